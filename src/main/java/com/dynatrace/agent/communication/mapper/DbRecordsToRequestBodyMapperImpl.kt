@@ -1,0 +1,6 @@
+package com.dynatrace.agent.communication.mapper
+
+/**
+ * Declares no members of its own here.
+ */
+class DbRecordsToRequestBodyMapperImpl : DbRecordsToRequestBodyMapper

@@ -1,0 +1,6 @@
+package com.dynatrace.agent.di
+
+/**
+ * Marker interface with no members; it declares nothing.
+ */
+interface SecondGenServiceLocator

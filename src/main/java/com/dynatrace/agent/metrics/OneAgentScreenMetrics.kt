@@ -1,0 +1,6 @@
+package com.dynatrace.agent.metrics
+
+/**
+ * Marker interface with no members.
+ */
+interface OneAgentScreenMetrics

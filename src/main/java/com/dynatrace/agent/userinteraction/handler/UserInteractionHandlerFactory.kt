@@ -1,0 +1,6 @@
+package com.dynatrace.agent.userinteraction.handler
+
+/**
+ * Marker type for handler factories; it declares no members.
+ */
+internal interface UserInteractionHandlerFactory

@@ -1,0 +1,6 @@
+package com.dynatrace.agent.view
+
+/**
+ * Marker interface with no members.
+ */
+internal interface ViewContextManagerApi

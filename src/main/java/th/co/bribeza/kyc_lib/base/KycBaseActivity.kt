@@ -1,0 +1,77 @@
+package th.co.bribeza.kyc_lib.base
+
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.f_2
+import th.co.bribeza.kyc_lib.utils.ValueTemp
+import th.co.bribeza.kyc_lib.view.UploadCardActivity
+
+/**
+ * Base activity for KYC SDK screens, handling status bar color based on liveness level and device version.
+ */
+abstract class KycBaseActivity : AppCompatActivity() {
+
+    /**
+     * Returns false only for UploadCardActivity, so that screen skips transparentStatusBar().
+     * Subclasses can override it to skip it too.
+     */
+    open fun isNotUploadCardScreen(): Boolean {
+        return this !is UploadCardActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val decorView = window.decorView
+
+        val controller = WindowInsetsControllerCompat(window, decorView)
+
+        // Configure status bar content color based on liveness level
+        val isDefaultLiveness = ValueTemp.livenessLevel == "LIGHT"
+        // Both calls get the same flag. Any livenessLevel other than exactly "LIGHT"
+        // (case-sensitive) gives false.
+        controller.c(isDefaultLiveness)
+        controller.b(isDefaultLiveness)
+        // Runs on every onCreate, including recreation, so the listeners below are registered
+        // again each time.
+        if (isNotUploadCardScreen()){
+            transparentStatusBar()
+        }
+    }
+    /**
+     * The two version checks are separate ifs, not else-if. On API 35 and above both blocks run,
+     * on API 34 only the second, and below 34 neither.
+     */
+    private fun transparentStatusBar(){
+        val currentSdk = Build.VERSION.SDK_INT
+        if(currentSdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
+            f_2.l(window)
+            ViewCompat.J(window.decorView.rootView) { view, insets ->
+                val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                // Bottom padding stays 0 while left, top and right follow the system-bar insets.
+                // For example, a top inset of 63 with zero sides gives padding (0, 63, 0, 0).
+                view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, 0)
+                // Returns the insets unchanged rather than a consumed copy.
+                insets
+            }
+        }
+        if (currentSdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            ViewCompat.J(window.decorView.rootView) { view, insets ->
+                view.setPadding(0,0, 0, 0)
+                insets
+            }
+            // Request edge-to-edge layout
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            // Unlike onCreate, these pass true whatever livenessLevel is.
+            insetsController.c(true)
+            insetsController.b(true)
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package th.co.bribeza.kyc_lib.config
+
+/**
+ * Empty class with no members or constructor parameters.
+ */
+class ChannelName

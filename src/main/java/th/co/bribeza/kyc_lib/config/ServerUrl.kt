@@ -1,0 +1,6 @@
+package th.co.bribeza.kyc_lib.config
+
+/**
+ * Holds no URL value; the class body is empty.
+ */
+class ServerUrl

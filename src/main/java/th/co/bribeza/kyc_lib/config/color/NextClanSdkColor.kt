@@ -1,0 +1,1 @@
+package th.co.bribeza.kyc_lib.config.color

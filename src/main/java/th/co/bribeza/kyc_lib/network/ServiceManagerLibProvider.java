@@ -1,0 +1,16 @@
+package th.co.bribeza.kyc_lib.network;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier for a lazy delegate; it touches the lazy field before returning the holder's single
+ * instance.
+ */
+public final class ServiceManagerLibProvider implements Function0 {
+  @Override
+  public final Object invoke() {
+    Lazy lazyInstance = ServiceManagerLib.lazyInstance;
+    return ServiceManagerLib.Holder.instance;
+  }
+}

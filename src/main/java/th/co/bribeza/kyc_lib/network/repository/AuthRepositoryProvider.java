@@ -1,0 +1,15 @@
+package th.co.bribeza.kyc_lib.network.repository;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier for a lazy delegate; it returns the single repository instance held by the holder.
+ */
+public final class AuthRepositoryProvider implements Function0 {
+  @Override
+  public final Object invoke() {
+    Lazy lazyRepository = AuthRepository.lazyRepository;
+    return AuthRepository.Holder.instance;
+  }
+}

@@ -1,0 +1,6 @@
+package th.co.bribeza.kyc_lib.network.repository
+
+/**
+ * Has no members.
+ */
+internal abstract class BaseRepository

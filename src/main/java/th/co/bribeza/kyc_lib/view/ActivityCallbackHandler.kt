@@ -1,0 +1,198 @@
+package th.co.bribeza.kyc_lib.view
+
+import android.app.Activity.RESULT_OK
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.dynatrace.agent.metrics.a_2
+import com.google.gson.Gson
+import org.json.JSONException
+import org.json.JSONObject
+import th.co.bribeza.kyc_lib.KycResultObject
+import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
+import th.co.bribeza.kyc_lib.model.ReturnDefaultObject
+import th.co.bribeza.kyc_lib.model.response.ResponseDopaCardStatus
+import th.co.bribeza.kyc_lib.model.response.kycVerifyCard.ResponseKycVerifyCard
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler
+import th.co.bribeza.kyc_lib.setResultByMessage
+import th.co.bribeza.kyc_lib.utils.AlertDialogUtil
+import th.co.bribeza.kyc_lib.utils.ValueTemp
+import th.co.bribeza.kyc_lib.view.manage.ManageDynamicConfig
+
+/**
+ * Handles HTTP responses and activity results for the KYC screens; [kind] selects the screen.
+ */
+class ActivityCallbackHandler(
+    val activity: AppCompatActivity,
+    val kind: Int
+) : HttpResponseHandler, ActivityResultCallback<ActivityResult> {
+
+    /**
+     * The kind picks the handler; any kind without its own branch, such as 3, falls to the
+     * VerifyDopaActivity branch. The httpCode is never read.
+     */
+    override fun onHttpResponse(httpCode: Int, response: String?) {
+        when (kind) {
+            VERIFY_IDCARD -> {
+                CaptureIDCardActivity.handleVerifyResult(activity as CaptureIDCardActivity, response)
+            }
+
+            KYC_VERIFY_IDCARD -> {
+                val act = activity as CaptureIDCardBackActivity
+                // The button and loading view are restored before response!! is checked, so a null
+                // response still leaves the screen usable when it throws.
+                act.binding.confirmButton.isEnabled = true
+                act.binding.loadingView.visibility = View.GONE
+                // The count rises before the comparison below; with a limit of 3, the third
+                // failure shows the final alert instead of a retry.
+                act.attemptCount++
+                val result = Gson().fromJson(response!!, ResponseKycVerifyCard::class.java) ?: ResponseKycVerifyCard()
+                if (result.reason != null) {
+                    setResultByMessage(result.reason!!)
+                    ValueTemp.resultCode = KycResultObject.resultCode
+                    ValueTemp.resultMessage = KycResultObject.resultMessage
+                }
+                // The result code is compared as the string "200", so a numeric field or any other
+                // value counts as a failure.
+                if (result.resultCode == "200") {
+                    act.scanPresenter?.releaseCamera()
+                    ManageDynamicConfig().handleFlowPosition(
+                        act.lifecycleScope, act, act.cardSide, act.registerResult
+                    )
+                } else {
+                    if (act.attemptCount < ValueTemp.maxCardAttempts) {
+                        act.isResultShown = true
+                        AlertDialogUtil.b(act,
+                            KYCTextLanguage.checkInfoMessage, "", "", false,
+                            KycResponseCallback(act, 1))
+                    } else {
+                        act.isResultShown = true
+                        var message: String? = null
+                        // If the dopa subtitles are missing, message stays null and
+                        // StringBuilder.append writes the text "null".
+                        val dopa = KYCLanguageDynamic.subtitles.dopa
+                        if (dopa != null)
+                            message = dopa.capture_back_card_ocr_fail_alert
+                        AlertDialogUtil.d(act, StringBuilder().append(message).toString(),
+                            CaptureIDCardBackActivityReturnServiceKycVerifyIdcard3(act))
+                    }
+                }
+            }
+
+            RESULT_PAGE_API -> {
+                val act = activity as ResultPageActivity
+                var responseJs: JSONObject? = null
+                act.binding.loadingView.visibility = View.GONE
+                val returnObject = ReturnDefaultObject()
+                // A response that is not valid JSON leaves returnObject with its defaults, so the
+                // error branch runs.
+                try { responseJs = JSONObject(response!!) } catch (_: JSONException) {}
+                if (responseJs != null) returnObject.param_GetProfile = responseJs
+                if (returnObject.statusCode == "200") {
+                    var nextUrl = ""
+                    try { nextUrl = returnObject.resultData!!.getString("redirectUrl") } catch (_: Exception) {}
+                    if (nextUrl != "" && !nextUrl.contains("null")) {
+                        nextUrl += "?resultCode=" + ValueTemp.resultCode
+                        nextUrl += "?resultMessage=" + ValueTemp.resultMessage
+                        nextUrl += "?transactionId=" + ValueTemp.transactionId
+                    }
+                    act.finish()
+                } else {
+                    // The server's resultMessage wins over message, and the localized default is
+                    // used only when both are empty.
+                    if (returnObject.resultMessage != "") {
+                        AlertDialogUtil.c(act, ""+returnObject.resultMessage)
+                    } else if (returnObject.message != "") {
+                        AlertDialogUtil.c(act, ""+returnObject.message)
+                    } else {
+                        AlertDialogUtil.c(act, KYCTextLanguage.defaultErrorMessage)
+                    }
+                }
+            }
+
+            else -> {
+                val act = activity as VerifyDopaActivity
+                act.setFullscreenLoadingVisible(false)
+                // As with the card attempts, the count rises before it is compared with
+                // maxDopaAttempts.
+                act.attemptIndex += 1
+                // Unlike the result page branch, a non-JSON response throws JSONException here and
+                // is not caught.
+                val responseJs = JSONObject(response!!)
+                if (responseJs.has("resultData")) {
+                    responseJs.getJSONObject("resultData")
+                }
+                // Gson returns null for an empty body, and the default object then fails the "200"
+                // check.
+                val returnObject = Gson().fromJson(response, ResponseDopaCardStatus::class.java) ?: ResponseDopaCardStatus()
+                if (returnObject.reason != null) {
+                    setResultByMessage(returnObject.reason!!)
+                    ValueTemp.resultCode = KycResultObject.resultCode
+                    ValueTemp.resultMessage = KycResultObject.resultMessage
+                }
+                if (returnObject.resultCode == "200") {
+                    ManageDynamicConfig().handleFlowPosition(
+                        act.lifecycleScope, act, act.verifyKey, act.registerResult
+                    )
+                } else {
+                    // This runs even when reason is null, which resets the stored result from an
+                    // empty message.
+                    setResultByMessage(returnObject.reason ?: "")
+                    ValueTemp.resultCode = KycResultObject.resultCode
+                    ValueTemp.resultMessage = KycResultObject.resultMessage
+                    if (act.attemptIndex < ValueTemp.maxDopaAttempts) {
+                        AlertDialogUtil.b(act,
+                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_incorrect_information).toString(),
+                            "", "", false,
+                            a_2(13))
+                    } else {
+                        AlertDialogUtil.d(act,
+                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
+                            VerifyDopaActivityReturnServiceDopaStatus4(act))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Results other than RESULT_OK are ignored, so the activity stays open.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            TERM_RESULT -> {
+                val act = activity as KycTermAndConditionActivity
+                if (result.resultCode == RESULT_OK) {
+                    act.setResult(RESULT_OK, act.intent)
+                    act.finish()
+                }
+            }
+
+            else -> {
+                val act = activity as PrepareCardActivity
+                if (result.resultCode == RESULT_OK) {
+                    // In the THAID deep link flow the activity neither sets a result nor finishes.
+                    if (ValueTemp.flowType == "DEEP_LINK_THAID") {
+                        return
+                    }
+                    val intentMain = act.intent
+                    // The flag tells the caller that this screen was closed after the launched
+                    // screen returned OK.
+                    intentMain.putExtra("pressBackFormPrepare", true)
+                    act.setResult(RESULT_OK, intentMain)
+                    act.finish()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val VERIFY_IDCARD = 0
+        private const val KYC_VERIFY_IDCARD = 1
+        private const val TERM_RESULT = 2
+        private const val RESULT_PAGE_API = 4
+    }
+}

@@ -1,0 +1,56 @@
+package th.co.bribeza.kyc_lib.view
+
+import android.view.View
+import com.dynatrace.android.callback.Callback
+import kotlin.jvm.internal.Intrinsics
+
+class CaptureCardClickListener(
+    private val activity: CaptureIDCardActivity,
+    private val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            // Only the first tap starts a capture; isCountdownStarted is never reset here, so
+            // later taps do nothing.
+            0 -> {
+                val logCode = CaptureIDCardActivity.logCode
+                // Every branch pairs Callback.j with Callback.k in finally, so the tap tracking is
+                // closed even when the handler throws.
+                Callback.j(view)
+                try {
+                    if (!activity.isCountdownStarted) {
+                        activity.isCountdownStarted = true
+                        try {
+                            activity.capturePhoto()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            Intrinsics.f("action_name", "takePicture : $e")
+                        }
+                    }
+                } finally {
+                    Callback.k()
+                }
+            }
+
+            1 -> {
+                val logCode = CaptureIDCardActivity.logCode
+                Callback.j(view)
+                try {
+                    activity.runOnUiThread(CaptureIDCardRunnable(activity, 2))
+                } finally {
+                    Callback.k()
+                }
+            }
+
+            else -> {
+                val logCode = CaptureIDCardActivity.logCode
+                Callback.j(view)
+                try {
+                    CaptureIDCardActivity.uploadIdCardImage(activity)
+                } finally {
+                    Callback.k()
+                }
+            }
+        }
+    }
+}

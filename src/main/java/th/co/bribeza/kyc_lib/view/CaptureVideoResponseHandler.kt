@@ -1,0 +1,85 @@
+package th.co.bribeza.kyc_lib.view
+
+import android.net.Uri
+import android.os.Handler
+import android.view.View
+import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler
+import th.co.bribeza.kyc_lib.utils.ValueTemp
+
+/**
+ * Plays a guide video of CaptureIDCardActivity once it is reachable, or falls back to the text guide.
+ *
+ * Mode 0 plays the greeting video, any other mode the step 1 video.
+ */
+class CaptureVideoResponseHandler(
+    val activity: CaptureIDCardActivity,
+    val videoUri: Uri,
+    val mode: Int
+) : HttpResponseHandler {
+    /**
+     * The response here only probes whether the video is reachable; any status other than 200
+     * falls back to the text guide.
+     */
+    override fun onHttpResponse(statusCode: Int, responseText: String?) {
+        when (mode) {
+            0 -> if (statusCode != 200) {
+                activity.binding.videoView.stopPlayback()
+                // Both flags are set on failure so the later video steps are skipped as well.
+                ValueTemp.isVideoPlayed = true
+                ValueTemp.isVideoSkipped = true
+                activity.binding.videoView.visibility = View.GONE
+                activity.binding.videoOverlay.visibility = View.GONE
+                activity.binding.guideText.visibility = View.VISIBLE
+                activity.binding.guideText.text = KYCLanguageDynamic.getGREETING()
+                // Mode 3 shows step 1 text after the greeting has shown for 5000 ms.
+                Handler().postDelayed(
+                    CaptureIDCardRunnable(activity, 3),
+                    5000L
+                )
+            } else {
+                // The greeting plays only once; once isVideoPlayed is set, the handler moves
+                // straight on to the guide video.
+                if (!ValueTemp.isVideoPlayed) {
+                    activity.binding.guideText.text = KYCLanguageDynamic.getGREETING()
+                    activity.binding.guideText.visibility = View.VISIBLE
+                    activity.binding.videoView.visibility = View.VISIBLE
+                    activity.binding.videoView.setVideoURI(videoUri)
+                    activity.binding.videoView.start()
+                    activity.binding.videoView
+                        .setOnCompletionListener(VideoCompletionListener(activity, 0))
+                    activity.binding.videoView.setOnErrorListener(CaptureErrorListener(activity, 0))
+                } else {
+                    activity.loadGuideVideo()
+                }
+            }
+            else -> if (statusCode != 200) {
+                activity.binding.videoView.stopPlayback()
+                ValueTemp.isVideoPlayed = true
+                ValueTemp.isVideoSkipped = true
+                activity.binding.videoView.visibility = View.GONE
+                activity.binding.videoOverlay.visibility = View.GONE
+                activity.binding.guideText.visibility = View.VISIBLE
+                activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                // Mode 6 hides the step 1 text after 5000 ms.
+                Handler().postDelayed(
+                    CaptureIDCardRunnable(activity, 6),
+                    5000L
+                )
+            } else {
+                // Once the videos have been skipped, a later 200 response does nothing, so the
+                // text guide stays.
+                if (!ValueTemp.isVideoSkipped) {
+                    activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                    activity.binding.guideText.visibility = View.VISIBLE
+                    activity.binding.videoView.visibility = View.VISIBLE
+                    activity.binding.videoView.setVideoURI(videoUri)
+                    activity.binding.videoView.start()
+                    activity.binding.videoView
+                        .setOnCompletionListener(VideoCompletionListener(activity, 1))
+                    activity.binding.videoView.setOnErrorListener(CaptureErrorListener(activity, 1))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package th.co.bribeza.kyc_lib.view;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * Kind 0 is the start button; any other kind calls proceed(true).
+ */
+public final class PrepareCardClickListener implements View.OnClickListener {
+  public final int kind;
+  public final PrepareCardActivity activity;
+
+  public PrepareCardClickListener(PrepareCardActivity prepareCardActivity, int n) {
+    this.kind = n;
+    this.activity = prepareCardActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.kind) {
+      case 0:
+        int i = PrepareCardActivity.DEFAULT_CODE;
+        Callback.j(view);
+        try {
+          PrepareCardActivity.onStartClick(this.activity);
+        } finally {
+          Callback.k();
+        }
+        return;
+      default:
+        int i2 = PrepareCardActivity.DEFAULT_CODE;
+        Callback.j(view);
+        try {
+          this.activity.proceed(true);
+        } finally {
+          Callback.k();
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package th.co.bribeza.kyc_lib.view
+
+import android.view.View
+import androidx.core.content.res.a_2
+import th.co.bribeza.kyc_lib.VerifyKYC
+import th.co.bribeza.kyc_lib.utils.ValueTemp
+
+/**
+ * Runs one of several UI steps on the selfie screen, chosen by mode; modes other than 0 to 5 fall
+ * through to the instruction-dialog branch.
+ */
+class SelfieFaceUiRunnable(
+    private val activity: SelfieFaceActivity,
+    private val mode: Int,
+) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> activity.binding.overlayView.visibility = View.GONE
+
+            1 -> {
+                activity.binding.run {
+                    overlayView.visibility = View.GONE
+                    videoView.visibility = View.GONE
+                    instructionView.visibility = View.GONE
+                    frameView.visibility = View.GONE
+                    // overlayView is hidden twice in this block; the repeat has no further effect.
+                    overlayView.visibility = View.GONE
+                }
+            }
+
+            2 -> {
+                if (!activity.dialogShowing) {
+                    VerifyKYC.status = 5
+                    if ((ValueTemp.groupType == "group" || ValueTemp.groupFlag == "Y")) {
+                        // Group flows spend captureMode and other flows spend retryLimit, so each
+                        // flow counts its remaining tries separately.
+                        activity.captureMode--
+                    } else {
+                        activity.retryLimit--
+                    }
+                    // This checks the same condition as above, so the value passed on is always
+                    // the counter that was just decremented.
+                    val callbackRemaining = if ((ValueTemp.groupType == "group" || ValueTemp.groupFlag == "Y")) {
+                        activity.captureMode
+                    } else {
+                        activity.retryLimit
+                    }
+                    // Runs nothing while a dialog is already showing, so a second trigger cannot
+                    // spend another try.
+                    activity.runOnUiThread(
+                        a_2(
+                            activity,
+                            callbackRemaining,
+                            2,
+                        ),
+                    )
+                }
+            }
+
+            3 -> activity.binding.overlayView.visibility = View.GONE
+
+            4 -> {
+                activity.binding.countdownLayout.visibility = View.GONE
+                activity.binding.overlayView.visibility = View.GONE
+                activity.binding.messageText.text = ""
+
+                val userID = ValueTemp.tag
+                val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
+
+                // Removes the pending timeout before the camera callbacks are reattached, so an
+                // old timeout cannot fire during the new attempt.
+                activity.handler.removeCallbacks(activity.timeoutRunnable)
+                val cameraSource = activity.cameraSource
+                cameraSource?.setCallbacks(activity.cameraListener, activity.faceEventHandler)
+            }
+
+            5 -> {
+                // Only acts while a capture is in progress; calling it again after capturing is
+                // cleared does nothing.
+                if (activity.capturing) {
+                    activity.captureCountDownTimer.cancel()
+                    activity.capturing = false
+
+                    activity.binding.run {
+                        overlayView.visibility = View.GONE
+                        frameView.visibility = View.GONE
+                        countdownLayout.visibility = View.GONE
+
+                        guideLayout.visibility = View.VISIBLE
+                        startButton.visibility = View.VISIBLE
+                        messageText.text = ""
+                    }
+
+                    activity.showStage(true)
+                }
+            }
+
+            else -> {
+                activity.binding.startButton.visibility = View.GONE
+                activity.binding.overlayView.visibility = View.GONE
+                activity.binding.guideLayout.visibility = View.GONE
+
+                // Cancels the timeout before the instruction dialog opens, so the timer cannot end
+                // the flow behind the dialog.
+                activity.handler.removeCallbacks(activity.timeoutRunnable)
+                SelfieFaceActivity.showSelfieInstructionDialog(activity, activity)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package th.co.bribeza.kyc_lib.wedget
+
+import android.text.SpannableString
+import androidx.appcompat.widget.AppCompatEditText
+
+class AppEditTextView protected constructor() : AppCompatEditText(null!!, null) {
+
+    fun getANDROID_SCHEMA(): String? {
+        return null
+    }
+
+    /**
+     * Text reaches the superclass exactly as given, with its original buffer type.
+     */
+    override fun setText(text: CharSequence, type: BufferType) {
+        val source = "$text"
+        val spannable = SpannableString(source)
+        super.setText(text, type)
+    }
+}

@@ -1,0 +1,4 @@
+package th.com.braravia.android.common;
+
+public final class BuildConfig {
+}

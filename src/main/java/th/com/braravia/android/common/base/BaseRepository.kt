@@ -1,0 +1,89 @@
+package th.com.braravia.android.common.base
+
+import com.google.gson.Gson
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import th.com.braravia.android.network.databaes.GomoStringDatabase
+import th.com.braravia.android.network.interceptor.EventPipe
+import th.com.braravia.android.network.interceptor.event.UnAuthorizeEvent
+import th.com.braravia.android.network.remote.ContextProviders
+import th.com.braravia.android.network.remote.Resource
+
+abstract class BaseRepository {
+    val database = GomoStringDatabase.getInstance()
+    val contextProviders : ContextProviders = ContextProviders.getInstance()
+
+    /**
+     * Result arrives on one of the callback's two methods, or on neither when parsing fails or on
+     * 401.
+     */
+    fun createCall(call: Call<Any>, callBack : GenericCallBack<Any>) {
+        call.enqueue(object : Callback<Any> {
+            override fun onFailure(call: Call<Any>, error: Throwable) {
+                callBack.onError(Resource.error("Request Fail", null, 0))
+            }
+
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if(response.isSuccessful) {
+                    // For a successful response Retrofit gives no error body, so this branch
+                    // normally falls through to the body check.
+                    val errorBody = response.errorBody()?.string()
+                    if (errorBody != null) {
+                        callBack.onError(
+                            Resource.error(
+                                response.message(),
+                                response.body(),
+                                response.code()
+                            )
+                        )
+                    } else {
+                        try {
+                            // A successful HTTP response can still carry an error statusCode in its body
+                            val gson = Gson()
+                            // The body is re-serialised so its statusCode can be read whatever
+                            // type Gson mapped it to.
+                            val jsonString = gson.toJson(response.body())
+                            val statusCode =
+                                JSONObject(jsonString).optInt("statusCode")
+                            if (statusCode == 200) {
+                                callBack.onSuccess(Resource.success(response.body()))
+                            } else {
+                                callBack.onError(
+                                    Resource.error(
+                                        response.message(),
+                                        response.body(),
+                                        statusCode
+                                    )
+                                )
+                            }
+                        } catch (e: Exception) {
+                            // A body that will not parse as a JSON object is only logged; the
+                            // callback is never called.
+                            e.printStackTrace()
+                        }
+                    }
+
+                } else if(response.code() == 401){
+                    // A 401 goes to the event pipe instead of the callback, so callers receive
+                    // nothing here.
+                    EventPipe.send(UnAuthorizeEvent())
+                } else {
+                    try {
+                        val jsErrorBody = response.errorBody()?.string()
+                        // A null or empty error body makes result null, which the catch below
+                        // turns into a plain HTTP error.
+                        val result = Gson().fromJson(jsErrorBody, BaseResultNoData::class.java)
+                        callBack.onError(Resource.error(result.message, response.body(), response.code()))
+                    } catch (e: Exception){
+                        callBack.onError(
+                            Resource.error(response.message(), response.body(), response.code())
+                        )
+                    }
+                }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,8 @@
+package th.com.braravia.android.common.base
+
+interface EventTabSelectListener {
+    /**
+     * Called when a tab is selected.
+     */
+    fun onTabSelect()
+}

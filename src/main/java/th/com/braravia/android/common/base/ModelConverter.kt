@@ -1,0 +1,6 @@
+package th.com.braravia.android.common.base
+
+/**
+ * Empty class with no members.
+ */
+class ModelConverter

@@ -1,0 +1,10 @@
+package th.com.braravia.android.common.base
+
+abstract class NetworkResult {
+    /**
+     * Always returns null here, so every result passes.
+     */
+    fun validateResult(): Exception? {
+        return null
+    }
+}

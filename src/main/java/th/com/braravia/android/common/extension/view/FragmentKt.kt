@@ -1,0 +1,1 @@
+package th.com.braravia.android.common.extension.view

@@ -1,0 +1,55 @@
+package th.com.braravia.android.common.extension.view
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import com.mti.pushdown_ext_onclick_single.PushDownAnim
+import java.lang.ref.Reference
+
+/**
+ * Uses the system display metrics, not an activity's. For example, 8.dpToPx() on a density 2.0
+ * screen gives 16f.
+ */
+fun Int.dpToPx(): Float {
+    val typedValue =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
+    return typedValue
+}
+/**
+ * Null receivers are ignored, and visibility is only written when it would change.
+ */
+fun View?.setGone() {
+    when {
+        this == null -> return
+        this.visibility == View.GONE -> return
+        else -> visibility = View.GONE
+    }
+}
+
+fun View?.setInvisible() {
+    when {
+        this == null -> return
+        this.visibility == View.INVISIBLE -> return
+        else -> visibility = View.INVISIBLE
+    }
+}
+/**
+ * The field b is set to 1 after the listener is removed; the weak reference is read again so a
+ * view collected in between is skipped.
+ */
+fun View?.removePushDownAnim() {
+    val pushDownAnim = PushDownAnim.b(this)
+    val viewReference: Reference<*> = pushDownAnim.f
+    // Detach the click listener from the animated view, if it is still alive
+    if (viewReference.get() != null) {
+        (viewReference.get() as View).setOnClickListener(null)
+    }
+    pushDownAnim.b = 1
+}
+fun View?.setVisible() {
+    when {
+        this == null -> return
+        this.visibility == View.VISIBLE -> return
+        else -> visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,33 @@
+package th.com.braravia.android.common.module.login;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the login API manager or repository singleton for lazy initialisation.
+ */
+public final class LoginHolderProvider implements Function0 {
+    // 0 provides the API manager, any other value the repository.
+    public final int kind;
+
+    public LoginHolderProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // Touches the lazy field before returning the holder instance.
+                    Lazy apiManager = LoginApiManager.lazyInstance;
+                    return LoginApiManager.Holder.INSTANCE;
+                }
+            default:
+                {
+                    Lazy repository = LoginRepository.lazyInstance;
+                    return LoginRepository.Holder.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package th.com.braravia.android.common.module.login
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+import th.com.braravia.android.common.base.GenericCallBack
+import th.com.braravia.android.common.module.profile.model.response.RegisterSessionResponse
+import th.com.braravia.android.network.remote.Resource
+
+class RegisterSessionTokenCallback(
+        private val continuation: Continuation<Resource>
+) : GenericCallBack<RegisterSessionResponse> {
+
+    override fun onSuccess(resource: Resource) {
+        continuation.resume(resource)
+    }
+
+    override fun onError(resource: Resource) {
+        continuation.resume(resource)
+    }
+
+}

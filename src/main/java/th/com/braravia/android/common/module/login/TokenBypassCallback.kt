@@ -1,0 +1,29 @@
+package th.com.braravia.android.common.module.login
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+import th.com.braravia.android.common.base.GenericCallBack
+import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
+import th.com.braravia.android.network.remote.Resource
+
+class TokenBypassCallback(
+        private val continuation: Continuation<Resource>,
+        private val repository: LoginRepository
+) : GenericCallBack<TokenBypassResponse> {
+
+    override fun onSuccess(resource: Resource) {
+        val database = repository.getDatabase()
+
+        val tokenBypassResponse = resource.data as TokenBypassResponse?
+
+        database.setToken(tokenBypassResponse?.data?.rocketToken ?: "")
+
+        continuation.resume(resource)
+    }
+
+    override fun onError(resource: Resource) {
+        continuation.resume(resource)
+    }
+
+}

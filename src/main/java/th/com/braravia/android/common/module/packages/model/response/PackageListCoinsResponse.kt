@@ -1,0 +1,13 @@
+package th.com.braravia.android.common.module.packages.model.response
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+import th.com.braravia.android.common.base.BaseResult
+
+@Keep
+@Parcelize
+class PackageListCoinsResponse : BaseResult<PackageListCoinsData>(), Parcelable

@@ -1,0 +1,18 @@
+package th.com.braravia.android.common.module.profile.model.response.data
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import th.com.braravia.android.network.remote.Resource
+
+/**
+ * runs the request on the IO dispatcher
+ */
+suspend fun ProfileViewModel.requestProfileInfoData() {
+    // loading is published first so observers see it; the response replaces it once the IO work
+    // returns.
+    flagTourHomeData.value = Resource.loading()
+    val referralData = withContext(Dispatchers.IO) {
+        requestProfileInfoResult()
+    }
+    flagTourHomeData.value = referralData
+}

@@ -1,0 +1,3 @@
+package th.com.braravia.android.common.utils
+
+class AndroidUtility

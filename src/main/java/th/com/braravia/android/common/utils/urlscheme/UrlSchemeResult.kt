@@ -1,0 +1,43 @@
+package th.com.braravia.android.common.utils.urlscheme
+
+import android.os.Parcel
+import th.com.braravia.android.common.extension.KParcelable
+import th.com.braravia.android.common.extension.parcelableCreator
+
+class UrlSchemeResult(val result: String) : KParcelable {
+
+  fun isBbl(): Boolean {
+    return result.equals("bbl", true) || result.equals("bualuang", true)
+  }
+
+  fun isSetDefault(): Boolean {
+    return result.equals("setdefault", true)
+  }
+
+  fun isCancelled(): Boolean {
+    return result.equals("superduper-cancel", true)
+  }
+
+  /**
+   * Unlike the checks above, this one matches a substring and is case-sensitive.
+   */
+  fun isConfirmed(): Boolean {
+    return result.contains("superduper-confirm")
+  }
+
+  override fun describeContents() = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    with(dest) {
+      writeString(result)
+    }
+  }
+
+  companion object {
+    /**
+     * A null string read from the parcel becomes an empty result rather than null.
+     */
+    @JvmField
+    val CREATOR = parcelableCreator { source: Parcel -> UrlSchemeResult(source.readString() ?: "") }
+  }
+}

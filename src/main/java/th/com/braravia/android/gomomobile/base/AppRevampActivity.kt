@@ -1,0 +1,159 @@
+package th.com.braravia.android.gomomobile.base
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.viewbinding.ViewBinding
+
+import th.com.braravia.android.common.base.error.ErrorHandlingInterface
+import th.com.braravia.android.common.base.mvvm.activity.AppCrashlyticsHelperActivity
+import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper
+import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelperDelegate
+import th.com.braravia.android.common.dialog.DialogManager
+import th.com.braravia.android.common.dialog.PositiveClickListener
+import th.com.braravia.android.common.extension.runWithTag
+import th.com.braravia.android.gomomobile.MainService
+import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
+import th.com.braravia.android.network.interceptor.EventPipe
+
+import timber.log.Timber
+
+/**
+ * Base activity that builds the view binding, forwards intent extras and shows the session-expired
+ * dialog on unauthorized events.
+ */
+abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivity(), ActivityHelper,
+    ErrorHandlingInterface {
+    lateinit var activityOpener: ActivityHelperDelegate
+    override fun openActivity(target: Class<*>, mode: Int, extras: Bundle?, requestCode: Int) {
+        activityOpener.openActivity(target, mode, extras, requestCode)
+    }
+
+    lateinit var binding: VB
+
+    abstract fun createBinding(): VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The delegate has to exist before subclasses' init hooks run, since they may open
+        // activities.
+        activityOpener = ActivityHelperDelegate(this)
+        binding = createBinding()
+        setContentView(binding.root)
+        // Extras are handled before initViews, so subclasses must not touch views in
+        // handleIntentData during creation.
+        intent?.extras?.run {
+            Timber.a("onIntentData: extras=$this")
+            handleIntentData(this)
+        }
+        initViews()
+        initData()
+        initListeners()
+
+        // Registered per activity; onDestroy clears every listener in EventPipe, including those
+        // of other live activities.
+        EventPipe.registerUnAuthorizeListener {
+            // On session expiry: clear the stored values, stop the refresh timer and restart from the splash screen
+            val positiveClickListener = object : PositiveClickListener {
+                override fun onPositiveClick() {
+                    database.run {
+                        // Clearing the token makes the next refresh request fail in the
+                        // interceptor, so cancelling the timer below prevents that attempt.
+                        this.setToken("")
+                        setSecondaryValue("")
+                        setSecondaryValues("", "")
+                    }
+                    MainService.serviceTimer?.cancel()
+                    val splashIntent = Intent(this@AppRevampActivity, SplashScreenActivity::class.java)
+                    // NEW_TASK with CLEAR_TASK drops the whole back stack so no authenticated
+                    // screen stays reachable.
+                    splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    startActivity(splashIntent)
+                }
+            }
+            val fragmentManager = supportFragmentManager
+            // The tag groups the dialog under "tag_session_dialog"; how repeated unauthorized
+            // events are handled is up to runWithTag.
+            runWithTag("tag_session_dialog") {
+                DialogManager.showSessionExpiredDialog(fragmentManager, positiveClickListener)
+            }
+        }
+
+        // Runs only on a fresh start, not when the activity is recreated from saved state.
+        if (savedInstanceState == null) {
+            Timber.a("onPrepareInstance")
+            prepareInstance()
+        }
+
+        Timber.a("${javaClass.simpleName} of onCreate called.")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Timber.a("${javaClass.simpleName} of onPause called.")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Timber.a("${javaClass.simpleName} of onStart called.")
+    }
+
+    /**
+     * Extras of a re-delivered intent get the same handling as the ones seen in onCreate.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.extras?.run {
+            Timber.a("onIntentData: extras=$this")
+            handleIntentData(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Timber.a("${javaClass.simpleName} of onResume called.")
+    }
+
+    open fun initViews() = Unit
+    open fun handleIntentData(bundle: Bundle) {
+        Timber.a("onIntentData: bundle=$bundle")
+    }
+
+    open fun prepareInstance() = Unit
+
+    open fun initData() = Unit
+
+    open fun initListeners() = Unit
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Timber.a("${javaClass.simpleName} of onDestroy called.")
+        EventPipe.clearAll()
+    }
+
+    fun openActivityClearingStack(activityClazz: Class<*>) {
+        // Starts a new transaction with no extras that finishes this activity after opening the
+        // target.
+        ActivityHelperDelegate.newTransaction().apply {
+            this.extras = null
+            this.finishActivity = true
+        }.run {
+            this@AppRevampActivity.activityOpener.startTransaction(
+                transaction = this,
+                activityClazz = activityClazz
+            )
+        }
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    fun showDialog() {
+        DialogManager.showDialog(
+            supportFragmentManager,
+            null,
+            null
+        )
+    }
+}

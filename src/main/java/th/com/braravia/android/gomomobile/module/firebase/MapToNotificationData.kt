@@ -1,0 +1,6 @@
+package th.com.braravia.android.gomomobile.module.firebase
+
+/**
+ * Declares no members or behaviour.
+ */
+class MapToNotificationData

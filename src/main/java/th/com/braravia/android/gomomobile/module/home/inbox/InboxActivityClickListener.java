@@ -1,0 +1,41 @@
+package th.com.braravia.android.gomomobile.module.home.inbox;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * One listener class serves three inbox buttons, chosen by mode.
+ */
+public final class InboxActivityClickListener implements View.OnClickListener {
+  public final InboxActivity activity;
+  public final int mode;
+
+  public InboxActivityClickListener(InboxActivity activity, int mode) {
+    this.activity = activity;
+    this.mode = mode;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Dynatrace click tracking wraps every action
+    Callback.j(v);
+    try {
+      // Mode 0 toggles edit mode, 1 asks to confirm marking as read, and any other value asks to
+      // confirm deletion.
+      switch (mode) {
+        case 0:
+          InboxActivity.toggleEditMode(activity);
+          break;
+        case 1:
+          InboxActivity.showReadConfirmDialog(activity);
+          break;
+        default:
+          InboxActivity.showDeleteConfirmDialog(activity);
+          break;
+      }
+    } finally {
+      Callback.k();
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package th.com.braravia.android.gomomobile.module.home.profile
+
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.viewbinding.ViewBinding
+import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.extension.hideKeyboard
+import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.gomomobile.base.AppRevampActivity
+import th.com.braravia.android.gomomobile.databinding.ActivityCvvBinding
+
+/**
+ * Asks for the three-digit CVV of a card passed in through the intent, then saves the card with
+ * that CVV and moves on to SelectBankCardNewActivity.
+ */
+class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
+
+    private var cardNumber: String? = ""
+    private var paymentMethod: String? = ""
+    private var cardReference: String? = ""
+    private var cardType: String? = ""
+    private var cvv: String? = ""
+
+    companion object {
+        private const val initialValue = 0
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityCvvBinding.inflate(layoutInflater)
+    }
+
+    override fun handleIntentData(bundle: Bundle) {
+        super.handleIntentData(bundle)
+        // A missing key gives null; the null is kept, and cardNumber null leaves the number text
+        // unset.
+        cardNumber = bundle.getString("KEY_CARD_NUMBER")
+        paymentMethod = bundle.getString("KEY_METHOD_PAYMENT")
+        cardReference = bundle.getString("KEY_CARD_REFERENCE")
+        cardType = bundle.getString("KEY_CARD_TYPE")
+    }
+
+    override fun initView() {
+        binding.appToolbar.attachActivity(this)
+
+        binding.tvCardNumber.text = cardNumber?.formatWithPattern("####-####-####-####", "-")
+
+        // JCB cards reuse the Visa card icon
+        when (cardType) {
+            "VISA" -> binding.imvPaymentChannelCard.setImageResource(R.drawable.icon_payment_visa_card)
+            "MASTER" -> binding.imvPaymentChannelCard.setImageResource(R.drawable.icon_payment_master_card)
+            "JCB" -> binding.imvPaymentChannelCard.setImageResource(R.drawable.icon_payment_visa_card)
+        }
+
+        // Focus on the CVV field is requested 200 ms after initView rather than straight away.
+        Handler().postDelayed(Runnable {
+            binding.edtCvv.requestFocus()
+        }, 200)
+
+        binding.edtCvv.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Only a length of exactly three enables confirm; any other length, shorter or
+                // longer, disables it.
+                if (binding.edtCvv.length() == 3) {
+                    hideKeyboard(this@CvvActivity)
+                    binding.btnConfirmCvv.enable()
+                    // The unformatted text is stored, so this is the value passed on as the CVV.
+                    cvv = binding.edtCvv.textNoFormat.toString()
+                } else {
+                    binding.btnConfirmCvv.disable()
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        binding.btnConfirmCvv.setOnClickListener {
+            showLoading()
+            // The 200 ms delay gives the loading indicator time to show. finish() runs after
+            // openActivity so this screen does not stay on the back stack.
+            handler.postDelayed(Runnable {
+                // The payment object is updated only when cvv is non-null; the next screen opens
+                // either way.
+                cvv?.let { it1 -> updatePaymentObject(cardNumber, paymentMethod, cardReference, cardType, it1) }
+                openActivity(SelectBankCardNewActivity::class.java)
+                finish()
+            }, 200)
+        }
+
+        binding.btnCancel.setOnClickListener {
+            finish()
+        }
+
+        binding.appToolbar.setBtnBackOnClick {
+            finish()
+        }
+    }
+}

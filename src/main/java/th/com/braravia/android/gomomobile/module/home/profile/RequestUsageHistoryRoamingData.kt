@@ -1,0 +1,26 @@
+package th.com.braravia.android.gomomobile.module.home.profile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import th.com.braravia.android.common.module.ApiServiceFactory
+import th.com.braravia.android.common.module.profile.ProfileRepository
+import th.com.braravia.android.common.module.profile.model.response.UsageHistoryResponse
+import th.com.braravia.android.network.remote.Resource
+
+internal suspend fun ProfileViewModel.requestUsageHistoryRoamingData() {
+    fcmSubscribeData.value = Resource.loading()
+    // The result is assigned after withContext returns, on the caller's context rather than on the
+    // IO dispatcher.
+    fcmSubscribeData.value = withContext(Dispatchers.IO) {
+        // suspendCoroutine is not cancellable, so cancelling the caller does not end this wait
+        // until the callback resumes it.
+        return@withContext suspendCoroutine<Resource<UsageHistoryResponse>> {
+            val repository = ProfileRepository.getInstance()
+            repository.request(
+                ApiServiceFactory.paymentApi.usageHistoryRoaming(),
+                usageHistoryRoamingRepoCallback(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package th.com.braravia.android.gomomobile.module.home.profile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import th.com.braravia.android.common.module.ApiServiceFactory
+import th.com.braravia.android.common.module.profile.ProfileRepository
+import th.com.braravia.android.common.module.profile.model.response.WifiUrlResponse
+import th.com.braravia.android.network.remote.Resource
+
+internal suspend fun ProfileViewModel.requestWifiData() {
+    profilePackageData.value = Resource.loading()
+    // The loading value set above stays visible until the request resumes with its result.
+    profilePackageData.value = withContext(Dispatchers.IO) {
+        // Each call makes a new request and waits for wifiRepoCallback to resume cont exactly once
+        // with a Resource.
+        suspendCoroutine<Resource<WifiUrlResponse>> { cont ->
+            val repository = ProfileRepository.getInstance()
+            repository.request(
+                ApiServiceFactory.paymentApi.wifi(),
+                wifiRepoCallback(cont)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package th.com.braravia.android.gomomobile.module.login
+
+import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
+import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
+import th.com.braravia.android.network.remote.Resource
+
+/**
+ * Forwards the bypass body unchanged to the repository and returns its resource as is.
+ */
+internal suspend fun LoginViewModel.scanTokenBypassRequest(requestBody: TokenBypassBody):  Resource<TokenBypassResponse?>{
+    return loginRepository.requestTokenBypass2(requestBody)
+}

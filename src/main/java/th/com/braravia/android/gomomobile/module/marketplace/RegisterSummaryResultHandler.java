@@ -1,0 +1,102 @@
+package th.com.braravia.android.gomomobile.module.marketplace;
+
+import android.os.Bundle;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
+import th.com.braravia.android.common.dialog.DialogKt;
+import th.com.braravia.android.common.module.login.model.RegistrationData;
+import th.com.braravia.android.network.remote.Resource;
+
+/**
+ * Observes registration Resource updates; status ordinals 0, 1, 2 are treated as success, loading
+ * and error. Any other ordinal throws NoWhenBranchMatchedException.
+ */
+public final class RegisterSummaryResultHandler implements Function1 {
+    public final RegisterSummaryActivity activity;
+    public final int action;
+
+    public RegisterSummaryResultHandler(RegisterSummaryActivity activity, int action) {
+
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        Resource resource = (Resource) p1;
+        switch (action) {
+            case 0 -> {
+                int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
+                RegisterSummaryActivity activity = this.activity;
+                switch (resource.status.ordinal()) {
+                    case 0 -> {
+
+                        DialogKt.hideLoading(activity);
+                        Bundle bundle = new Bundle();
+                        RegistrationData registrationData = activity.registrationData;
+                        // A null registrationData passes a null mobile number instead of failing.
+                        bundle.putString("KEY_MOBILE_NO", registrationData != null ? registrationData.getMobileNo() : null);
+                        // Flags 268468224 are passed to openActivity as intent flags, so the
+                        // success screen does not sit above the registration flow.
+                        ActivityHelper.DefaultImpls.openActivity(activity, RegisterSuccessActivity.class, 0, bundle, 268468224, 2);
+                    }
+                    case 1 -> {
+
+                        DialogKt.showLoading(activity);
+                    }
+                    case 2 -> {
+
+                        DialogKt.hideLoading(activity);
+                        // String.valueOf turns a null message into the text "null" rather than
+                        // throwing.
+                        String errorMsg = String.valueOf(resource.message);
+
+                        DialogKt.showErrorDialog(activity, errorMsg, null);
+                    }
+                    default -> {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+
+                return unit;
+            }
+            // This variant also forwards isMarketPlace and, on error, shows the activity's own
+            // dialog instead of the server message.
+            default -> {
+                int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
+                RegisterSummaryActivity activity = this.activity;
+                switch (resource.status.ordinal()) {
+                    case 0 -> {
+
+                        DialogKt.hideLoading(activity);
+                        Bundle bundle = new Bundle();
+                        RegistrationData registrationData = activity.registrationData;
+                        bundle.putString("KEY_MOBILE_NO", registrationData != null ? registrationData.getMobileNo() : null);
+                        bundle.putBoolean("KEY_IS_MARKET_PLACE", activity.isMarketPlace);
+                        ActivityHelper.DefaultImpls.openActivity(activity, RegisterSuccessActivity.class, 0, bundle, 268468224, 2);
+                    }
+                    case 1 -> {
+
+                        DialogKt.showLoading(activity);
+                    }
+                    case 2 -> {
+
+                        DialogKt.hideLoading(activity);
+                        activity.showDialog();
+                    }
+                    default -> {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package th.com.braravia.android.gomomobile.module.mission
+
+interface HandlerWebViewCallBack {
+    /**
+     * Implementations receive the eligibility value as a string, together with the dged flag.
+     */
+    fun handleCallback(eligible : String, dged : Boolean)
+}

@@ -1,0 +1,91 @@
+package th.com.braravia.android.gomomobile.module.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
+import th.com.braravia.android.gomomobile.module.home.profile.PersonalInformationActivity;
+
+/**
+ * action selects 0 PIN settings, 1 personal information with the port-out option shown, anything
+ * else close this screen.
+ */
+public final class SettingsLoginClickListener implements View.OnClickListener {
+    public final SettingsLoginActivity activity;
+    public final int action;
+
+    public SettingsLoginClickListener(SettingsLoginActivity activity, int action) {
+
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsLoginActivity activity = this.activity;
+        switch (action) {
+            case 0 -> {
+                 int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
+                Callback.j(view);
+                try {
+
+                    ActivityHelper.DefaultImpls.openActivity(activity, SettingsPinActivity.class, 0, null, 0, 14);
+
+
+                    Callback.k();
+                    return;
+                } catch (Throwable e) {
+                    Callback.k();
+                    throw e;
+                }
+
+
+
+            }
+            case 1 -> {
+                 int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
+                Callback.j(view);
+                try {
+
+
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("IS_SHOW_PORT_OUT", true);
+
+
+                    // The last argument differs from the 14 used elsewhere, so here the bundle is
+                    // passed on rather than defaulted.
+                    ActivityHelper.DefaultImpls.openActivity(activity, PersonalInformationActivity.class, 0, bundle, 0, 10);
+
+
+                    Callback.k();
+                    return;
+                } catch (Throwable e) {
+                    Callback.k();
+                    throw e;
+                }
+
+            }
+            default -> {
+                int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
+                Callback.j(view);
+                try {
+
+
+                    // Returns RESULT_OK (-1) with the original intent so the caller's result
+                    // launcher sees success.
+                    activity.setResult(-1, activity.getIntent());
+                    activity.finish();
+
+
+                    Callback.k();
+                    return;
+                } catch (Throwable e) {
+                    Callback.k();
+                    throw e;
+                }
+            }
+        }
+    }
+}

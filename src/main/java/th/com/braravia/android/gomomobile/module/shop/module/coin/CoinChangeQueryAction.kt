@@ -1,0 +1,41 @@
+package th.com.braravia.android.gomomobile.module.shop.module.coin
+
+import th.com.braravia.android.common.module.payment.api.request.QueryResultBody
+import th.com.braravia.android.common.utils.urlscheme.SuperDuperSchemeData
+
+// Every index runs the same gateway log query for the transaction carried by the scheme data.
+internal class CoinChangeQueryAction(
+    private val activity: CoinChangePaymentActivity,
+    private val schemeData: SuperDuperSchemeData,
+    private val index: Int
+) : () -> Unit {
+    /**
+     * Both branches issue the same query. The transaction id comes from the scheme data, not from
+     * the activity.
+     */
+    override fun invoke() {
+
+        when (index) {
+            0 -> {
+                // The !! throws when the scheme data carries no transactionId, and then no query
+                // is sent.
+                activity.viewModel.requestSuperDuperPaymentGateWayLogData(
+                    QueryResultBody(
+                        activity.coinId,
+                        schemeData.transactionId!!
+                    )
+                )
+            }
+            else -> {
+                // Any index other than 0 runs the same query.
+                activity.viewModel.requestSuperDuperPaymentGateWayLogData(
+                    QueryResultBody(
+                        activity.coinId,
+                        schemeData.transactionId!!
+                    )
+                )
+            }
+        }
+
+    }
+}

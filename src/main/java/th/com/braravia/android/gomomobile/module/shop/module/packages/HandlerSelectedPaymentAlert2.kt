@@ -1,0 +1,13 @@
+package th.com.braravia.android.gomomobile.module.shop.module.packages
+
+import th.com.braravia.android.common.dialog.AlertListener
+import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinShopActivity
+
+/**
+ * Confirming the alert sends the user to the coin shop; this activity stays open beneath it.
+ */
+class HandlerSelectedPaymentAlert2(private val activity: ShopPackageDetailActivity) : AlertListener {
+    override fun onConfirm() {
+        activity.openActivity(CoinShopActivity::class.java)
+    }
+}

@@ -1,0 +1,54 @@
+package th.com.braravia.android.gomomobile.module.shop.module.privilege;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
+
+/**
+ * Case 0 opens search; every other caseId defers to the activity's event lambda.
+ */
+public final class PrivilegeClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final PrivilegeActivity activity;
+
+    public PrivilegeClickListener(PrivilegeActivity privilegeActivity, int i) {
+        this.caseId = i;
+        this.activity = privilegeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseId;
+        PrivilegeActivity privilegeActivity = this.activity;
+        switch (i) {
+            case 0:
+                Callback.j(view);
+                try {
+                    Bundle bundle = new Bundle();
+                    // The first tab lists point items, any other tab privileges
+                    bundle.putString("KEY_CATEGORY_TYPE", privilegeActivity.selectedTabPosition == 0 ? "POINT" : "PRIVILEGE");
+                    // The extra zero and 10 arguments are passed through to the helper's
+                    // default-arguments implementation unchanged.
+                    ActivityHelper.DefaultImpls.openActivity(privilegeActivity, SearchActivity.class, 0, bundle, 0, 10);
+                    Callback.k();
+                    return;
+                } catch (Throwable e) {
+                    Callback.k();
+                    throw e;
+                }
+            default:
+                Callback.j(view);
+                try {
+                    PrivilegeActivity.onEventDefine$lambda$3(privilegeActivity);
+                    Callback.k();
+                    return;
+                } catch (Throwable e) {
+                    Callback.k();
+                    throw e;
+                }
+        }
+    }
+}

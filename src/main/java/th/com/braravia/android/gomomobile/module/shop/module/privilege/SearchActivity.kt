@@ -1,0 +1,161 @@
+package th.com.braravia.android.gomomobile.module.shop.module.privilege
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.ViewModelProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.OnLoadMoreListener
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.extension.view.removePushDownAnim
+import th.com.braravia.android.common.extension.view.setGone
+import th.com.braravia.android.common.extension.view.setVisible
+import th.com.braravia.android.common.module.profile.ProfileRepository
+import th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData
+import th.com.braravia.android.common.widget.SearchBoxClickListener
+import th.com.braravia.android.gomomobile.base.AppRevampActivity
+import th.com.braravia.android.gomomobile.databinding.ActivitySearchBinding
+import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
+
+class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
+
+    lateinit var privilegeViewModel: PrivilegeViewModel
+    var isLoading = false
+    var isEmptyQuery = false
+    var walletPoint = 0
+    /**
+     * Replaced by the "KEY_CATEGORY_TYPE" extra when the launching bundle is handled, and may
+     * become null there if that extra is absent.
+     */
+    var categoryType: String? = "PRIVILEGE"
+
+    /**
+     * One-based page index: a history tap or a submitted query resets it to 1, and each
+     * scroll-to-end increments it.
+     */
+    var page = 1
+    var pageSize = 10
+    val searchItems: ArrayList<SearchHistoryData> = ArrayList()
+
+    override fun handleIntentData(bundle: Bundle) {
+        super.handleIntentData(bundle)
+
+        categoryType = bundle.getString("KEY_CATEGORY_TYPE")
+    }
+
+    override fun onSetupView() {
+        binding.scrollView.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                // The page counter advances even when no request follows, for example while the
+                // query is empty.
+                page++
+                if (pageSize == 10 && !isEmptyQuery) {
+                    val searchText: String = binding.searchToolbar.getSearchValue()
+                    requestPrivilegeSearch(page, searchText)
+                }
+            }
+        })
+
+        binding.searchToolbar.let { searchView ->
+            searchView.backButton!!.also {
+                it.removePushDownAnim()
+                it.setOnClickListener(SearchBoxClickListener(4, this@SearchActivity))
+            }
+
+            searchView.setAction(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    // An empty field clears the results and shows the search history again.
+                    if (p0?.length!! < 1) {
+                        searchView.setClearShow(false)
+                        isEmptyQuery = true
+                        binding.run {
+                            rvSearchHistory.setVisible()
+                            scrollView.setVisible()
+                            linearEmptyData.setGone()
+                            rvResult.setGone()
+                            tvSettingTitle.text = searchView.resources.getString(R.string.text_search_history)
+                        }
+                    } else {
+                        searchView.setClearShow(true)
+                        isEmptyQuery = false
+                        binding.linearEmptyData.setGone()
+
+                    }
+
+                    // A trailing newline submits the query: store it in the history and search from page 1
+                    if (p0!!.length > 1) {
+                        // Only the last character is checked, so a newline typed in the middle of
+                        // the text does not submit.
+                        if (p0.subSequence(p0.length - 1, p0.length).toString().contains("\n")) {
+                            val value = p0.toString().replace("\n", "")
+                            // Writing the value back without the newline fires this watcher again;
+                            // that pass has no trailing newline and does not resubmit.
+                            searchView.setSearchValue(value)
+                            // The pattern gives fixed-width fields, so the stored strings sort
+                            // lexically in time order, e.g. "2024-01-02 09:00:00" after
+                            // "2024-01-01 23:59:59".
+                            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                            val createAt = Date()
+                            val oh = dateFormat.format(createAt).toString()
+                            val searchHistoryData = SearchHistoryData(value,oh)
+                            privilegeViewModel.updateSearchHistoryVM(this@SearchActivity, searchHistoryData)
+                            page = 1
+                            // Accumulated results are dropped before page 1 is requested, so a new
+                            // query never appends to old results.
+                            searchItems.clear()
+                            requestPrivilegeSearch(page, searchView.getSearchValue())
+                        }
+                    }
+                }
+
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+            })
+
+        }
+    }
+
+    override fun createBinding(): ActivitySearchBinding {
+        return ActivitySearchBinding.inflate(layoutInflater)
+    }
+
+    override fun onSetupViewModel() {
+        val viewModelCommon = ViewModelProvider(this)[PrivilegeViewModel::class.java]
+        ProfileRepository.getInstance()
+        // Room LiveData re-emits whenever the history table changes, so adding or deleting an
+        // entry refreshes the list without a manual reload.
+        RevampDatabase.getInstance(this).revampDao().getSearchHistoryAll().observe(this) {
+            getSearchHistorySuccess(it)
+        }
+        viewModelCommon.privilegeSearchData.observe(this) {
+            requestPrivilegeSearchSuccess(it)
+        }
+        privilegeViewModel = viewModelCommon
+
+        val viewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
+        viewModel.getNotificationListLiveData(this).observe(this) {
+            getNotificationListSuccess(it)
+        }
+
+        viewModel.getNotificationLiveData(this).observe(this) {
+            getNotificationLiveDataSuccess(it)
+        }
+    }
+
+    fun requestPrivilegeSearch(page: Int, query: String) {
+        // A missing category is sent as an empty string rather than null.
+        val categoryType = this.categoryType ?:""
+        privilegeViewModel.requestPrivilegeSearchData(page, categoryType , query)
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,3 @@
+package th.com.braravia.android.network.interceptor
+
+abstract class NetworkBoundResource<ResultType, RequestType>
