@@ -1,9 +1,11 @@
 package com.dorroto.materialslidedatepicker
 
+import java.util.Calendar
+
 /**
- * Signals that a date was picked, but carries no date value itself.
+ * Hands the picked date to the host of a [SlideDatePickerDialog].
  */
 interface SlideDatePickerDialogCallback {
 
-    fun onDatePicked()
+    fun onDatePicked(date: Calendar)
 }
