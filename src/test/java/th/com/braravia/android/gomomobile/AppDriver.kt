@@ -1,0 +1,114 @@
+package th.com.braravia.android.gomomobile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
+import java.io.File
+
+/**
+ * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
+ * from -Dapp.cmds='a;b;c', -Dapp.script=FILE, or standard input when neither is given.
+ * Commands: launch | click <id> | type <id> <text> | back | wait <ms> | dump | shot <name>.
+ * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppDriver {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val activity: Activity get() = stack.last().get()
+
+    private fun idle(ms: Long = 0) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Starts, in turn, every activity the app asked for. */
+    private fun follow() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+            val cls = intent.component?.className?.let { Class.forName(it) } ?: run {
+                println("  (not followed: ${intent.action} ${intent.data})"); continue
+            }
+            println("  -> ${cls.simpleName}")
+            @Suppress("UNCHECKED_CAST")
+            stack += Robolectric.buildActivity(cls as Class<Activity>, intent).setup()
+        }
+    }
+
+    private fun view(name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return activity.findViewById(id) ?: error("no view with id '$name' on ${activity.javaClass.simpleName}")
+    }
+
+    private fun dump(v: View, depth: Int = 0) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id != View.NO_ID) runCatching { activity.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    private fun shot(name: String) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val f = File("target/screenshots/$name.png"); f.parentFile.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  wrote ${f.absolutePath}")
+    }
+
+    @Test
+    fun run() {
+        val backend = Backend().start()
+        System.setProperty("gomo.backend", backend.url)
+        println("backend stand-in at ${backend.url}")
+        val cmds = System.getProperty("app.script")?.let { File(it).readLines().asSequence() }
+            ?: System.getProperty("app.cmds")?.split(';')?.asSequence()
+            ?: generateSequence { print("> "); readLine() }
+        for (raw in cmds.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            println("> $raw")
+            val a = raw.split(Regex("\\s+"), limit = 3)
+            if (a[0] == "quit") break
+            runCatching {
+                when (a[0]) {
+                    "launch" -> {
+                        val app = RuntimeEnvironment.getApplication()
+                        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                        @Suppress("UNCHECKED_CAST")
+                        stack += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+                        idle(300)
+                    }
+                    "click" -> { view(a[1]).performClick(); idle(300) }
+                    "type" -> { (view(a[1]) as EditText).setText(a.getOrElse(2) { "" }); idle() }
+                    "back" -> { activity.onBackPressed(); if (activity.isFinishing) stack.removeLast().pause().stop().destroy(); idle(300) }
+                    "wait" -> idle(a[1].toLong())
+                    "dump" -> { println("[${activity.javaClass.simpleName}]"); dump(activity.window.decorView) }
+                    "shot" -> shot(a[1])
+                    else -> println("  unknown command")
+                }
+            }.onFailure { println("  failed: $it") }
+        }
+        backend.stop()
+    }
+}
