@@ -59,7 +59,7 @@ internal class MainService : Service() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        Timber.a("Service Stopped")
+        Timber.d("Service Stopped")
         // Clears the stored flag when the user swipes the task away, before asking to stop.
         database.setFlag(false)
         stopService(rootIntent)
@@ -151,7 +151,7 @@ internal class MainService : Service() {
 
                             override fun onFinish() {
                                 requestToken(service)
-                                Timber.a("Remaining:Services 2 in ${service.sessionTimeoutMillis / 1000} seconds!! or ${(service.sessionTimeoutMillis / 1000) / 60} minute!!")
+                                Timber.d("Remaining:Services 2 in ${service.sessionTimeoutMillis / 1000} seconds!! or ${(service.sessionTimeoutMillis / 1000) / 60} minute!!")
                             }
                         }.start()
                     }

@@ -43,7 +43,7 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
         // Extras are handled before initViews, so subclasses must not touch views in
         // handleIntentData during creation.
         intent?.extras?.run {
-            Timber.a("onIntentData: extras=$this")
+            Timber.d("onIntentData: extras=$this")
             handleIntentData(this)
         }
         initViews()
@@ -81,21 +81,21 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
 
         // Runs only on a fresh start, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
-            Timber.a("onPrepareInstance")
+            Timber.d("onPrepareInstance")
             prepareInstance()
         }
 
-        Timber.a("${javaClass.simpleName} of onCreate called.")
+        Timber.d("${javaClass.simpleName} of onCreate called.")
     }
 
     override fun onPause() {
         super.onPause()
-        Timber.a("${javaClass.simpleName} of onPause called.")
+        Timber.d("${javaClass.simpleName} of onPause called.")
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a("${javaClass.simpleName} of onStart called.")
+        Timber.d("${javaClass.simpleName} of onStart called.")
     }
 
     /**
@@ -104,19 +104,19 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.extras?.run {
-            Timber.a("onIntentData: extras=$this")
+            Timber.d("onIntentData: extras=$this")
             handleIntentData(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("${javaClass.simpleName} of onResume called.")
+        Timber.d("${javaClass.simpleName} of onResume called.")
     }
 
     open fun initViews() = Unit
     open fun handleIntentData(bundle: Bundle) {
-        Timber.a("onIntentData: bundle=$bundle")
+        Timber.d("onIntentData: bundle=$bundle")
     }
 
     open fun prepareInstance() = Unit
@@ -127,7 +127,7 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("${javaClass.simpleName} of onDestroy called.")
+        Timber.d("${javaClass.simpleName} of onDestroy called.")
         EventPipe.clearAll()
     }
 

@@ -52,7 +52,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                                         clazz = AppWebViewActivity::class.java,
                                         bundle = Bundle().also { it.putString(KEY_URL, urlSchemeResult) }
                                     )
-                                    Timber.a("aunjai jung")
+                                    Timber.d("aunjai jung")
                                 } else {
                                     UrlSchemeUtility.setResultAndFinish(this@AppWebViewActivity, arguments as UrlSchemeResult)
                                 }

@@ -22,6 +22,6 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
      * The new token is only logged here, not stored or sent anywhere.
      */
     override fun onNewToken(s: String) {
-        Timber.a("firebase NEW_TOKEN $s")
+        Timber.d("firebase NEW_TOKEN $s")
     }
 }

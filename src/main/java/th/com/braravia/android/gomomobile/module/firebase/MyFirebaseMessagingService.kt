@@ -48,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // Check if message contains a data payload.
             if (remoteMessage.data.isNotEmpty()) {
-                Timber.a("Firebase Message data payload: " + remoteMessage.data)
+                Timber.d("Firebase Message data payload: " + remoteMessage.data)
 
 
                 var alert: String = ""
@@ -165,7 +165,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                     ) {
                         // We don't have permission
-                        Timber.b.g()
+                        Timber.asTree()
 
                     } else {
                         // Show notification
@@ -215,7 +215,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Check if message contains a notification payload.
             remoteMessage.notification?.let {
                 // Logged only when a mobile number is stored, even if the data payload is empty.
-                Timber.a("Firebase Message Notification Body: " + it.body)
+                Timber.d("Firebase Message Notification Body: " + it.body)
             }
         }
     }

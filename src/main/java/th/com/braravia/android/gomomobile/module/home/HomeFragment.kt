@@ -218,7 +218,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // UninitializedPropertyAccessException.
             listener = (context as GotoHelpCenter?)!!
         } else {
-            Timber.a("Set listener Err")
+            Timber.e("Set listener Err")
         }
     }
 
@@ -267,7 +267,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         if (it.isNotEmpty()) {
                             if (it[0].packagesInside[0].packageId?.hasWifi == true) {
                                 // This flag is only ever set to true here, never cleared.
-                                Hawk.b("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d", true)
+                                Hawk.put("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d", true)
                             }
                         }
                     }
@@ -431,7 +431,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                     // The token refresh is posted and the refresh flag is stored
                                     // before any navigation.
                                     EventBus.refreshUserToken.postEvent()
-                                    Hawk.b("${database.keyPrefix}:${UserPreferences.IS_REFRESH_TOKEN}", true)
+                                    Hawk.put("${database.keyPrefix}:${UserPreferences.IS_REFRESH_TOKEN}", true)
                                     // Only an explicit false opens the mission; null does not. The
                                     // double-bang operators throw if either redirect URL is
                                     // missing.

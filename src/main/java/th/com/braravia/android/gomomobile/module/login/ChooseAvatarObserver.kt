@@ -87,7 +87,7 @@ class ChooseAvatarObserver(private val activity: ChooseAvatarActivity, private v
                         // type. That branch may set activity.initialized, and the check below
                         // depends on that flag.
                         activity.viewModel.requestAvatarInfoData()
-                        Timber.a("oath ${resource.data?.data.toString()}")
+                        Timber.d("oath ${resource.data?.data.toString()}")
                         val selectedAvatar = activity.selectedAvatar
                         // Every field falls back to an empty string, so a null selectedAvatar
                         // still produces an AvatarEntityInfo with all fields empty.

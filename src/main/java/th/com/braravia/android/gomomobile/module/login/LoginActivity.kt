@@ -61,7 +61,7 @@ class LoginActivity : AppRevampActivity<ActivityLoginBinding>() {
         binding.btnOpenSimGomo.setOnClickListener(LoginOptionClickListener(this,1))
 
         // Only whether a token exists is logged, never its value
-        Timber.a("Check Login Token ->${if (gomoStringDatabase.token.isNullOrEmpty()) "missing" else "present"}")
+        Timber.d("Check Login Token ->${if (gomoStringDatabase.token.isNullOrEmpty()) "missing" else "present"}")
     }
 
 

@@ -138,7 +138,7 @@ class LoginOtpActivity : AppRevampActivity<ActivityLoginOtpBinding>() {
                                         )
                                     ))
                         remainingOtpText.text = resources.getString(R.string.text_otp_remaining_60_sec, time)
-                        Timber.a("remaining -> (${millisUntilFinished / 1000}s)")
+                        Timber.d("remaining -> (${millisUntilFinished / 1000}s)")
                         // Resetting on each tick keeps resend blocked for the whole countdown,
                         // even if it was true from an earlier timer.
                         canResendOtp = false

@@ -133,7 +133,7 @@ class LoginOtpResultHandler(
                         // The cleanup runs only when a different number was logged in before. A
                         // first login (null) or the same number keeps the stored data.
                         if (previousMobile != null && previousMobile != activity.mobileNoLogin) {
-                            Hawk.a.b()
+                            Hawk.deleteAll()
                             ApiServiceFactory.clearApis()
                             activity.viewModel.deleteAllData(activity)
                             // The session delete needs loginSettingData, which kind 8 and up fills
@@ -255,7 +255,7 @@ class LoginOtpResultHandler(
                         // the session changes.
                         MainService.refreshTimer?.cancel()
                         activity.hideLoading()
-                        Timber.a("IN SUCCESS AVATAR")
+                        Timber.d("IN SUCCESS AVATAR")
                         val avatars = (data as AvatarInfoResponse?)?.data?.avatars
 
                         // An empty or missing avatar list and a list with no status-0 avatar both
@@ -307,7 +307,7 @@ class LoginOtpResultHandler(
 
                     Status.ERROR -> {
                         activity.hideLoading()
-                        Timber.a("IN ERROR AVATAR")
+                        Timber.d("IN ERROR AVATAR")
                         activity.showDialog()
                     }
                 }

@@ -37,7 +37,7 @@ class BarcodeScanFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is EventTabSelectListener) { tabListener = context }
-        else { Timber.a("Set listener Err") }
+        else { Timber.e("Set listener Err") }
     }
 
     override fun onPause() {
@@ -139,7 +139,7 @@ class BarcodeScanFragment :
 
     override fun handleResult(result: Result?) {
         barcodeNumber = result?.text
-        Timber.a(barcodeNumber.toString())
+        Timber.d(barcodeNumber.toString())
 
         // Only 13-character results go on; a null result throws here rather than reaching the
         // length check.

@@ -367,7 +367,7 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
           }
         }
 
-        Timber.a(
+        Timber.d(
           "\n isFirstName -> $isFirstNameValid " + "\n isLastName -> $isLastNameValid " + "\n isIdCard -> $isIdCardValid " + "\n isBirthDay -> $isBirthDayValid " + "\n isAddress -> $isAddressValid " + "\n isHouseNumber -> $isHouseNumberValid " + "\n isHouseAddress -> $isHouseNumberValid " + "\n isPhone -> $isPhoneValid " + "\n isActiveProvince -> $isActiveProvince " + "\n isActiveDistrict -> $isActiveDistrict " + "\n isActiveSubDistrict -> $isActiveSubDistrict " + "\n isEmail -> $isEmailValid "
         )
       }

@@ -85,11 +85,11 @@ class SettingsOtpCallback(
                                     // result is set, so the caller sees a stored session when it
                                     // resumes.
                                     setToken(rocketToken)
-                                    Hawk.b(
+                                    Hawk.put(
                                         "$keyPrefix:19a2547a03b3d67d6c82e35ce676ee8f54229685a9db5c54971ee2e0d5a98750",
                                         true
                                     )
-                                    Hawk.b(
+                                    Hawk.put(
                                         GomoStringDatabase.buildKey(
                                             "$keyPrefix:82c21b9c72b43fb1d568dd5292c160d4845166d492c96e9908edd24774580dde"
                                         ),

@@ -41,7 +41,7 @@ class PrivilegeDialogClickListener(
             else -> {
                 // The key is a SHA-256 of the user id plus a fixed suffix, so the stored flag is
                 // per user.
-                Hawk.b(
+                Hawk.put(
                     GomoStringDatabase.sha256(
                         fragment.database.userId.plus(":8b8af94167393c147edc4ab63ed26780b3b587c4eae059517496211eeff02266")
                     ),

@@ -47,7 +47,7 @@ class SplashScreenResultHandler(
                                 // The stored session is cleared before the new token, mobile and
                                 // profile are written below, so the fresh values are not wiped by
                                 // the clear.
-                                Hawk.a.b()
+                                Hawk.deleteAll()
                                 ApiServiceFactory.clearApis()
                                 activity.viewModel.deleteAllData(activity)
                             }

@@ -38,7 +38,7 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
                                 // The new card is not listed yet: keep loading and retry a limited number of times
                                 activity.pageSize--
                                 activity.showDialog()
-                                Timber.a("limitCallerCard ->${activity.pageSize}")
+                                Timber.d("limitCallerCard ->${activity.pageSize}")
                                 // pageSize counts the retries left; at 3 this gives two delayed
                                 // retries 3000 ms apart before loading stops and the counter goes
                                 // back to 3.

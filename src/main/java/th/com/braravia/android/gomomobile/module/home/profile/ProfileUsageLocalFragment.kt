@@ -87,7 +87,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                     ),
                                 )
                         } catch (e: ParseException) {
-                            Timber.c(e.toString())
+                            Timber.e(e.toString())
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                     ),
                                 )
                         } catch (e: ParseException) {
-                            Timber.c(e.toString())
+                            Timber.e(e.toString())
                         }
                     }
                 }

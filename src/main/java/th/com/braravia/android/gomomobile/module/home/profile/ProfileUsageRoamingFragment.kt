@@ -81,7 +81,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                                     start.time.localizeDate(AppLanguage.getInstance().currentLocale)
                                 )
                             } catch (e: ParseException) {
-                                Timber.c(e.toString())
+                                Timber.e(e.toString())
                             }
                         }
                     }
@@ -109,7 +109,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                                     start.time.localizeDate(AppLanguage.getInstance().currentLocale)
                                 )
                             } catch (e: ParseException) {
-                                Timber.c(e.toString())
+                                Timber.e(e.toString())
                             }
                         }
                     }

@@ -109,7 +109,7 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
                                         endIndex = url.length
                                     )
 
-                                    Timber.a("transactionId ========== $transactionId")
+                                    Timber.d("transactionId ========== $transactionId")
 
 
                                     // This path always carries type "rlp" and the current app

@@ -191,7 +191,7 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                         hideLoading(activity)
                         if (response.data is SettingFlagResponse) {
                             (response.data as SettingFlagResponse).data?.let { data ->
-                                Timber.a("oath $data")
+                                Timber.d("oath $data")
                             }
                         }
                     }
