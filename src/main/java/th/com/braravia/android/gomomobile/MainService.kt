@@ -140,7 +140,7 @@ internal class MainService : Service() {
                             val welcomeIntent = Intent("tokenGomo")
                             welcomeIntent.putExtra("refreshToken", res.rocketRefreshToken.orEmpty())
                             LocalBroadcastManager.getInstance(service.applicationContext)
-                                .a(welcomeIntent)
+                                .sendBroadcast(welcomeIntent)
                         }
                         // Schedules the next token refresh
                         serviceTimer = object : CountDownTimer(

@@ -14,7 +14,7 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Skipped when offline; the message itself is otherwise ignored.
         if (isNetworkAvailable()) {
-            FirebaseMessaging.c().e().b { }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { }
         }
     }
 

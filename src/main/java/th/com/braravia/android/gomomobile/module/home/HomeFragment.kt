@@ -58,7 +58,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         fun showConditionDialog(fragment: HomeFragment) {
             val context = fragment.requireContext()
             val dialog = MaterialDialog(context)
-            dialog.b = false
+            dialog.noAutoDismiss()
             dialog.cornerRadius(literalDp = fragment.resources.getDimension(R.dimen.default_padding_margin))
             dialog.setContentView(R.layout.dialog_condition)
             val checkboxAgree = dialog.findViewById<CheckBox>(R.id.checkboxAgree)
@@ -96,7 +96,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 }
             }
             val dialog = MaterialDialog(context)
-            dialog.b = false
+            dialog.noAutoDismiss()
             dialog.cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             dialog.setContentView(R.layout.dialog_disable_default_card)
             // Taps outside do not close this dialog; only the close image or the buttons do.
@@ -369,7 +369,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         tabHomeData?.let {
             val context = requireContext()
             if(context.isNetworkAvailable()){
-                FirebaseMessaging.c().e().b {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener {
                     if (it.isSuccessful){
                         val token = it.getResult() ?: ""
                     }

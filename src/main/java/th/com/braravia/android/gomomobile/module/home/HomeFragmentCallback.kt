@@ -134,7 +134,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                             .into(avatarProfile)
                         // Both listener methods return false, so Glide still sets the GIF or error
                         // placeholder on the target itself.
-                        GlideApp.with(fragment).asGif().g().load(avatarEntity.movie)
+                        GlideApp.with(fragment).asGif().dontTransform().load(avatarEntity.movie)
                             .listener(object : RequestListener<GifDrawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,

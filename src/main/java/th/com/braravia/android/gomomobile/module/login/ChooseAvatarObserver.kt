@@ -120,7 +120,7 @@ class ChooseAvatarObserver(private val activity: ChooseAvatarActivity, private v
                             val dialog = MaterialDialog(activity)
                             // Runs before customView and show, so the setting is in place when the
                             // dialog opens.
-                            dialog.b = false
+                            dialog.noAutoDismiss()
                             dialog.cornerRadius(activity.resources.getDimension(R.dimen.default_padding_margin))
                             dialog.customView(R.layout.dialog_base_showup)
                             dialog.apply {

@@ -35,7 +35,7 @@ public final class OtpTextChangeHandler implements OnOtpTextChangeListener {
 
 
             confirmOtpButton.setClickable(true);
-            confirmOtpButton.setCardBackgroundColor(ContextCompat.c(activity, R.color.base_pink));
+            confirmOtpButton.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.base_pink));
             // The new listener captures this exact text, so it is replaced on every change that
             // reaches length four.
             confirmOtpButton.setOnClickListener(new com.google.android.material.snackbar.a_2(11, activity, text));
@@ -51,7 +51,7 @@ public final class OtpTextChangeHandler implements OnOtpTextChangeListener {
 
 
             confirmOtpButton.setClickable(false);
-            confirmOtpButton.setCardBackgroundColor(ContextCompat.c(activity, R.color.color_gray_inactive_login));
+            confirmOtpButton.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.color_gray_inactive_login));
         }
 
     }

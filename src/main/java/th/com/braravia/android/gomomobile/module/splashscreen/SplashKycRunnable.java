@@ -2,7 +2,10 @@ package th.com.braravia.android.gomomobile.module.splashscreen;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import th.com.braravia.android.gomomobile.module.dialog.LoadingDialogManager;
 
@@ -29,6 +32,6 @@ public final class SplashKycRunnable implements Runnable {
         LoadingDialogManager.dismiss(splashScreenActivity);
         splashScreenActivity.resultCode = this.resultCode;
         splashScreenActivity.isKYC1 = this.isKYC1;
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(splashScreenActivity), null, new SplashScreenActivity$stareKyc$1$1$1(splashScreenActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashScreenActivity$stareKyc$1$1$1(splashScreenActivity, null));
     }
 }

@@ -226,11 +226,10 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
                             tvPricePerCoins.text = totalPrice.toFormattedString()
                             tvTotalPrice.text =
                                 "${totalPrice.toFormattedString()} ${this@CoinShopActivity.resources.getString(R.string.text_baht)}"
-                            (Glide.b(this@CoinShopActivity)
-                                .e(this@CoinShopActivity) as GlideRequests)
+                            (Glide.with(this@CoinShopActivity) as GlideRequests)
                                 .asGlideRequest()
                                 .load(packageImgString)
-                                .withOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                                .withOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                                 .into(imageCoinVolume)
 
                             // Ref.IntRef boxes let the number picker listener update the price and

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.a.a.d;
-import b.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,8 +36,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import q.p.c.q_2;
-import q.p.c.t_2;
+import kotlin.jvm.internal.Ref;
 
 import app.mobile.android.lib.common.base.utils.extension.view.Extensions;
 import app.mobile.android.lib.common.dialog.AlertButtonListener;
@@ -141,7 +140,7 @@ public final class MainPackageDetailActivity extends BaseActivity {
                     // button runs NotEnoughCoinAction, and the close image only dismisses the
                     // dialog.
                     NotEnoughCoinAction action = new NotEnoughCoinAction(activity);
-                    d dialog = new d(activity, null, 2);
+                    MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
                     dialog.setContentView(R.layout.dialog_not_enough_coin);
                     Button okButton = (AppButton) dialog.findViewById(R.id.dialogOkBtn);
                     ImageView closeImage = (AppCompatImageView) dialog.findViewById(R.id.dialogCloseImage);
@@ -189,12 +188,12 @@ public final class MainPackageDetailActivity extends BaseActivity {
             title = "";
         }
         String endDateText = (mask & 0x10) != 0 ? "" : endDate;
-        d dialog = new d(activity, null, 2);
-        // Field n is set to false before the dialog's layout and padding are applied. The same
+        MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        // Auto-dismiss is turned off before the dialog's layout and padding are applied. The same
         // three calls appear in showSuccessDialog.
-        dialog.n = false;
-        d.b(dialog, activity.getResources().getDimension(R.dimen.default_padding_margin), null, 2);
-        e.a(dialog, R.layout.dialog_buy_package_success, null, false, true, false, false, 54);
+        dialog.noAutoDismiss();
+        dialog.cornerRadius(activity.getResources().getDimension(R.dimen.default_padding_margin), null);
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_buy_package_success, null, false, true, false, false);
         TextView speedView = (AppCompatTextView) dialog.findViewById(R.id.tvNetShowSpeed);
         TextView holderMessageView = (AppCompatTextView) dialog.findViewById(R.id.tvHolderMessage);
         TextView endDateView = (AppCompatTextView) dialog.findViewById(R.id.tvEndDate);
@@ -693,11 +692,11 @@ public final class MainPackageDetailActivity extends BaseActivity {
             Extensions.visible(backButton);
             backButton.setOnClickListener(new BackToPackageClickListener(this));
             AppButton changeButton = ((ActivityMainDetailPackageBinding) getBinding()).btnChangePackage;
-            // A new q_2 and a t_2 holding "" are created on every call and handed to the click
+            // A new BooleanRef and an ObjectRef holding "" are created on every call and handed to the click
             // listener.
-            q_2 flagRef = new q_2();
-            t_2 valueRef = new t_2<>();
-            valueRef.m = "";
+            Ref.BooleanRef flagRef = new Ref.BooleanRef();
+            Ref.ObjectRef<String> valueRef = new Ref.ObjectRef<>();
+            valueRef.element = "";
             changeButton.setOnClickListener(new ChangePackageClickListener(this, flagRef, valueRef, changeButton));
         }
         ActivityMainDetailPackageBinding conditionBinding = (ActivityMainDetailPackageBinding) getBinding();
@@ -878,10 +877,10 @@ public final class MainPackageDetailActivity extends BaseActivity {
     }
 
     public final void showSuccessDialog(String speed, String holderMessage, Integer imageResource, String title) {
-        d dialog = new d(this, null, 2);
-        dialog.n = false;
-        d.b(dialog, getResources().getDimension(R.dimen.default_padding_margin), null, 2);
-        e.a(dialog, R.layout.dialog_buy_package_success, null, false, true, false, false, 54);
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.noAutoDismiss();
+        dialog.cornerRadius(getResources().getDimension(R.dimen.default_padding_margin), null);
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_buy_package_success, null, false, true, false, false);
         TextView speedView = (AppCompatTextView) dialog.findViewById(R.id.tvNetShowSpeed);
         TextView holderMessageView = (AppCompatTextView) dialog.findViewById(R.id.tvHolderMessage);
         AppCompatImageView successImage = (AppCompatImageView) dialog.findViewById(R.id.imageSuccessPackage);

@@ -538,7 +538,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                     (Glide.with(this@MyPackageDetailActivity) as GlideRequests)
                         .load(it)
                         .placeholder(R.drawable.image_checkout_default)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageItemPackage)
                 }
 

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.a.a.d;
-import b.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public final class PackageDetailActivity extends BaseBindingActivity {
                     // This runs only when the balance is short. It shows the dialog and sends no
                     // purchase request.
                     NotEnoughBalanceCallback callback = new NotEnoughBalanceCallback(activity);
-                    d dialog = new d(activity, null, 2);
+                    MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
                     dialog.setContentView(R.layout.dialog_not_enough_coin);
                     Button okButton = (AppButton) dialog.findViewById(R.id.dialogOkBtn);
                     ImageView closeImage = (AppCompatImageView) dialog.findViewById(R.id.dialogCloseImage);
@@ -240,10 +240,10 @@ public final class PackageDetailActivity extends BaseBindingActivity {
         // was passed.
         boolean hideRecurring = (mask & 0x20) != 0 ? false : hideOntopRecurring;
 
-        d materialDialog = new d(activity, null, 2);
-        materialDialog.n = false;
-        d.b(materialDialog, activity.getResources().getDimension(R.dimen.default_padding_margin), null, 2);
-        e.a(materialDialog, R.layout.dialog_buy_package_success, null, false, true, false, false, 54);
+        MaterialDialog materialDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        materialDialog.noAutoDismiss();
+        materialDialog.cornerRadius(activity.getResources().getDimension(R.dimen.default_padding_margin), null);
+        DialogCustomViewExtKt.customView(materialDialog, R.layout.dialog_buy_package_success, null, false, true, false, false);
         TextView tvNetShowSpeed = (AppCompatTextView) materialDialog.findViewById(R.id.tvNetShowSpeed);
         TextView tvHolderMessage = (AppCompatTextView) materialDialog.findViewById(R.id.tvHolderMessage);
         TextView tvEndDate = (AppCompatTextView) materialDialog.findViewById(R.id.tvEndDate);

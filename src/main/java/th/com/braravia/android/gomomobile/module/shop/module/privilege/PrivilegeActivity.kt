@@ -41,7 +41,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         @JvmStatic
         fun showConditionDialog(activity: PrivilegeActivity) {
             val extendedDialog = MaterialDialog(activity)
-            extendedDialog.b = false
+            extendedDialog.noAutoDismiss()
             extendedDialog.cornerRadius(
                 literalDp = activity.resources.getDimension(R.dimen.default_padding_margin)
             )

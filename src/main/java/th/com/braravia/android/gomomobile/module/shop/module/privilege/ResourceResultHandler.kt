@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.clicks.ClickDispatcher
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.customview.a
+import com.afollestad.materialdialogs.customview.customView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -97,11 +97,10 @@ class ResourceResultHandler constructor(
         val tvBrandName = viewBinding1.tvBrandName
         val tvCondition = viewBinding1.tvCondition
         val tvLocation = viewBinding1.tvLocation
-        (Glide.b(activity)
-            .e(activity) as GlideRequests)
+        (Glide.with(activity) as GlideRequests)
             .asGlideRequest()
             .load(privilegeInfo.defaultImg)
-            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .into(viewBinding1.imgPrivilege)
         viewBinding1.tvPoint.text = privilegeInfo.points.value.toString()
         val currentLang = AppLanguage.getInstance().currentLanguageCode
@@ -263,17 +262,15 @@ class ResourceResultHandler constructor(
 
           val simpleDialog =
               MaterialDialog(activity)
-          // The barcode dialog cannot be cancelled by back or by touching outside; it closes only
-          // through the finish button.
-          simpleDialog.b = false
-          MaterialDialog.a(
-              simpleDialog,
-              activity.resources.getDimension(R.dimen.default_padding_margin_small),
-              2
+          // The barcode dialog cannot be closed by touching outside; it closes only through the
+          // finish button.
+          simpleDialog.noAutoDismiss()
+          simpleDialog.cornerRadius(
+              activity.resources.getDimension(R.dimen.default_padding_margin_small)
           )
-          a(
-              simpleDialog, R.layout.dialog_barcode,
-              null, 54
+          simpleDialog.customView(
+              R.layout.dialog_barcode,
+              null, false, true
           )
           simpleDialog.setCanceledOnTouchOutside(false)
           val tvHeader = simpleDialog.findViewById<AppCompatTextView>(R.id.tvHeader)

@@ -115,8 +115,8 @@ class PrivilegeShopAdapter(
         // When points is null, the safe call yields null and toString() prints "null", so the
         // price text reads "null".
         view.priceValue.text = itemData.points?.value.toString()
-        (Glide.with(activity) as GlideRequests).v().load(itemData.image)
-            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+        (Glide.with(activity) as GlideRequests).asDrawable().load(itemData.image)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .into(view.imageTitle)
     }
 

@@ -82,8 +82,8 @@ class SearchPrivilegeListAdapter(
                 3
             )
         )
-        (Glide.with(context) as GlideRequests).v().load(itemData.image)
-            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+        (Glide.with(context) as GlideRequests).asDrawable().load(itemData.image)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .into(imageTitle)
     }
 
