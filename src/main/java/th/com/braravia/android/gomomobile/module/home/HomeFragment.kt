@@ -17,9 +17,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.hawk.Hawk
 
@@ -546,11 +548,22 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         /**
          * Returning false lets Glide handle the failure itself.
          */
-        override fun b(e: GlideException?): Boolean {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
             return false
         }
 
-        override fun d(resource: GifDrawable?): Boolean {
+        override fun onResourceReady(
+            resource: GifDrawable?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
             // Hides n as soon as the GIF is ready; returning false still lets Glide set the
             // drawable on the target.
             fragment.binding.n.setGone()

@@ -40,10 +40,11 @@ class BarcodeClickListener(
                 try {
                     // CODE_128 is a wide linear format, so it is requested at 1600 rather than the
                     // 400 used for QR.
-                    val bitmap = BarcodeEncoder.a(
+                    val bitmap = BarcodeEncoder().encodeBitmap(
                         barcodeValue,
                         BarcodeFormat.CODE_128,
-                        1600
+                        1600,
+                        400
                     )
                     // The image is only replaced on success. After a failure it keeps whatever
                     // bitmap it held before.
@@ -61,9 +62,10 @@ class BarcodeClickListener(
                 barcodeImage.setVisible()
                 try {
                     // A QR code is square, so 400 is enough here.
-                    val bitmap = BarcodeEncoder.a(
+                    val bitmap = BarcodeEncoder().encodeBitmap(
                         barcodeValue,
                         BarcodeFormat.QR_CODE,
+                        400,
                         400
                     )
                     barcodeImage.setImageBitmap(bitmap)

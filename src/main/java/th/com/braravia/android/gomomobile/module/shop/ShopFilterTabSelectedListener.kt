@@ -9,18 +9,18 @@ import th.com.braravia.android.common.extension.view.setVisible
  */
 class ShopFilterTabSelectedListener(private val shopFragment: ShopFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.Tab?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun a(tab: TabLayout.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         shopFragment.run {
             // Both lists and the page index are reset first, so the new filter starts at page 0
             // and never mixes with earlier results.
             filteredHistory.clear()
             displayedHistory.clear()
             pageIndex = 0
-            when (tab?.c) {
+            when (tab?.position) {
                 // Tab 0 keeps all items, tab 1 keeps type 0, tab 2 keeps types 1 and 4, and tab 3
                 // keeps type 2.
                 0 -> filteredHistory.addAll(allHistory)

@@ -331,15 +331,15 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                     rvCollectionShop.setGone()
                     containerHistory.setGone()
                     pagerTab.apply {
-                        l()
+                        removeAllTabs()
                         listOf("ทั้งหมด", "แพ็กเกจ", "บริการ", "บริการโปรไฟล์").forEach {
                             when {
                                 // This list is a fixed non-empty literal, so the condition always
                                 // holds and every label is added.
                                 listOf("ทั้งหมด", "แพ็กเกจ", "บริการ", "บริการโปรไฟล์").size > 0 -> {
-                                    val tab = j()
-                                    tab.b(it)
-                                    b(tab)
+                                    val tab = newTab()
+                                    tab.setText(it)
+                                    addTab(tab)
                                 }
                             }
                         }

@@ -9,39 +9,39 @@ import th.com.braravia.android.gomomobile.module.shop.module.inventory.Inventory
  * tab 2 passes 1. All tabs share ShopFragment.favouriteItems.
  */
 class ShopTabSelectedListener(private val shopFragment: ShopFragment) : TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    override fun c(tab: TabLayout.Tab?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Tab index 3 has no branch here, so selecting the fourth label leaves the current
         // fragment in place.
-        when (tab?.c) {
+        when (tab?.position) {
             // The distinct tag for each type lets the fragment manager tell the replaced fragments
             // apart.
-            0 -> shopFragment.requireActivity().supportFragmentManager.d().apply {
-                j(
+            0 -> shopFragment.requireActivity().supportFragmentManager.beginTransaction().apply {
+                replace(
                     R.id.shopContainerView, InventoryFavouriteFragment.newInstance(ShopFragment.favouriteItems, null),
                     "InventoryFavouriteFragment_TYPE_ALL"
                 )
-                g()
-                c()
+                addToBackStack(null)
+                commit()
             }
-            1 -> shopFragment.requireActivity().supportFragmentManager.d().apply {
-                j(
+            1 -> shopFragment.requireActivity().supportFragmentManager.beginTransaction().apply {
+                replace(
                     R.id.shopContainerView, InventoryFavouriteFragment.newInstance(ShopFragment.favouriteItems, 0),
                     "InventoryFavouriteFragment_TYPE_PACKAGE"
                 )
-                g()
-                c()
+                addToBackStack(null)
+                commit()
             }
-            2 -> shopFragment.requireActivity().supportFragmentManager.d().apply {
-                j(
+            2 -> shopFragment.requireActivity().supportFragmentManager.beginTransaction().apply {
+                replace(
                     R.id.shopContainerView, InventoryFavouriteFragment.newInstance(ShopFragment.favouriteItems, 1),
                     "InventoryFavouriteFragment_TYPE_PRIVILEGE"
                 )
-                g()
-                c()
+                addToBackStack(null)
+                commit()
             }
         }
     }

@@ -41,7 +41,7 @@ class BarcodeClickListener(
                 try {
                     // Any encoding failure is swallowed, so the image view is left visible with
                     // whatever bitmap it held before.
-                    barcodeImageView.setImageBitmap(BarcodeEncoder.a(barcodeValue, BarcodeFormat.CODE_128, 1600))
+                    barcodeImageView.setImageBitmap(BarcodeEncoder().encodeBitmap(barcodeValue, BarcodeFormat.CODE_128, 1600, 400))
                 } catch (ignored: Exception) {
                 }
             }
@@ -56,7 +56,7 @@ class BarcodeClickListener(
                 try {
                     // Same steps as the barcode branch; only the format and the size passed to the
                     // encoder differ.
-                    barcodeImageView.setImageBitmap(BarcodeEncoder.a(barcodeValue, BarcodeFormat.QR_CODE, 400))
+                    barcodeImageView.setImageBitmap(BarcodeEncoder().encodeBitmap(barcodeValue, BarcodeFormat.QR_CODE, 400, 400))
                 } catch (ignored: Exception) {
                 }
             }
