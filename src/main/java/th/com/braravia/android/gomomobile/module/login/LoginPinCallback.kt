@@ -209,7 +209,7 @@ class LoginPinCallback(val activity: LoginPinActivity, val kind : Int) : Functio
          loginSettingData?.isActiveBio.orFalse().let {
             if(it){
                val promptInfo = BiometricPromptUtils.createPromptInfo(activity,true)
-               biometricPrompt.b(promptInfo,null)
+               biometricPrompt.authenticate(promptInfo)
             }
           }
 
@@ -276,7 +276,7 @@ class LoginPinCallback(val activity: LoginPinActivity, val kind : Int) : Functio
       7->{
         activity.apply {
           val promptInfo = BiometricPromptUtils.createPromptInfo(activity,true)
-          biometricPrompt.b(promptInfo,null)
+          biometricPrompt.authenticate(promptInfo)
         }
 
       }else -> {

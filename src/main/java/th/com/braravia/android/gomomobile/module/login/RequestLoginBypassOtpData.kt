@@ -10,7 +10,7 @@ import th.com.braravia.android.network.remote.Resource
  * the IO dispatcher.
  */
 internal suspend fun LoginViewModel.requestLoginBypassOtpDataLoad(body: BypassBody) {
-    profileInfoData.k(Resource.loading())
+    profileInfoData.value = Resource.loading()
     val newsResponse = withContext(Dispatchers.IO) { requestLoginBypassOtpResult(body) }
-    profileInfoData.k(newsResponse)
+    profileInfoData.value = newsResponse
 }

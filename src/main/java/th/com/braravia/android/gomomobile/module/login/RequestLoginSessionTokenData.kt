@@ -11,7 +11,7 @@ import th.com.braravia.android.network.remote.Status
  * Loading is posted first; the two requests run one after another, never in parallel.
  */
 internal suspend fun LoginViewModel.requestLoginSessionTokenDataLoad(sessionBody: LoginSessionBody) {
-    loginState.k(Resource.loading())
+    loginState.value = Resource.loading()
     val dummyResponse = withContext(Dispatchers.IO) { requestLoginSessionTokenDummyResult() }
     // The session token is only requested once the dummy token request succeeded.
     val sessionResponse: Resource<LoginSessionResponse>? = if (dummyResponse.status == Status.SUCCESS)
@@ -20,5 +20,5 @@ internal suspend fun LoginViewModel.requestLoginSessionTokenDataLoad(sessionBody
         null
     // Posts null when the dummy token step failed, so observers of loginState must handle a null
     // value as well as a Resource.
-    loginState.k(sessionResponse)
+    loginState.value = sessionResponse
 }

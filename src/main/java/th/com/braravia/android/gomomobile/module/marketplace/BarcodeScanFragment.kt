@@ -43,7 +43,7 @@ class BarcodeScanFragment :
     override fun onPause() {
         super.onPause()
         // Assumes setupView has already run; a pause before the scanner view exists throws here.
-        scannerView!!.b()
+        scannerView!!.stopCamera()
     }
 
     override fun onResume() {
@@ -51,7 +51,7 @@ class BarcodeScanFragment :
         // The handler is set again on every resume so that results reach this fragment after a
         // pause.
         scannerView!!.setResultHandler(this)
-        scannerView!!.a()
+        scannerView!!.startCamera()
     }
 
     override fun setupView() {
@@ -132,9 +132,9 @@ class BarcodeScanFragment :
     fun restartScanner() {
         // The camera is stopped before the handler is set and restarted, so a new scan begins from
         // a stopped state.
-        scannerView!!.b()
+        scannerView!!.stopCamera()
         scannerView!!.setResultHandler(this)
-        scannerView!!.a()
+        scannerView!!.startCamera()
     }
 
     override fun handleResult(result: Result?) {

@@ -396,7 +396,7 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
         putString("extra-cancel-text", builder.e)
         putString("extra-confirm-text", confirmText)
       }
-      dialog.y(activity.supportFragmentManager, "TAG")
+      dialog.show(activity.supportFragmentManager, "TAG")
     }
   }
 

@@ -178,7 +178,7 @@ class SplashScreenResultHandler(
                             KycTencent.configureKycWithIdCard(loginResponse.idCardNumber)
                             // This runs only when the bypass response carries data; a SUCCESS with
                             // null data hides the overlay and leaves the screen where it is.
-                            VerifyKYC.a(activity, com.dynatrace.android.agent.a_2(20, activity))
+                            VerifyKYC.start(activity, com.dynatrace.android.agent.a_2(20, activity))
                         }
                     }
                     Status.LOADING -> {
