@@ -17,9 +17,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.hawk.Hawk
 
@@ -58,7 +60,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         fun showConditionDialog(fragment: HomeFragment) {
             val context = fragment.requireContext()
             val dialog = MaterialDialog(context)
-            dialog.b = false
+            dialog.noAutoDismiss()
             dialog.cornerRadius(literalDp = fragment.resources.getDimension(R.dimen.default_padding_margin))
             dialog.setContentView(R.layout.dialog_condition)
             val checkboxAgree = dialog.findViewById<CheckBox>(R.id.checkboxAgree)
@@ -96,7 +98,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 }
             }
             val dialog = MaterialDialog(context)
-            dialog.b = false
+            dialog.noAutoDismiss()
             dialog.cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             dialog.setContentView(R.layout.dialog_disable_default_card)
             // Taps outside do not close this dialog; only the close image or the buttons do.
@@ -218,7 +220,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // UninitializedPropertyAccessException.
             listener = (context as GotoHelpCenter?)!!
         } else {
-            Timber.a("Set listener Err")
+            Timber.e("Set listener Err")
         }
     }
 
@@ -267,7 +269,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         if (it.isNotEmpty()) {
                             if (it[0].packagesInside[0].packageId?.hasWifi == true) {
                                 // This flag is only ever set to true here, never cleared.
-                                Hawk.b("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d", true)
+                                Hawk.put("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d", true)
                             }
                         }
                     }
@@ -369,7 +371,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         tabHomeData?.let {
             val context = requireContext()
             if(context.isNetworkAvailable()){
-                FirebaseMessaging.c().e().b {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener {
                     if (it.isSuccessful){
                         val token = it.getResult() ?: ""
                     }
@@ -431,7 +433,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                     // The token refresh is posted and the refresh flag is stored
                                     // before any navigation.
                                     EventBus.refreshUserToken.postEvent()
-                                    Hawk.b("${database.keyPrefix}:${UserPreferences.IS_REFRESH_TOKEN}", true)
+                                    Hawk.put("${database.keyPrefix}:${UserPreferences.IS_REFRESH_TOKEN}", true)
                                     // Only an explicit false opens the mission; null does not. The
                                     // double-bang operators throw if either redirect URL is
                                     // missing.
@@ -546,11 +548,22 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         /**
          * Returning false lets Glide handle the failure itself.
          */
-        override fun b(e: GlideException?): Boolean {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
             return false
         }
 
-        override fun d(resource: GifDrawable?): Boolean {
+        override fun onResourceReady(
+            resource: GifDrawable?,
+            model: Any?,
+            target: Target<GifDrawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
             // Hides n as soon as the GIF is ready; returning false still lets Glide set the
             // drawable on the target.
             fragment.binding.n.setGone()

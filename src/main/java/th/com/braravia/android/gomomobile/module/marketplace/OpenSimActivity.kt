@@ -367,7 +367,7 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
           }
         }
 
-        Timber.a(
+        Timber.d(
           "\n isFirstName -> $isFirstNameValid " + "\n isLastName -> $isLastNameValid " + "\n isIdCard -> $isIdCardValid " + "\n isBirthDay -> $isBirthDayValid " + "\n isAddress -> $isAddressValid " + "\n isHouseNumber -> $isHouseNumberValid " + "\n isHouseAddress -> $isHouseNumberValid " + "\n isPhone -> $isPhoneValid " + "\n isActiveProvince -> $isActiveProvince " + "\n isActiveDistrict -> $isActiveDistrict " + "\n isActiveSubDistrict -> $isActiveSubDistrict " + "\n isEmail -> $isEmailValid "
         )
       }
@@ -396,7 +396,7 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
         putString("extra-cancel-text", builder.e)
         putString("extra-confirm-text", confirmText)
       }
-      dialog.y(activity.supportFragmentManager, "TAG")
+      dialog.show(activity.supportFragmentManager, "TAG")
     }
   }
 
