@@ -112,6 +112,20 @@ public final class ItemHistoryBinding implements ViewBinding {
    * Unlike FragmentUsageBinding, this offers no attach option. The caller, such as a RecyclerView
    * adapter, attaches the row itself.
    */
+  /**
+   * Same as the two-argument inflate; the row is then added to parent only when attachToParent is
+   * true.
+   */
+  @NonNull
+  public static ItemHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemHistoryBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   @NonNull
   public static ItemHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

@@ -36,6 +36,20 @@ public final class ItemPackagaInsideBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Same as the two-argument inflate; the row is then added to parent only when attachToParent is
+   * true.
+   */
+  @NonNull
+  public static ItemPackagaInsideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemPackagaInsideBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   @NonNull
   public static ItemPackagaInsideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

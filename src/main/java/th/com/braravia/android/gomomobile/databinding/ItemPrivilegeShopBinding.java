@@ -72,6 +72,20 @@ public final class ItemPrivilegeShopBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Same as the two-argument inflate; the row is then added to parent only when attachToParent is
+   * true.
+   */
+  @NonNull
+  public static ItemPrivilegeShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemPrivilegeShopBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   @NonNull
   public static ItemPrivilegeShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
