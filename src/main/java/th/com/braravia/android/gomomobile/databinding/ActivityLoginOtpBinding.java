@@ -22,8 +22,10 @@ import th.com.braravia.android.common.widget.otp.OtpView;
 public final class ActivityLoginOtpBinding implements ViewBinding {
    public final CardView confirmOtpButton;
    public final AppCompatTextView emailOrMobileText;
+   public final AppCompatTextView errMessage;
    public final AppCompatTextView mobileNoDescriptionText;
    public final AppCompatTextView otpDestinationText;
+   public final AppCompatTextView otpDescription;
    public final OtpView otpView;
    public final AppCompatTextView remainingOtpText;
    public final LinearLayoutCompat resendOtpButton;
@@ -33,7 +35,7 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
    public final AppCompatImageView titleImage;
    public final AppCompatTextView titleText;
 
-   public ActivityLoginOtpBinding(ConstraintLayout rootView, AppToolbar toolbar, CardView confirmOtpButton, LinearLayoutCompat resendOtpButton, AppCompatImageView titleImage, OtpView otpView, AppCompatTextView emailOrMobileText, AppCompatTextView mobileNoDescriptionText, AppCompatTextView otpDestinationText, AppCompatTextView remainingOtpText, AppCompatTextView resendOtpText, AppCompatTextView titleText) {
+   public ActivityLoginOtpBinding(ConstraintLayout rootView, AppToolbar toolbar, CardView confirmOtpButton, LinearLayoutCompat resendOtpButton, AppCompatImageView titleImage, OtpView otpView, AppCompatTextView emailOrMobileText, AppCompatTextView mobileNoDescriptionText, AppCompatTextView otpDestinationText, AppCompatTextView remainingOtpText, AppCompatTextView resendOtpText, AppCompatTextView titleText, AppCompatTextView otpDescription, AppCompatTextView errMessage) {
       this.rootView = rootView;
       this.toolbar = toolbar;
       this.confirmOtpButton = confirmOtpButton;
@@ -46,6 +48,8 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
       this.remainingOtpText = remainingOtpText;
       this.resendOtpText = resendOtpText;
       this.titleText = titleText;
+      this.otpDescription = otpDescription;
+      this.errMessage = errMessage;
    }
 
    public static ActivityLoginOtpBinding inflate(LayoutInflater inflater) {
@@ -87,10 +91,19 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
                                     id = R.id.tvTitleOTP;
                                     AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
-                                       // Reached only when all eleven child views were found. The
-                                       // cast expects the layout root to be a ConstraintLayout and
-                                       // throws ClassCastException if it is not.
-                                       return new ActivityLoginOtpBinding((ConstraintLayout)rootView, toolbar, confirmOtpButton, resendOtpButton, titleImage, otpView, emailOrMobileText, mobileNoDescriptionText, otpDestinationText, remainingOtpText, resendOtpText, titleText);
+                                       id = R.id.otpDescription;
+                                       AppCompatTextView otpDescription = ViewBindings.findChildViewById(rootView, id);
+                                       if (otpDescription != null) {
+                                          id = R.id.errMessage;
+                                          AppCompatTextView errMessage = ViewBindings.findChildViewById(rootView, id);
+                                          if (errMessage != null) {
+                                             // Reached only when all thirteen child views were found.
+                                             // The cast expects the layout root to be a
+                                             // ConstraintLayout and throws ClassCastException if it
+                                             // is not.
+                                             return new ActivityLoginOtpBinding((ConstraintLayout)rootView, toolbar, confirmOtpButton, resendOtpButton, titleImage, otpView, emailOrMobileText, mobileNoDescriptionText, otpDestinationText, remainingOtpText, resendOtpText, titleText, otpDescription, errMessage);
+                                          }
+                                       }
                                     }
                                  }
                               }

@@ -1,0 +1,74 @@
+package th.com.braravia.android.gomomobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import th.co.braravia.android.GOMOThailand.R;
+import th.com.braravia.android.common.widget.AppToolbar;
+
+/**
+ * Holds typed references to the views of activity coin change payment.
+ */
+public final class ActivityCoinChangePaymentBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppToolbar appToolbar;
+
+  @NonNull
+  public final TextView tvTotalPrice;
+
+  @NonNull
+  public final RecyclerView rvPayment;
+
+  public ActivityCoinChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvTotalPrice, @NonNull RecyclerView rvPayment) {
+    this.rootView = rootView;
+    this.appToolbar = appToolbar;
+    this.tvTotalPrice = tvTotalPrice;
+    this.rvPayment = rvPayment;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCoinChangePaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_coin_change_payment, null, false);
+    // id holds the last looked-up id, so the error below names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.appToolbar;
+      AppToolbar appToolbar = ViewBindings.findChildViewById(root, id);
+      if (appToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalPrice;
+      TextView tvTotalPrice = ViewBindings.findChildViewById(root, id);
+      if (tvTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPayment;
+      RecyclerView rvPayment = ViewBindings.findChildViewById(root, id);
+      if (rvPayment == null) {
+        break missingId;
+      }
+
+      return new ActivityCoinChangePaymentBinding((LinearLayout) root, appToolbar, tvTotalPrice, rvPayment);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
