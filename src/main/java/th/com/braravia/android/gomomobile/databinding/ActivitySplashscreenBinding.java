@@ -1,9 +1,12 @@
 package th.com.braravia.android.gomomobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import th.co.braravia.android.GOMOThailand.R;
 
 /**
  * Keeps only the layout root. getRoot returns it.
@@ -13,6 +16,12 @@ public final class ActivitySplashscreenBinding implements ViewBinding {
 
    public ActivitySplashscreenBinding(ConstraintLayout rootView) {
       this.rootView = rootView;
+   }
+
+   public static ActivitySplashscreenBinding inflate(LayoutInflater inflater) {
+      // Inflated with no parent and not attached; the cast expects a ConstraintLayout root.
+      View rootView = inflater.inflate(R.layout.activity_splashscreen, null, false);
+      return new ActivitySplashscreenBinding((ConstraintLayout)rootView);
    }
 
    @Override

@@ -46,7 +46,7 @@ import app.mobile.android.lib.common.dialog.DismissDialogClickListener;
 import app.mobile.android.lib.common.payment.result.UrlSchemeResult;
 import app.mobile.android.lib.common.task.DelayUtil;
 import app.mobile.android.lib.feature.base.BaseActivity;
-import app.mobile.android.lib.feature.databinding.ActivityMainDetailPackageBinding;
+import th.com.braravia.android.gomomobile.databinding.ActivityMainDetailPackageBinding;
 import app.mobile.android.lib.feature.screen.home.profile.ProfileViewModel;
 import app.mobile.android.lib.feature.screen.shop.packages.detail.BackToPackageClickListener;
 import app.mobile.android.lib.feature.screen.shop.packages.detail.BuyNowClickListener;

@@ -41,7 +41,7 @@ import mobile.app.core.modules.common.helper.DateUtils;
 import mobile.app.core.modules.common.helper.LanguageManager;
 import mobile.app.core.modules.common.helper.scheme.UrlSchemeResult;
 import mobile.app.core.modules.main.base.BaseBindingActivity;
-import mobile.app.core.modules.main.databinding.ActivityPackageDetailBinding;
+import th.com.braravia.android.gomomobile.databinding.ActivityPackageDetailBinding;
 import mobile.app.core.modules.main.module.home.profile.ProfileViewModel;
 import mobile.app.core.modules.main.module.shop.ShopViewModel;
 import mobile.app.core.modules.main.module.shop.packages.ui.BuyNowClickListener;
