@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
+import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
@@ -29,11 +30,15 @@ public final class ActivityCoinChangePaymentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvPayment;
 
-  public ActivityCoinChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvTotalPrice, @NonNull RecyclerView rvPayment) {
+  @NonNull
+  public final AppButton btnConfirmPayment;
+
+  public ActivityCoinChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvTotalPrice, @NonNull RecyclerView rvPayment, @NonNull AppButton btnConfirmPayment) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
     this.tvTotalPrice = tvTotalPrice;
     this.rvPayment = rvPayment;
+    this.btnConfirmPayment = btnConfirmPayment;
   }
 
   @Override
@@ -66,7 +71,13 @@ public final class ActivityCoinChangePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoinChangePaymentBinding((LinearLayout) root, appToolbar, tvTotalPrice, rvPayment);
+      id = R.id.btnConfirmPayment;
+      AppButton btnConfirmPayment = ViewBindings.findChildViewById(root, id);
+      if (btnConfirmPayment == null) {
+        break missingId;
+      }
+
+      return new ActivityCoinChangePaymentBinding((LinearLayout) root, appToolbar, tvTotalPrice, rvPayment, btnConfirmPayment);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

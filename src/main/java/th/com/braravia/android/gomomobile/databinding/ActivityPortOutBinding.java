@@ -23,16 +23,16 @@ public final class ActivityPortOutBinding implements ViewBinding {
   public final AppToolbar toolbar;
 
   @NonNull
-  public final AppButton btnPortOut;
-
-  @NonNull
   public final AppButton btnCancelPortOut;
 
-  public ActivityPortOutBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull AppButton btnPortOut, @NonNull AppButton btnCancelPortOut) {
+  @NonNull
+  public final AppButton btnPortOut;
+
+  public ActivityPortOutBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull AppButton btnCancelPortOut, @NonNull AppButton btnPortOut) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.btnPortOut = btnPortOut;
     this.btnCancelPortOut = btnCancelPortOut;
+    this.btnPortOut = btnPortOut;
   }
 
   @Override
@@ -53,19 +53,19 @@ public final class ActivityPortOutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnPortOut;
-      AppButton btnPortOut = ViewBindings.findChildViewById(root, id);
-      if (btnPortOut == null) {
-        break missingId;
-      }
-
       id = R.id.btnCancelPortOut;
       AppButton btnCancelPortOut = ViewBindings.findChildViewById(root, id);
       if (btnCancelPortOut == null) {
         break missingId;
       }
 
-      return new ActivityPortOutBinding((LinearLayout) root, toolbar, btnPortOut, btnCancelPortOut);
+      id = R.id.btnPortOut;
+      AppButton btnPortOut = ViewBindings.findChildViewById(root, id);
+      if (btnPortOut == null) {
+        break missingId;
+      }
+
+      return new ActivityPortOutBinding((LinearLayout) root, toolbar, btnCancelPortOut, btnPortOut);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,74 @@
+package th.com.braravia.android.gomomobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import th.co.braravia.android.GOMOThailand.R;
+import th.com.braravia.android.common.widget.AppButton;
+import th.com.braravia.android.common.widget.AppToolbar;
+
+/**
+ * Holds typed references to the views of activity profile change payment.
+ */
+public final class ActivityProfileChangePaymentBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppToolbar appToolbar;
+
+  @NonNull
+  public final RecyclerView rvPaymentMethod;
+
+  @NonNull
+  public final AppButton btnConfirmPayment;
+
+  public ActivityProfileChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull RecyclerView rvPaymentMethod, @NonNull AppButton btnConfirmPayment) {
+    this.rootView = rootView;
+    this.appToolbar = appToolbar;
+    this.rvPaymentMethod = rvPaymentMethod;
+    this.btnConfirmPayment = btnConfirmPayment;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProfileChangePaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_profile_change_payment, null, false);
+    // id holds the last looked-up id, so the error below names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.appToolbar;
+      AppToolbar appToolbar = ViewBindings.findChildViewById(root, id);
+      if (appToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPaymentMethod;
+      RecyclerView rvPaymentMethod = ViewBindings.findChildViewById(root, id);
+      if (rvPaymentMethod == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfirmPayment;
+      AppButton btnConfirmPayment = ViewBindings.findChildViewById(root, id);
+      if (btnConfirmPayment == null) {
+        break missingId;
+      }
+
+      return new ActivityProfileChangePaymentBinding((LinearLayout) root, appToolbar, rvPaymentMethod, btnConfirmPayment);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
