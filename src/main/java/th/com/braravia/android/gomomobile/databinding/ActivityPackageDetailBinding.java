@@ -30,10 +30,10 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
   public final AppToolbar appToolbar;
 
   @NonNull
-  public final TextView tvCoin;
+  public final TextView n;
 
   @NonNull
-  public final TextView tvCrystal;
+  public final TextView o;
 
   @NonNull
   public final NestedScrollView nestedScollView;
@@ -111,6 +111,9 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
   public final TextView tvFreeAds;
 
   @NonNull
+  public final LinearLayoutCompat i;
+
+  @NonNull
   public final LinearLayoutCompat containerVoiceField;
 
   @NonNull
@@ -164,11 +167,14 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
   @NonNull
   public final AppButton btnBuyNow;
 
-  public ActivityPackageDetailBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvCoin, @NonNull TextView tvCrystal, @NonNull NestedScrollView nestedScollView, @NonNull LinearLayoutCompat bannerBackground, @NonNull LinearLayoutCompat entertainmentPackageBanner, @NonNull TextView tvEntertainmentDuration, @NonNull CardView flagImageCardView, @NonNull AppCompatImageView flagImage, @NonNull AppCompatImageView internetBadge, @NonNull TextView tvPackageHeader, @NonNull TextView tvSubHeaderPackage, @NonNull LinearLayoutCompat speedAndDayContainer, @NonNull AppCompatImageView packageFocusIcon, @NonNull TextView packageFocusDescribe, @NonNull LinearLayoutCompat speedTextContainer, @NonNull GradientTextView tvValueData, @NonNull View unitDivider, @NonNull GradientTextView tvUnitData, @NonNull LinearLayoutCompat dayTextContainer, @NonNull TextView dayNumber, @NonNull TextView dayUnit, @NonNull LinearLayoutCompat daySecondContainer, @NonNull TextView tvDaySecondDuration, @NonNull TextView freeDescribe, @NonNull TextView tvFreeText, @NonNull LinearLayoutCompat adsOnDetail, @NonNull TextView tvFreeAds, @NonNull LinearLayoutCompat containerVoiceField, @NonNull TextView tvCallTiming, @NonNull TextView tvDayVoiceUnit, @NonNull LinearLayoutCompat containerSMSField, @NonNull TextView tvMessageAmount, @NonNull LinearLayoutCompat linearHasWifi, @NonNull RecyclerView rvDiscount, @NonNull TextView crystalForDiscount, @NonNull LinearLayoutCompat containerPayment, @NonNull TextView tvChangePaymentChannel, @NonNull LinearLayoutCompat containerSeeMoreCondition, @NonNull AppCompatImageView imageNetFlagFrequency, @NonNull LinearLayoutCompat linearShowOnTopRecurring, @NonNull TextView tvAutoBillingCycleCount, @NonNull TextView tvMoreCondition, @NonNull TextView tvPricePackage, @NonNull TextView tvSummaryPrice, @NonNull AppButton btnBuyNow) {
+  @NonNull
+  public final AppButton c;
+
+  public ActivityPackageDetailBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView n, @NonNull TextView o, @NonNull NestedScrollView nestedScollView, @NonNull LinearLayoutCompat bannerBackground, @NonNull LinearLayoutCompat entertainmentPackageBanner, @NonNull TextView tvEntertainmentDuration, @NonNull CardView flagImageCardView, @NonNull AppCompatImageView flagImage, @NonNull AppCompatImageView internetBadge, @NonNull TextView tvPackageHeader, @NonNull TextView tvSubHeaderPackage, @NonNull LinearLayoutCompat speedAndDayContainer, @NonNull AppCompatImageView packageFocusIcon, @NonNull TextView packageFocusDescribe, @NonNull LinearLayoutCompat speedTextContainer, @NonNull GradientTextView tvValueData, @NonNull View unitDivider, @NonNull GradientTextView tvUnitData, @NonNull LinearLayoutCompat dayTextContainer, @NonNull TextView dayNumber, @NonNull TextView dayUnit, @NonNull LinearLayoutCompat daySecondContainer, @NonNull TextView tvDaySecondDuration, @NonNull TextView freeDescribe, @NonNull TextView tvFreeText, @NonNull LinearLayoutCompat adsOnDetail, @NonNull TextView tvFreeAds, @NonNull LinearLayoutCompat i, @NonNull LinearLayoutCompat containerVoiceField, @NonNull TextView tvCallTiming, @NonNull TextView tvDayVoiceUnit, @NonNull LinearLayoutCompat containerSMSField, @NonNull TextView tvMessageAmount, @NonNull LinearLayoutCompat linearHasWifi, @NonNull RecyclerView rvDiscount, @NonNull TextView crystalForDiscount, @NonNull LinearLayoutCompat containerPayment, @NonNull TextView tvChangePaymentChannel, @NonNull LinearLayoutCompat containerSeeMoreCondition, @NonNull AppCompatImageView imageNetFlagFrequency, @NonNull LinearLayoutCompat linearShowOnTopRecurring, @NonNull TextView tvAutoBillingCycleCount, @NonNull TextView tvMoreCondition, @NonNull TextView tvPricePackage, @NonNull TextView tvSummaryPrice, @NonNull AppButton btnBuyNow, @NonNull AppButton c) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
-    this.tvCoin = tvCoin;
-    this.tvCrystal = tvCrystal;
+    this.n = n;
+    this.o = o;
     this.nestedScollView = nestedScollView;
     this.bannerBackground = bannerBackground;
     this.entertainmentPackageBanner = entertainmentPackageBanner;
@@ -194,6 +200,7 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
     this.tvFreeText = tvFreeText;
     this.adsOnDetail = adsOnDetail;
     this.tvFreeAds = tvFreeAds;
+    this.i = i;
     this.containerVoiceField = containerVoiceField;
     this.tvCallTiming = tvCallTiming;
     this.tvDayVoiceUnit = tvDayVoiceUnit;
@@ -212,6 +219,7 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
     this.tvPricePackage = tvPricePackage;
     this.tvSummaryPrice = tvSummaryPrice;
     this.btnBuyNow = btnBuyNow;
+    this.c = c;
   }
 
   @Override
@@ -232,15 +240,15 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCoin;
-      TextView tvCoin = ViewBindings.findChildViewById(root, id);
-      if (tvCoin == null) {
+      id = R.id.n;
+      TextView n = ViewBindings.findChildViewById(root, id);
+      if (n == null) {
         break missingId;
       }
 
-      id = R.id.tvCrystal;
-      TextView tvCrystal = ViewBindings.findChildViewById(root, id);
-      if (tvCrystal == null) {
+      id = R.id.o;
+      TextView o = ViewBindings.findChildViewById(root, id);
+      if (o == null) {
         break missingId;
       }
 
@@ -394,6 +402,12 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.i;
+      LinearLayoutCompat i = ViewBindings.findChildViewById(root, id);
+      if (i == null) {
+        break missingId;
+      }
+
       id = R.id.containerVoiceField;
       LinearLayoutCompat containerVoiceField = ViewBindings.findChildViewById(root, id);
       if (containerVoiceField == null) {
@@ -502,7 +516,13 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPackageDetailBinding((LinearLayout) root, appToolbar, tvCoin, tvCrystal, nestedScollView, bannerBackground, entertainmentPackageBanner, tvEntertainmentDuration, flagImageCardView, flagImage, internetBadge, tvPackageHeader, tvSubHeaderPackage, speedAndDayContainer, packageFocusIcon, packageFocusDescribe, speedTextContainer, tvValueData, unitDivider, tvUnitData, dayTextContainer, dayNumber, dayUnit, daySecondContainer, tvDaySecondDuration, freeDescribe, tvFreeText, adsOnDetail, tvFreeAds, containerVoiceField, tvCallTiming, tvDayVoiceUnit, containerSMSField, tvMessageAmount, linearHasWifi, rvDiscount, crystalForDiscount, containerPayment, tvChangePaymentChannel, containerSeeMoreCondition, imageNetFlagFrequency, linearShowOnTopRecurring, tvAutoBillingCycleCount, tvMoreCondition, tvPricePackage, tvSummaryPrice, btnBuyNow);
+      id = R.id.c;
+      AppButton c = ViewBindings.findChildViewById(root, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new ActivityPackageDetailBinding((LinearLayout) root, appToolbar, n, o, nestedScollView, bannerBackground, entertainmentPackageBanner, tvEntertainmentDuration, flagImageCardView, flagImage, internetBadge, tvPackageHeader, tvSubHeaderPackage, speedAndDayContainer, packageFocusIcon, packageFocusDescribe, speedTextContainer, tvValueData, unitDivider, tvUnitData, dayTextContainer, dayNumber, dayUnit, daySecondContainer, tvDaySecondDuration, freeDescribe, tvFreeText, adsOnDetail, tvFreeAds, i, containerVoiceField, tvCallTiming, tvDayVoiceUnit, containerSMSField, tvMessageAmount, linearHasWifi, rvDiscount, crystalForDiscount, containerPayment, tvChangePaymentChannel, containerSeeMoreCondition, imageNetFlagFrequency, linearShowOnTopRecurring, tvAutoBillingCycleCount, tvMoreCondition, tvPricePackage, tvSummaryPrice, btnBuyNow, c);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

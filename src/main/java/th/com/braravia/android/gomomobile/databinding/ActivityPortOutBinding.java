@@ -20,19 +20,19 @@ public final class ActivityPortOutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppToolbar toolbar;
+  public final AppToolbar d;
 
   @NonNull
-  public final AppButton btnCancelPortOut;
+  public final AppButton c;
 
   @NonNull
-  public final AppButton btnPortOut;
+  public final AppButton b;
 
-  public ActivityPortOutBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull AppButton btnCancelPortOut, @NonNull AppButton btnPortOut) {
+  public ActivityPortOutBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar d, @NonNull AppButton c, @NonNull AppButton b) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.btnCancelPortOut = btnCancelPortOut;
-    this.btnPortOut = btnPortOut;
+    this.d = d;
+    this.c = c;
+    this.b = b;
   }
 
   @Override
@@ -47,25 +47,25 @@ public final class ActivityPortOutBinding implements ViewBinding {
     // id holds the last looked-up id, so the error below names the view that was missing.
     int id;
     missingId: {
-      id = R.id.toolbar;
-      AppToolbar toolbar = ViewBindings.findChildViewById(root, id);
-      if (toolbar == null) {
+      id = R.id.d;
+      AppToolbar d = ViewBindings.findChildViewById(root, id);
+      if (d == null) {
         break missingId;
       }
 
-      id = R.id.btnCancelPortOut;
-      AppButton btnCancelPortOut = ViewBindings.findChildViewById(root, id);
-      if (btnCancelPortOut == null) {
+      id = R.id.c;
+      AppButton c = ViewBindings.findChildViewById(root, id);
+      if (c == null) {
         break missingId;
       }
 
-      id = R.id.btnPortOut;
-      AppButton btnPortOut = ViewBindings.findChildViewById(root, id);
-      if (btnPortOut == null) {
+      id = R.id.b;
+      AppButton b = ViewBindings.findChildViewById(root, id);
+      if (b == null) {
         break missingId;
       }
 
-      return new ActivityPortOutBinding((LinearLayout) root, toolbar, btnCancelPortOut, btnPortOut);
+      return new ActivityPortOutBinding((LinearLayout) root, d, c, b);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

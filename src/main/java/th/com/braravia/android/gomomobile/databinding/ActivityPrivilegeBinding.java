@@ -29,19 +29,19 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
   public final AppToolbar appToolbar;
 
   @NonNull
-  public final LinearLayout layoutPoint;
+  public final LinearLayout j;
 
   @NonNull
-  public final LinearLayout coinLayout;
+  public final LinearLayout c;
 
   @NonNull
-  public final TextView tvPoint;
+  public final TextView o;
 
   @NonNull
-  public final TextView tvPointExpired;
+  public final TextView n;
 
   @NonNull
-  public final LinearLayout layoutLinkMissionCoin;
+  public final LinearLayout d;
 
   @NonNull
   public final AppCompatImageView imgSearch;
@@ -53,7 +53,13 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
   public final TabLayout pagerTab;
 
   @NonNull
-  public final LinearLayout layoutFilter;
+  public final TabLayout h;
+
+  @NonNull
+  public final TabLayout i;
+
+  @NonNull
+  public final LinearLayout e;
 
   @NonNull
   public final Spinner spinnerFilter;
@@ -62,27 +68,33 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
   public final NestedScrollViewLoadMore scrollView;
 
   @NonNull
-  public final LinearLayout layoutEmptyPrivilege;
+  public final LinearLayout g;
 
   @NonNull
   public final RecyclerView rvAllPrivilegeShop;
 
-  public ActivityPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull LinearLayout layoutPoint, @NonNull LinearLayout coinLayout, @NonNull TextView tvPoint, @NonNull TextView tvPointExpired, @NonNull LinearLayout layoutLinkMissionCoin, @NonNull AppCompatImageView imgSearch, @NonNull TabLayout pagerHeadTab, @NonNull TabLayout pagerTab, @NonNull LinearLayout layoutFilter, @NonNull Spinner spinnerFilter, @NonNull NestedScrollViewLoadMore scrollView, @NonNull LinearLayout layoutEmptyPrivilege, @NonNull RecyclerView rvAllPrivilegeShop) {
+  @NonNull
+  public final NestedScrollViewLoadMore l;
+
+  public ActivityPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull LinearLayout j, @NonNull LinearLayout c, @NonNull TextView o, @NonNull TextView n, @NonNull LinearLayout d, @NonNull AppCompatImageView imgSearch, @NonNull TabLayout pagerHeadTab, @NonNull TabLayout pagerTab, @NonNull TabLayout h, @NonNull TabLayout i, @NonNull LinearLayout e, @NonNull Spinner spinnerFilter, @NonNull NestedScrollViewLoadMore scrollView, @NonNull LinearLayout g, @NonNull RecyclerView rvAllPrivilegeShop, @NonNull NestedScrollViewLoadMore l) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
-    this.layoutPoint = layoutPoint;
-    this.coinLayout = coinLayout;
-    this.tvPoint = tvPoint;
-    this.tvPointExpired = tvPointExpired;
-    this.layoutLinkMissionCoin = layoutLinkMissionCoin;
+    this.j = j;
+    this.c = c;
+    this.o = o;
+    this.n = n;
+    this.d = d;
     this.imgSearch = imgSearch;
     this.pagerHeadTab = pagerHeadTab;
     this.pagerTab = pagerTab;
-    this.layoutFilter = layoutFilter;
+    this.h = h;
+    this.i = i;
+    this.e = e;
     this.spinnerFilter = spinnerFilter;
     this.scrollView = scrollView;
-    this.layoutEmptyPrivilege = layoutEmptyPrivilege;
+    this.g = g;
     this.rvAllPrivilegeShop = rvAllPrivilegeShop;
+    this.l = l;
   }
 
   @Override
@@ -103,33 +115,33 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutPoint;
-      LinearLayout layoutPoint = ViewBindings.findChildViewById(root, id);
-      if (layoutPoint == null) {
+      id = R.id.j;
+      LinearLayout j = ViewBindings.findChildViewById(root, id);
+      if (j == null) {
         break missingId;
       }
 
-      id = R.id.coinLayout;
-      LinearLayout coinLayout = ViewBindings.findChildViewById(root, id);
-      if (coinLayout == null) {
+      id = R.id.c;
+      LinearLayout c = ViewBindings.findChildViewById(root, id);
+      if (c == null) {
         break missingId;
       }
 
-      id = R.id.tvPoint;
-      TextView tvPoint = ViewBindings.findChildViewById(root, id);
-      if (tvPoint == null) {
+      id = R.id.o;
+      TextView o = ViewBindings.findChildViewById(root, id);
+      if (o == null) {
         break missingId;
       }
 
-      id = R.id.tvPointExpired;
-      TextView tvPointExpired = ViewBindings.findChildViewById(root, id);
-      if (tvPointExpired == null) {
+      id = R.id.n;
+      TextView n = ViewBindings.findChildViewById(root, id);
+      if (n == null) {
         break missingId;
       }
 
-      id = R.id.layoutLinkMissionCoin;
-      LinearLayout layoutLinkMissionCoin = ViewBindings.findChildViewById(root, id);
-      if (layoutLinkMissionCoin == null) {
+      id = R.id.d;
+      LinearLayout d = ViewBindings.findChildViewById(root, id);
+      if (d == null) {
         break missingId;
       }
 
@@ -151,9 +163,21 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutFilter;
-      LinearLayout layoutFilter = ViewBindings.findChildViewById(root, id);
-      if (layoutFilter == null) {
+      id = R.id.h;
+      TabLayout h = ViewBindings.findChildViewById(root, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.i;
+      TabLayout i = ViewBindings.findChildViewById(root, id);
+      if (i == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      LinearLayout e = ViewBindings.findChildViewById(root, id);
+      if (e == null) {
         break missingId;
       }
 
@@ -169,9 +193,9 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutEmptyPrivilege;
-      LinearLayout layoutEmptyPrivilege = ViewBindings.findChildViewById(root, id);
-      if (layoutEmptyPrivilege == null) {
+      id = R.id.g;
+      LinearLayout g = ViewBindings.findChildViewById(root, id);
+      if (g == null) {
         break missingId;
       }
 
@@ -181,7 +205,13 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPrivilegeBinding((LinearLayout) root, appToolbar, layoutPoint, coinLayout, tvPoint, tvPointExpired, layoutLinkMissionCoin, imgSearch, pagerHeadTab, pagerTab, layoutFilter, spinnerFilter, scrollView, layoutEmptyPrivilege, rvAllPrivilegeShop);
+      id = R.id.l;
+      NestedScrollViewLoadMore l = ViewBindings.findChildViewById(root, id);
+      if (l == null) {
+        break missingId;
+      }
+
+      return new ActivityPrivilegeBinding((LinearLayout) root, appToolbar, j, c, o, n, d, imgSearch, pagerHeadTab, pagerTab, h, i, e, spinnerFilter, scrollView, g, rvAllPrivilegeShop, l);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

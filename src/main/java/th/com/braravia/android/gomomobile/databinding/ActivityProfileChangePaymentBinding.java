@@ -24,15 +24,15 @@ public final class ActivityProfileChangePaymentBinding implements ViewBinding {
   public final AppToolbar appToolbar;
 
   @NonNull
-  public final RecyclerView rvPaymentMethod;
+  public final RecyclerView d;
 
   @NonNull
   public final AppButton btnConfirmPayment;
 
-  public ActivityProfileChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull RecyclerView rvPaymentMethod, @NonNull AppButton btnConfirmPayment) {
+  public ActivityProfileChangePaymentBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull RecyclerView d, @NonNull AppButton btnConfirmPayment) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
-    this.rvPaymentMethod = rvPaymentMethod;
+    this.d = d;
     this.btnConfirmPayment = btnConfirmPayment;
   }
 
@@ -54,9 +54,9 @@ public final class ActivityProfileChangePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvPaymentMethod;
-      RecyclerView rvPaymentMethod = ViewBindings.findChildViewById(root, id);
-      if (rvPaymentMethod == null) {
+      id = R.id.d;
+      RecyclerView d = ViewBindings.findChildViewById(root, id);
+      if (d == null) {
         break missingId;
       }
 
@@ -66,7 +66,7 @@ public final class ActivityProfileChangePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityProfileChangePaymentBinding((LinearLayout) root, appToolbar, rvPaymentMethod, btnConfirmPayment);
+      return new ActivityProfileChangePaymentBinding((LinearLayout) root, appToolbar, d, btnConfirmPayment);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

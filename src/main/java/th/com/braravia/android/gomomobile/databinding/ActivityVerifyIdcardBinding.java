@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppButton;
+import th.com.braravia.android.common.widget.AppFormatEditText;
 import th.com.braravia.android.common.widget.AppMkpEdittext;
 import th.com.braravia.android.common.widget.AppToolbar;
 
@@ -22,27 +23,31 @@ public final class ActivityVerifyIdcardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppToolbar toolbar;
+  public final AppToolbar e;
 
   @NonNull
-  public final TextView tvUsageHistory;
+  public final TextView f;
 
   @NonNull
   public final AppMkpEdittext idno;
 
   @NonNull
-  public final AppButton btnVerify;
+  public final AppFormatEditText d;
 
   @NonNull
-  public final AppButton btnCreateServingNumber;
+  public final AppButton c;
 
-  public ActivityVerifyIdcardBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull TextView tvUsageHistory, @NonNull AppMkpEdittext idno, @NonNull AppButton btnVerify, @NonNull AppButton btnCreateServingNumber) {
+  @NonNull
+  public final AppButton b;
+
+  public ActivityVerifyIdcardBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar e, @NonNull TextView f, @NonNull AppMkpEdittext idno, @NonNull AppFormatEditText d, @NonNull AppButton c, @NonNull AppButton b) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.tvUsageHistory = tvUsageHistory;
+    this.e = e;
+    this.f = f;
     this.idno = idno;
-    this.btnVerify = btnVerify;
-    this.btnCreateServingNumber = btnCreateServingNumber;
+    this.d = d;
+    this.c = c;
+    this.b = b;
   }
 
   @Override
@@ -57,15 +62,15 @@ public final class ActivityVerifyIdcardBinding implements ViewBinding {
     // id holds the last looked-up id, so the error below names the view that was missing.
     int id;
     missingId: {
-      id = R.id.toolbar;
-      AppToolbar toolbar = ViewBindings.findChildViewById(root, id);
-      if (toolbar == null) {
+      id = R.id.e;
+      AppToolbar e = ViewBindings.findChildViewById(root, id);
+      if (e == null) {
         break missingId;
       }
 
-      id = R.id.tvUsageHistory;
-      TextView tvUsageHistory = ViewBindings.findChildViewById(root, id);
-      if (tvUsageHistory == null) {
+      id = R.id.f;
+      TextView f = ViewBindings.findChildViewById(root, id);
+      if (f == null) {
         break missingId;
       }
 
@@ -75,19 +80,25 @@ public final class ActivityVerifyIdcardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnVerify;
-      AppButton btnVerify = ViewBindings.findChildViewById(root, id);
-      if (btnVerify == null) {
+      id = R.id.d;
+      AppFormatEditText d = ViewBindings.findChildViewById(root, id);
+      if (d == null) {
         break missingId;
       }
 
-      id = R.id.btnCreateServingNumber;
-      AppButton btnCreateServingNumber = ViewBindings.findChildViewById(root, id);
-      if (btnCreateServingNumber == null) {
+      id = R.id.c;
+      AppButton c = ViewBindings.findChildViewById(root, id);
+      if (c == null) {
         break missingId;
       }
 
-      return new ActivityVerifyIdcardBinding((LinearLayout) root, toolbar, tvUsageHistory, idno, btnVerify, btnCreateServingNumber);
+      id = R.id.b;
+      AppButton b = ViewBindings.findChildViewById(root, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new ActivityVerifyIdcardBinding((LinearLayout) root, e, f, idno, d, c, b);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
