@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity avatar choose.
+ * Holds typed references to the views of activity_avatar_choose.
  */
 public final class ActivityAvatarChooseBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity change languages.
+ * Holds typed references to the views of activity_change_languages.
  */
 public final class ActivityChangeLanguagesBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity coin banking payment.
+ * Holds typed references to the views of activity_coin_banking_payment.
  */
 public final class ActivityCoinBankingPaymentBinding implements ViewBinding {
   @NonNull

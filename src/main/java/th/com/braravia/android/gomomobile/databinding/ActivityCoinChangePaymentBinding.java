@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity coin change payment.
+ * Holds typed references to the views of activity_coin_change_payment.
  */
 public final class ActivityCoinChangePaymentBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity coin recrring payment.
+ * Holds typed references to the views of activity_coin_recrring_payment.
  */
 public final class ActivityCoinRecrringPaymentBinding implements ViewBinding {
   @NonNull

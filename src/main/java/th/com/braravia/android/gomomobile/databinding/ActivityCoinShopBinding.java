@@ -14,7 +14,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity coin shop.
+ * Holds typed references to the views of activity_coin_shop.
  */
 public final class ActivityCoinShopBinding implements ViewBinding {
   @NonNull

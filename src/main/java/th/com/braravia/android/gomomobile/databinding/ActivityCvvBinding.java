@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppFormatEditText;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity cvv.
+ * Holds typed references to the views of activity_cvv.
  */
 public final class ActivityCvvBinding implements ViewBinding {
   @NonNull

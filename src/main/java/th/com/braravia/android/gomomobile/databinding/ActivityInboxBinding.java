@@ -16,7 +16,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity inbox.
+ * Holds typed references to the views of activity_inbox.
  */
 public final class ActivityInboxBinding implements ViewBinding {
   @NonNull

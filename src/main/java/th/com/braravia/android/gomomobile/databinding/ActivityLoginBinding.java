@@ -12,7 +12,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppButton;
 
 /**
- * Holds typed references to the views of activity login.
+ * Holds typed references to the views of activity_login.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull

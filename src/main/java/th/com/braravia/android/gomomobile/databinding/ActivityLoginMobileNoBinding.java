@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppFormatEditText;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity login mobile no.
+ * Holds typed references to the views of activity_login_mobile_no.
  */
 public final class ActivityLoginMobileNoBinding implements ViewBinding {
   @NonNull

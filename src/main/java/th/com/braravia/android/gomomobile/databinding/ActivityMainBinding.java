@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.NonSwipeViewPager;
 import th.com.braravia.android.common.widget.bottomnavigation.FluidBottomNavigation;
 
 /**
- * Holds typed references to the views of activity main.
+ * Holds typed references to the views of activity_main.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull

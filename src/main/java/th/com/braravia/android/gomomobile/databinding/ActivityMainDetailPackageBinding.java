@@ -21,7 +21,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.GradientTextView;
 
 /**
- * Holds typed references to the views of activity main detail package.
+ * Holds typed references to the views of activity_main_detail_package.
  */
 public final class ActivityMainDetailPackageBinding implements ViewBinding {
   @NonNull

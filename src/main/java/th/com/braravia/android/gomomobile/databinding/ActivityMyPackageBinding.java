@@ -14,7 +14,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.NonSwipeViewPager;
 
 /**
- * Holds typed references to the views of activity my package.
+ * Holds typed references to the views of activity_my_package.
  */
 public final class ActivityMyPackageBinding implements ViewBinding {
   @NonNull

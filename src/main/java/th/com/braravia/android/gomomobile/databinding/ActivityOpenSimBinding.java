@@ -17,7 +17,7 @@ import th.com.braravia.android.common.widget.AppMkpEdittext;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity open sim.
+ * Holds typed references to the views of activity_open_sim.
  */
 public final class ActivityOpenSimBinding implements ViewBinding {
   @NonNull

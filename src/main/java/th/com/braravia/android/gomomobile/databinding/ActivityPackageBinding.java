@@ -17,7 +17,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity package.
+ * Holds typed references to the views of activity_package.
  */
 public final class ActivityPackageBinding implements ViewBinding {
   @NonNull

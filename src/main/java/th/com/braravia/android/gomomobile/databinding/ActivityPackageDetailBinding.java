@@ -20,7 +20,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.GradientTextView;
 
 /**
- * Holds typed references to the views of activity package detail.
+ * Holds typed references to the views of activity_package_detail.
  */
 public final class ActivityPackageDetailBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity package payg.
+ * Holds typed references to the views of activity_package_payg.
  */
 public final class ActivityPackagePaygBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity personal information.
+ * Holds typed references to the views of activity_personal_information.
  */
 public final class ActivityPersonalInformationBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity port out.
+ * Holds typed references to the views of activity_port_out.
  */
 public final class ActivityPortOutBinding implements ViewBinding {
   @NonNull

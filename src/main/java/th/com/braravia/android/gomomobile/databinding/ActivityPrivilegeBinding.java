@@ -19,7 +19,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.NestedScrollViewLoadMore;
 
 /**
- * Holds typed references to the views of activity privilege.
+ * Holds typed references to the views of activity_privilege.
  */
 public final class ActivityPrivilegeBinding implements ViewBinding {
   @NonNull

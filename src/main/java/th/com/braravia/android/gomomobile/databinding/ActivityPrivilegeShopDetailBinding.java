@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity privilege shop detail.
+ * Holds typed references to the views of activity_privilege_shop_detail.
  */
 public final class ActivityPrivilegeShopDetailBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity profile bank payment.
+ * Holds typed references to the views of activity_profile_bank_payment.
  */
 public final class ActivityProfileBankPaymentBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.NonSwipeViewPager;
 
 /**
- * Holds typed references to the views of activity profile.
+ * Holds typed references to the views of activity_profile.
  */
 public final class ActivityProfileBinding implements ViewBinding {
   @NonNull

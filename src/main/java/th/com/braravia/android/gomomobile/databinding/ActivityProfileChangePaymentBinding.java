@@ -14,7 +14,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity profile change payment.
+ * Holds typed references to the views of activity_profile_change_payment.
  */
 public final class ActivityProfileChangePaymentBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity profile payment.
+ * Holds typed references to the views of activity_profile_payment.
  */
 public final class ActivityProfilePaymentBinding implements ViewBinding {
   @NonNull

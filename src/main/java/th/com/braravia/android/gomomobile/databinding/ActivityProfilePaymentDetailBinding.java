@@ -17,7 +17,7 @@ import th.com.braravia.android.common.widget.AppFormatEditText;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity profile payment detail.
+ * Holds typed references to the views of activity_profile_payment_detail.
  */
 public final class ActivityProfilePaymentDetailBinding implements ViewBinding {
   @NonNull

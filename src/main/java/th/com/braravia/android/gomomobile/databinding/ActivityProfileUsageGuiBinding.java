@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.NonSwipeViewPager;
 
 /**
- * Holds typed references to the views of activity profile usage gui.
+ * Holds typed references to the views of activity_profile_usage_gui.
  */
 public final class ActivityProfileUsageGuiBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity register success.
+ * Holds typed references to the views of activity_register_success.
  */
 public final class ActivityRegisterSuccessBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppFormatEditText;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity register summarry.
+ * Holds typed references to the views of activity_register_summarry.
  */
 public final class ActivityRegisterSummarryBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity scan barcode.
+ * Holds typed references to the views of activity_scan_barcode.
  */
 public final class ActivityScanBarcodeBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import th.com.braravia.android.common.widget.NestedScrollViewLoadMore;
 import th.com.braravia.android.common.widget.SearchBox;
 
 /**
- * Holds typed references to the views of activity search.
+ * Holds typed references to the views of activity_search.
  */
 public final class ActivitySearchBinding implements ViewBinding {
   @NonNull

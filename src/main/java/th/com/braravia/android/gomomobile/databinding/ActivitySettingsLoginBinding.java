@@ -18,7 +18,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity settings login.
+ * Holds typed references to the views of activity_settings_login.
  */
 public final class ActivitySettingsLoginBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import th.com.braravia.android.common.widget.AppToolbar;
 import th.com.braravia.android.common.widget.PinView;
 
 /**
- * Holds typed references to the views of activity settings pin.
+ * Holds typed references to the views of activity_settings_pin.
  */
 public final class ActivitySettingsPinBinding implements ViewBinding {
   @NonNull

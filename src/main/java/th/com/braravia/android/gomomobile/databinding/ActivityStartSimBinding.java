@@ -13,7 +13,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity start sim.
+ * Holds typed references to the views of activity_start_sim.
  */
 public final class ActivityStartSimBinding implements ViewBinding {
   @NonNull

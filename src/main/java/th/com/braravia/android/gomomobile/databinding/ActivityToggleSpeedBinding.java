@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity toggle speed.
+ * Holds typed references to the views of activity_toggle_speed.
  */
 public final class ActivityToggleSpeedBinding implements ViewBinding {
   @NonNull

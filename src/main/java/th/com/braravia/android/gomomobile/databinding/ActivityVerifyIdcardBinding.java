@@ -16,7 +16,7 @@ import th.com.braravia.android.common.widget.AppMkpEdittext;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
- * Holds typed references to the views of activity verify idcard.
+ * Holds typed references to the views of activity_verify_idcard.
  */
 public final class ActivityVerifyIdcardBinding implements ViewBinding {
   @NonNull
