@@ -5,7 +5,10 @@ import java.util.Locale
 class AppLanguage {
     
     companion object {
+        @get:JvmName("sharedInstance")
         val instance: AppLanguage by lazy { Holder.instance }
+
+        fun getInstance(): AppLanguage = instance
     }
     
     /**
@@ -34,4 +37,7 @@ class AppLanguage {
     
     lateinit var currentLanguageCode: String
     lateinit var currentLocale: Locale
+
+    @JvmName("currentLanguageCodeOf")
+    fun getCurrentLanguageCode(): String = currentLanguageCode
 }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.network.databaes
 
+import android.content.Context
 import com.orhanobut.hawk.Hawk
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -7,16 +8,14 @@ import java.security.NoSuchAlgorithmException
 import kotlin.text.Charsets
 
 /**
- * Stores values through Hawk under keys that begin with keyPrefix followed by a colon. Setters
- * pass that key through hashKey, so a value is written under the 64-character hex digest of the
- * key.
+ * Stores values through Hawk under keys that begin with keyPrefix followed by a colon.
  */
 class GomoStringDatabase {
 
     var language : String
         get() = Hawk.get<String>(keyPrefix.plus(":35f3fed7d43b1e4c0de9a41a6afe0f2d7943554088c0370d404c1356bc44cede")) ?: ""
         set(value) {
-            Hawk.put(hashKey("$keyPrefix:35f3fed7d43b1e4c0de9a41a6afe0f2d7943554088c0370d404c1356bc44cede"), value)
+            Hawk.put("$keyPrefix:35f3fed7d43b1e4c0de9a41a6afe0f2d7943554088c0370d404c1356bc44cede", value)
         }
 
     val versionCode : String?
@@ -25,38 +24,38 @@ class GomoStringDatabase {
     /**
      * Always writes the fixed value "228", whatever the running build is.
      */
-    fun saveVersionCode() {
-        Hawk.put(hashKey("$keyPrefix:VERSION_CODEE8547CD912225F548D2E0A92078887682CE831A433072F9D1"), "228")
+    fun setDefaultVersionCode() {
+        Hawk.put("$keyPrefix:VERSION_CODEE8547CD912225F548D2E0A92078887682CE831A433072F9D1", "228")
     }
 
     var token : String
         get() = Hawk.get<String>(keyPrefix.plus(":71958deca0a5051028e35f695aa76ece8b71e71e6880b94b7f7fa9a146b269a2")) ?: ""
         set(value) {
-            Hawk.put(hashKey("$keyPrefix:71958deca0a5051028e35f695aa76ece8b71e71e6880b94b7f7fa9a146b269a2"), value)
+            Hawk.put("$keyPrefix:71958deca0a5051028e35f695aa76ece8b71e71e6880b94b7f7fa9a146b269a2", value)
         }
 
     var defaultRoutes : String
         get() = Hawk.get<String>(keyPrefix.plus(":530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475")) ?: ""
         set(value) {
-            Hawk.put(hashKey("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475"), value)
+            Hawk.put("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475", value)
         }
 
     var recurringDate : String?
         get() = Hawk.get<String>(keyPrefix.plus(":RECURRING_DATE"))
         set(value) {
-            Hawk.put(hashKey("$keyPrefix:RECURRING_DATE"), value)
+            Hawk.put("$keyPrefix:RECURRING_DATE", value)
         }
 
     fun setCheckStatusResponse(value : String) {
-        Hawk.put(hashKey("$keyPrefix:CHECK_STATUS_RESPONSE"), value)
+        Hawk.put("$keyPrefix:CHECK_STATUS_RESPONSE", value)
     }
 
     fun setStatusToken(statusToken: String) {
-        Hawk.put(hashKey("$keyPrefix:STATUS_TOKEN"), statusToken)
+        Hawk.put("$keyPrefix:STATUS_TOKEN", statusToken)
     }
 
     fun setFlag(flag : Boolean) {
-        Hawk.put(keyPrefix.plus(":3c1cb8d212a5f123c04fc725275d84941dbaa2ffcdc07c6127f78cd1e1707885"), flag)
+        Hawk.put(keyPrefix.plus(":19a2547a03b3d67d6c82e35ce676ee8f54229685a9db5c54971ee2e0d5a98750"), flag)
     }
 
     fun getFlag() : Boolean {
@@ -65,24 +64,23 @@ class GomoStringDatabase {
     }
 
     fun setProfile(profile : String){
-        Hawk.put(hashKey("$keyPrefix:e6b367097160299fc234752ffe4a975407d55593ed6656a9584d04d3c65d824f"), profile)
+        Hawk.put("$keyPrefix:e6b367097160299fc234752ffe4a975407d55593ed6656a9584d04d3c65d824f", profile)
     }
 
     fun getProfile() : String? {
-        return Hawk.get<String>(keyPrefix.plus(":82c21b9c72b43fb1d568dd5292c160d4845166d492c96e9908edd24774580dde"))
+        return Hawk.get<String>(keyPrefix.plus(":e6b367097160299fc234752ffe4a975407d55593ed6656a9584d04d3c65d824f"))
     }
 
     fun setSmsMessage(value: String) {
-        Hawk.put(hashKey("$keyPrefix:SMSMSG"), value)
+        Hawk.put("$keyPrefix:SMSMSG", value)
     }
 
     /**
-     * The first value is stored under the same key text that the defaultRoutes setter uses, so it
-     * overwrites that entry.
+     * The first value is the secondaryValue, stored under the same key text as defaultRoutes.
      */
     fun setSecondaryValues(first: String, second: String) {
-        Hawk.put(hashKey("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475"), first)
-        Hawk.put(hashKey("$keyPrefix:GOMO"), second)
+        Hawk.put("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475", first)
+        Hawk.put("$keyPrefix:GOMO", second)
     }
 
     var mobile : String?
@@ -90,8 +88,108 @@ class GomoStringDatabase {
             return Hawk.get<String>(keyPrefix.plus(":asdsadsadfdsagdsgsgsdg"))
         }
         set(value) {
-            Hawk.put(hashKey("$keyPrefix:asdsadsadfdsagdsgsgsdg"), value)
+            Hawk.put("$keyPrefix:asdsadsadfdsagdsgsgsdg", value)
         }
+
+
+    @JvmName("putMobile") fun setMobile(value: String?) { mobile = value }
+
+    @JvmName("readMobile") fun getMobile(): String? = mobile
+
+    @JvmName("putToken") fun setToken(value: String) { token = value }
+
+    @JvmName("readToken") fun getToken(): String = token
+
+    /**
+     * The session token of a PIN login; the same entry as token.
+     */
+    var rocketToken: String
+        get() = token
+        set(value) { token = value }
+
+    @JvmName("readRecurringDate") fun getRecurringDate(): String? = recurringDate
+
+    var checkStatusResponse: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":CHECK_STATUS_RESPONSE"))
+        @JvmName("putCheckStatusResponse") set(value) { Hawk.put("$keyPrefix:CHECK_STATUS_RESPONSE", value) }
+
+    var statusToken: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":STATUS_TOKEN"))
+        @JvmName("putStatusToken") set(value) { Hawk.put("$keyPrefix:STATUS_TOKEN", value) }
+
+    val isFlagSet: Boolean
+        @JvmName("readFlagSet") get() = getFlag()
+
+    fun isFlagSet(): Boolean = getFlag()
+
+    fun flagIsSet(): Boolean = getFlag()
+
+    fun setRequestTabHomeFlag(flag: Boolean) {
+        Hawk.put(keyPrefix.plus(":3c1cb8d212a5f123c04fc725275d84941dbaa2ffcdc07c6127f78cd1e1707885"), flag)
+    }
+
+    var profile: String?
+        @JvmName("readProfile") get() = getProfile()
+        @JvmName("putProfile") set(value) { Hawk.put("$keyPrefix:e6b367097160299fc234752ffe4a975407d55593ed6656a9584d04d3c65d824f", value) }
+
+    var smsMessage: String?
+        get() = smsMsg
+        @JvmName("putSmsMessage") set(value) { Hawk.put("$keyPrefix:SMSMSG", value) }
+
+    val smsMsg: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":SMSMSG"))
+
+    var secondaryValue: String
+        get() = defaultRoutes
+        @JvmName("putSecondaryValue") set(value) { defaultRoutes = value }
+
+    fun setSecondaryValue(value: String) { secondaryValue = value }
+
+    var primaryValue: String
+        get() = Hawk.get<String>(keyPrefix.plus(":PRIMARY_VALUE")) ?: ""
+        @JvmName("putPrimaryValue") set(value) { Hawk.put("$keyPrefix:PRIMARY_VALUE", value) }
+
+    fun setPrimaryValue(value: String) { primaryValue = value }
+
+    /**
+     * The e-mail of an e-mail login, which the settings screen writes under buildKey.
+     */
+    val tertiaryValue: String?
+        get() = Hawk.get<String>(buildKey("$keyPrefix:82c21b9c72b43fb1d568dd5292c160d4845166d492c96e9908edd24774580dde"))
+
+    val userId: String
+        get() = mobile ?: ""
+
+    @JvmName("readUserId") fun getUserId(): String = userId
+
+    val prefix: String
+        get() = keyPrefix
+
+    var twoTierData: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":TWO_TIER_DATA"))
+        set(value) { Hawk.put("$keyPrefix:TWO_TIER_DATA", value) }
+
+    var checkQueryPackageData: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":CHECK_QUERY_PACKAGE_DATA"))
+        set(value) { Hawk.put("$keyPrefix:CHECK_QUERY_PACKAGE_DATA", value) }
+
+    var transactionId: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":TRANSACTION_ID"))
+        set(value) { Hawk.put("$keyPrefix:TRANSACTION_ID", value) }
+
+    val hawkEncrypt: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":HAWK_ENCRYPT"))
+
+    val applicationClientID: String?
+        get() = Hawk.get<String>(keyPrefix.plus(":APPLICATION_CLIENT_ID"))
+
+    /**
+     * Builds Hawk on a HawkStorage and derives keyPrefix from the device id.
+     */
+    fun initStorage(context: Context, deviceId: String) {
+        Hawk.init(context).setStorage(HawkStorage(context, "GomoStringDatabase")).build()
+        keyPrefix = hashKey(deviceId)
+    }
 
     /**
      * It must be assigned before any member above is used, or reading it throws
@@ -103,7 +201,18 @@ class GomoStringDatabase {
         /**
          * The shared instance is built once, on first access, from Holder.
          */
+        @get:JvmName("sharedInstance")
         val instance: GomoStringDatabase by lazy { Holder.INSTANCE }
+
+        fun getInstance(): GomoStringDatabase = instance
+
+        fun getInstance3(): GomoStringDatabase = instance
+
+        fun wrapInstance(): GomoStringDatabase = instance
+
+        fun sha256(text: String): String = hashKey(text)
+
+        fun buildKey(text: String): String = hashKey(text)
 
         // Hex-encoded SHA-256 of the text, used as the stored key
         fun hashKey(text: String): String {
@@ -131,6 +240,10 @@ class GomoStringDatabase {
             }
             return String(chars)
         }
+    }
+
+    private object HASH {
+        val HEX_CHARS = "0123456789ABCDEF".toCharArray()
     }
 
     object Holder {

@@ -92,7 +92,8 @@ class EventPipe private constructor(): CoroutineScope {
                     pipes.value[it]
                 }
 
-                data?.send(event)
+                @Suppress("UNCHECKED_CAST")
+                (data as PipeData<Any>?)?.send(event)
             }
         }
 

@@ -21,7 +21,7 @@ data class PipeData<T>(
         replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND,
     )
 
-    private val job = Job()
+    val job = Job()
     override val coroutineContext: CoroutineContext = job
 
     init {

@@ -9,7 +9,13 @@ open class ContextProviders {
          * Volatile so a replacement set on one thread is seen by others; null until assigned.
          */
         @Volatile
-        open var instance: ContextProviders? = null
+        @get:JvmName("currentInstance")
+        var instance: ContextProviders? = null
+
+        /**
+         * The assigned providers, or default ones made on first use.
+         */
+        fun getInstance(): ContextProviders = instance ?: ContextProviders().also { instance = it }
     }
 
     /**
