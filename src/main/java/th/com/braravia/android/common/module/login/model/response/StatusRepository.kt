@@ -7,6 +7,7 @@ import android.util.Log
  */
 class StatusRepository private constructor() {
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance: StatusRepository by lazy { StatusRepository() }
         fun getInstance(): StatusRepository = instance
     }
