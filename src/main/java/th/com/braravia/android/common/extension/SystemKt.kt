@@ -12,12 +12,12 @@ import timber.log.Timber
  * NameNotFoundException, which is caught and turned into false. Other exceptions pass through to
  * the caller.
  */
-fun isBayInstalled(activity: AppRevampActivity): Boolean {
+fun isBayInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
         // The package info is logged only as a side effect; the returned string is never used for
         // the result.
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "com.krungsri.kma",
                 0
@@ -26,7 +26,7 @@ fun isBayInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have BAY  $e")
+        Timber.d("No Have BAY  $e")
         false
     }
 }
@@ -34,10 +34,10 @@ fun isBayInstalled(activity: AppRevampActivity): Boolean {
 /**
  * Same lookup pattern as isBayInstalled, for a different package name.
  */
-fun isBblInstalled(activity: AppRevampActivity): Boolean {
+fun isBblInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "com.bbl.mobilebanking",
                 0
@@ -46,15 +46,15 @@ fun isBblInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have BBL  $e")
+        Timber.d("No Have BBL  $e")
         false
     }
 }
 
-fun isKBankInstalled(activity: AppRevampActivity): Boolean {
+fun isKBankInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "com.kasikorn.retail.mbanking.wap",
                 0
@@ -63,7 +63,7 @@ fun isKBankInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have KBank $e")
+        Timber.d("No Have KBank $e")
         false
     }
 }
@@ -72,10 +72,10 @@ fun isKBankInstalled(activity: AppRevampActivity): Boolean {
 /**
  * Same lookup pattern as isBayInstalled; isScbSimInstalled checks a separate package.
  */
-fun isScbInstalled(activity: AppRevampActivity): Boolean {
+fun isScbInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "com.scb.phone",
                 0
@@ -84,15 +84,15 @@ fun isScbInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have SCB  $e")
+        Timber.d("No Have SCB  $e")
         false
     }
 }
 
-fun isScbSimInstalled(activity: AppRevampActivity): Boolean {
+fun isScbSimInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "com.easysandbox",
                 0
@@ -101,7 +101,7 @@ fun isScbSimInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have SCB SIM $e")
+        Timber.d("No Have SCB SIM $e")
         false
     }
 }
@@ -109,10 +109,10 @@ fun isScbSimInstalled(activity: AppRevampActivity): Boolean {
 /**
  * Same lookup pattern as isBayInstalled, for a different package name.
  */
-fun isKtbInstalled(activity: AppRevampActivity): Boolean {
+fun isKtbInstalled(activity: AppRevampActivity<*>): Boolean {
     val pm = activity.packageManager
     return try {
-        Timber.a(
+        Timber.d(
             pm.getPackageInfo(
                 "ktbcs.netbank",
                 0
@@ -121,7 +121,7 @@ fun isKtbInstalled(activity: AppRevampActivity): Boolean {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
-        Timber.a("No Have KTB  $e")
+        Timber.d("No Have KTB  $e")
         false
     }
 }

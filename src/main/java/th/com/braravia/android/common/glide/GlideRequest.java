@@ -1,20 +1,21 @@
 package th.com.braravia.android.common.glide;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.CheckResult;
-import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
@@ -24,14 +25,17 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.io.File;
+import java.net.URL;
+import java.util.List;
+
 import th.co.braravia.android.GOMOThailand.R;
-import th.com.braravia.android.gomomobile.module.home.HomeFragment$onSetupViewModel$2$1$1$2;
 
 /**
  * Typed wrapper over Glide's RequestBuilder; each override re-casts the parent's result so calls
  * keep chaining on GlideRequest.
  */
-@SuppressWarnings("ALL")
+@SuppressWarnings({"unchecked", "deprecation", "ALL"})
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
@@ -47,22 +51,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @Nullable
     @CheckResult
-    public final GlideRequest withListener(HomeFragment$onSetupViewModel$2$1$1$2 imageRequestListener) {
-        // Delegates to E, so the listener type must fit RequestListener for this request.
-        return (GlideRequest) super.E(imageRequestListener);
+    public final GlideRequest withListener(RequestListener<TranscodeType> imageRequestListener) {
+        // Delegates to listener, so the listener replaces any set before.
+        return (GlideRequest) super.listener(imageRequestListener);
     }
 
     @Nullable
     @CheckResult
     public final GlideRequest withOptions(@NonNull RequestOptions options) {
-        // Same path as F_2 and a; all three apply the options and return the builder.
-        return (GlideRequest) super.F_2(options);
-    }
-
-    @Nullable
-    @CheckResult
-    public final GlideRequest diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequest) super.e(diskCacheStrategy);
+        // Same path as apply: applies the options and returns the builder.
+        return (GlideRequest) super.apply(options);
     }
 
     /**
@@ -71,227 +69,468 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Nullable
     public final GlideRequest<TranscodeType> loadingPlaceholder() {
-        // Uses the app loading drawable as the model through O, not as a placeholder option.
-        return (GlideRequest<TranscodeType>) super.O(R.drawable.gomo_loading);
+        // Uses the app loading drawable as the model through load, not as a placeholder option.
+        return (GlideRequest<TranscodeType>) super.load(R.drawable.gomo_loading);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Nullable
     public final GlideRequest<TranscodeType> withPlaceholder(int drawable) {
-        // Same as q: sets the drawable resource given.
-        return (GlideRequest<TranscodeType>) super.q(drawable);
+        // Same as placeholder: sets the drawable resource given.
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> a(BaseRequestOptions<?> arg) {
-        return (GlideRequest<TranscodeType>) super.F_2(arg);
+    public GlideRequest<TranscodeType> sizeMultiplier(float arg0) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> c_3() {
-        return (GlideRequest<TranscodeType>) super.I_2();
-    }
-
-    @SuppressWarnings("CheckResult")
-    @NonNull
-    @SuppressLint("CheckResult")
-    @Override
-    public final GlideRequest<TranscodeType> d(@NonNull Class<?> arg) {
-        return (GlideRequest<TranscodeType>) super.d(arg);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean arg0) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> e(@NonNull DiskCacheStrategy arg) {
-        return (GlideRequest<TranscodeType>) super.e(arg);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean arg0) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> g() {
-        return (GlideRequest<TranscodeType>) super.g();
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean arg0) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> h(@NonNull DownsampleStrategy arg) {
-        // Routes through u with DownsampleStrategy.OPTION instead of the parent method, so the
-        // option ends up on this builder.
-        return (GlideRequest<TranscodeType>) u(DownsampleStrategy.OPTION, arg);
-    }
-
-    @NonNull
-    @Override
-    public final GlideRequest<TranscodeType> j() {
-        // Sets the flag directly and returns this without copying, so the change is visible to
-        // every holder of this instance.
-        n = true;
-        return this;
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy arg0) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> k() {
-        return (GlideRequest<TranscodeType>) super.k();
+    public GlideRequest<TranscodeType> priority(Priority arg0) {
+        return (GlideRequest<TranscodeType>) super.priority(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> l() {
-        return (GlideRequest<TranscodeType>) super.l();
+    public GlideRequest<TranscodeType> placeholder(Drawable arg0) {
+        return (GlideRequest<TranscodeType>) super.placeholder(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> placeholder(int arg0) {
+        return (GlideRequest<TranscodeType>) super.placeholder(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> p(int arg1, int arg2) {
-        return (GlideRequest<TranscodeType>) super.p(arg1, arg2);
+    public GlideRequest<TranscodeType> fallback(Drawable arg0) {
+        return (GlideRequest<TranscodeType>) super.fallback(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> q(@DrawableRes int arg) {
-        return (GlideRequest<TranscodeType>) super.q(arg);
+    public GlideRequest<TranscodeType> fallback(int arg0) {
+        return (GlideRequest<TranscodeType>) super.fallback(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> r() {
-        return (GlideRequest<TranscodeType>) super.r();
+    public GlideRequest<TranscodeType> error(Drawable arg0) {
+        return (GlideRequest<TranscodeType>) super.error(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final <Y> GlideRequest<TranscodeType> u(@NonNull Option<Y> arg1,
-                                                   @NonNull Y arg2) {
-        return (GlideRequest<TranscodeType>) super.u(arg1, arg2);
+    public GlideRequest<TranscodeType> error(int arg0) {
+        return (GlideRequest<TranscodeType>) super.error(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> v(@NonNull Key arg) {
-        return (GlideRequest<TranscodeType>) super.v(arg);
+    public GlideRequest<TranscodeType> theme(Resources.Theme arg0) {
+        return (GlideRequest<TranscodeType>) super.theme(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> w() {
-        return (GlideRequest<TranscodeType>) super.w();
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean arg0) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> x(@Nullable Resources.Theme arg) {
-        return (GlideRequest<TranscodeType>) super.x(arg);
+    public GlideRequest<TranscodeType> override(int arg0, int arg1) {
+        return (GlideRequest<TranscodeType>) super.override(arg0, arg1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> y(@NonNull Transformation<Bitmap> arg) {
-        // Calls z with true, passing the transformation through that path.
-        return (GlideRequest<TranscodeType>) z(arg, true);
+    public GlideRequest<TranscodeType> override(int arg0) {
+        return (GlideRequest<TranscodeType>) super.override(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> C(@NonNull Transformation<Bitmap>[] arg) {
-        return (GlideRequest<TranscodeType>) super.C(arg);
+    public GlideRequest<TranscodeType> signature(Key arg0) {
+        return (GlideRequest<TranscodeType>) super.signature(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> D() {
-        return (GlideRequest<TranscodeType>) super.D();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> E(@Nullable RequestListener<TranscodeType> arg) {
-        return (GlideRequest<TranscodeType>) super.E(arg);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> arg0, Y arg1) {
+        return (GlideRequest<TranscodeType>) super.set(arg0, arg1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> F_2(@NonNull BaseRequestOptions<?> arg) {
-        return (GlideRequest<TranscodeType>) super.F_2(arg);
+    public GlideRequest<TranscodeType> decode(Class<?> arg0) {
+        return (GlideRequest<TranscodeType>) super.decode(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> I_2() {
-        return (GlideRequest<TranscodeType>) super.I_2();
+    public GlideRequest<TranscodeType> encodeFormat(Bitmap.CompressFormat arg0) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> L(@Nullable Bitmap arg) {
-        return (GlideRequest<TranscodeType>) super.L(arg);
+    public GlideRequest<TranscodeType> encodeQuality(int arg0) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> M(@Nullable Uri arg) {
-        return (GlideRequest<TranscodeType>) super.M(arg);
+    public GlideRequest<TranscodeType> frame(long arg0) {
+        return (GlideRequest<TranscodeType>) super.frame(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> N(@Nullable StandardGifDecoder arg) {
-        // The decoder is handed to Q as the model, like P does with a string.
-        return (GlideRequest<TranscodeType>) Q(arg);
+    public GlideRequest<TranscodeType> format(DecodeFormat arg0) {
+        return (GlideRequest<TranscodeType>) super.format(arg0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> O(@Nullable Integer arg) {
-        return (GlideRequest<TranscodeType>) super.O(arg);
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<TranscodeType> P(@Nullable String arg) {
-        // Strings go through Q rather than the parent's P.
-        return (GlideRequest<TranscodeType>) Q(arg);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy arg0) {
+        return (GlideRequest<TranscodeType>) super.downsample(arg0);
     }
 
     @NonNull
+    @CheckResult
     @Override
-    public final Object clone() {
-        // clone goes through I_2, so a copy comes back as a GlideRequest, not a plain
-        // RequestBuilder.
-        return (GlideRequest<TranscodeType>) super.I_2();
+    public GlideRequest<TranscodeType> timeout(int arg0) {
+        return (GlideRequest<TranscodeType>) super.timeout(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> arg0) {
+        return (GlideRequest<TranscodeType>) super.transform(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final GlideRequest<TranscodeType> transform(Transformation<Bitmap>... arg0) {
+        return (GlideRequest<TranscodeType>) super.transform(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final GlideRequest<TranscodeType> transforms(Transformation<Bitmap>... arg0) {
+        return (GlideRequest<TranscodeType>) super.transforms(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> optionalTransform(Transformation<Bitmap> arg0) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> arg0, Transformation<Y> arg1) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(arg0, arg1);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public <Y> GlideRequest<TranscodeType> transform(Class<Y> arg0, Transformation<Y> arg1) {
+        return (GlideRequest<TranscodeType>) super.transform(arg0, arg1);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> arg0) {
+        return (GlideRequest<TranscodeType>) super.apply(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> arg0) {
+        return (GlideRequest<TranscodeType>) super.transition(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> arg0) {
+        return (GlideRequest<TranscodeType>) super.listener(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> arg0) {
+        return (GlideRequest<TranscodeType>) super.addListener(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> error(RequestBuilder<TranscodeType> arg0) {
+        return (GlideRequest<TranscodeType>) super.error(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> error(Object arg0) {
+        return (GlideRequest<TranscodeType>) super.error(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> arg0) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType>... arg0) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> thumbnail(List<RequestBuilder<TranscodeType>> arg0) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> thumbnail(float arg0) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(Object arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(Bitmap arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(Drawable arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(String arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(Uri arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(File arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(Integer arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(URL arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> load(byte[] arg0) {
+        return (GlideRequest<TranscodeType>) super.load(arg0);
     }
 }

@@ -29,54 +29,54 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public final <ResourceType> RequestBuilder b(@NonNull Class<ResourceType> resourceClass) {
-        // Every builder made here is a GlideRequest, which makes the casts in e, d and loadString
-        // hold.
+    public final <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every builder made here is a GlideRequest, which makes the casts in asDrawable, asBitmap
+        // and loadString hold.
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public final GlideRequest<Drawable> e() {
-        // Drawable requests are built through b, so they come back as GlideRequest.
-        return (GlideRequest<Drawable>) b(Drawable.class);
+    public final GlideRequest<Drawable> asDrawable() {
+        // Drawable requests are built through as, so they come back as GlideRequest.
+        return (GlideRequest<Drawable>) as(Drawable.class);
     }
 
     @NonNull
     @Override
-    public final GlideRequest<Bitmap> d() {
-        return (GlideRequest<Bitmap>) super.d();
+    public final GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Nullable
     @CheckResult
     public final GlideRequest<Drawable> loadString(@Nullable String url) {
-        // A null url is passed on to Q unchanged.
-        return (GlideRequest<Drawable>) e().Q(url);
+        // A null url is passed on to load unchanged.
+        return (GlideRequest<Drawable>) asDrawable().load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<Drawable> p(@Nullable Bitmap arg) {
-        return (GlideRequest<Drawable>) super.p(arg);
+    public final GlideRequest<Drawable> load(@Nullable Bitmap arg) {
+        return (GlideRequest<Drawable>) super.load(arg);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequest<Drawable> q(@Nullable Integer arg) {
-        return (GlideRequest<Drawable>) super.q(arg);
+    public final GlideRequest<Drawable> load(@Nullable Integer arg) {
+        return (GlideRequest<Drawable>) super.load(arg);
     }
 
     @Override
-    public final void t(@NonNull RequestOptions arg) {
+    protected final void setRequestOptions(@NonNull RequestOptions arg) {
         // Options are stored only as GlideOptions; anything else is first copied into new
-        // GlideOptions via F.
+        // GlideOptions via apply.
         if (arg instanceof GlideOptions) {
-            super.t(arg);
+            super.setRequestOptions(arg);
         } else {
-            super.t(new GlideOptions().F(arg));
+            super.setRequestOptions(new GlideOptions().apply(arg));
         }
     }
 
@@ -85,7 +85,7 @@ public class GlideRequests extends RequestManager {
      */
     @NonNull
     public final GlideRequest<Bitmap> asGlideRequest() {
-        // Same call as d: a Bitmap request.
-        return (GlideRequest<Bitmap>) super.d();
+        // Same call as asBitmap: a Bitmap request.
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 }
