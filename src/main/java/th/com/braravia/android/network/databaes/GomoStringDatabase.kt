@@ -78,9 +78,9 @@ class GomoStringDatabase {
     /**
      * The first value is the secondaryValue, stored under the same key text as defaultRoutes.
      */
-    fun setSecondaryValues(first: String, second: String) {
-        Hawk.put("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475", first)
-        Hawk.put("$keyPrefix:GOMO", second)
+    fun setSecondaryValues(valueKey: String, secondaryKey: String) {
+        Hawk.put("$keyPrefix:530af77796942ed0347eeec273ea9af45da7e14010282fc63ab4870e6d950475", valueKey)
+        Hawk.put("$keyPrefix:GOMO", secondaryKey)
     }
 
     var mobile : String?

@@ -1,0 +1,16 @@
+package th.com.braravia.android.common.extension
+
+/**
+ * A missing Boolean reads as false.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/**
+ * True only for a value that is there and true.
+ */
+fun Boolean?.isTrue(): Boolean = this == true
+
+/**
+ * A missing Int reads as 0.
+ */
+fun Int?.orZero(): Int = this ?: 0
