@@ -1,15 +1,26 @@
 package th.co.bribeza.kyc_lib.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+
 /**
- * getRoot always returns null; this holds no views at all.
+ * Holds the root of kyc_item_cardtype; the code that inflates kyc_item_cardtype looks its views up by id.
  */
 public final class KycItemCardtypeBinding implements ViewBinding {
-    @Override
-    public final View getRoot() {
-        return null;
-    }
+  @NonNull
+  public final LinearLayout rootView;
+
+  public KycItemCardtypeBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

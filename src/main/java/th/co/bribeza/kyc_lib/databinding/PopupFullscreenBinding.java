@@ -1,15 +1,26 @@
 package th.co.bribeza.kyc_lib.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+
 /**
- * getRoot always returns null; this binding holds no views.
+ * Holds the root of popup_fullscreen; the code that inflates popup_fullscreen looks its views up by id.
  */
 public final class PopupFullscreenBinding implements ViewBinding {
-    @Override
-    public final View getRoot() {
-        return null;
-    }
+  @NonNull
+  public final LinearLayout rootView;
+
+  public PopupFullscreenBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

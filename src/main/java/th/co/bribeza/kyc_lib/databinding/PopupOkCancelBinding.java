@@ -1,15 +1,26 @@
 package th.co.bribeza.kyc_lib.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+
 /**
- * getRoot always returns null; no layout views are bound here.
+ * Holds the root of popup_ok_cancel; the code that inflates popup_ok_cancel looks its views up by id.
  */
 public final class PopupOkCancelBinding implements ViewBinding {
-    @Override
-    public final View getRoot() {
-        return null;
-    }
+  @NonNull
+  public final LinearLayout rootView;
+
+  public PopupOkCancelBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
