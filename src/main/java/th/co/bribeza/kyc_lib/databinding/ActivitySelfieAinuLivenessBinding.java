@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
@@ -51,6 +52,10 @@ public final class ActivitySelfieAinuLivenessBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ActivitySelfieAinuLivenessBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_selfie_ainu_liveness, null, false));
     }
 
     public static ActivitySelfieAinuLivenessBinding bind(View rootView2) {

@@ -84,15 +84,13 @@ public final class ItemFluidBinding implements ViewBinding {
       // root changes type.
       ConstraintLayout rootContainer = (ConstraintLayout) root;
 
-      // The icon and title ids are taken from com.karumi.dexter.R; lookup only matches on the
-      // integer id value.
-      id = com.karumi.dexter.R.id.icon;
+      id = R.id.icon;
       IconView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.karumi.dexter.R.id.title;
+      id = R.id.title;
       TitleView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -21,10 +21,10 @@ import java.util.Date
 import java.util.Locale
 
 import th.co.braravia.android.GOMOThailand.R
-import th.co.braravia.android.GOMOThailand.databinding.DialogCommonConfirmBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogFingerConfirmBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogOtpWrongBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogSelectChannelOtpBinding
+import th.com.braravia.android.common.databinding.DialogCommonConfirmBinding
+import th.com.braravia.android.common.databinding.DialogFingerConfirmBinding
+import th.com.braravia.android.common.databinding.DialogOtpWrongBinding
+import th.com.braravia.android.common.databinding.DialogSelectChannelOtpBinding
 import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.removePushDownAnim
