@@ -3,23 +3,34 @@ package th.co.bribeza.kyc_lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
 /**
- * Holds the root of activity_result_page_myidsa2ssdk, the result page of the MYIDSA2S SDK flow.
+ * Holds the root of activity_result_page_myidsa2ssdk, the result page of the MYIDSA2S SDK flow,
+ * with its waiting and loading panels.
  */
 public final class ActivityResultPageMyidsa2ssdkBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
-  public ActivityResultPageMyidsa2ssdkBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final FrameLayout layoutLoading;
+
+  @NonNull
+  public final LinearLayout layoutWaiting;
+
+  public ActivityResultPageMyidsa2ssdkBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutLoading, @NonNull LinearLayout layoutWaiting) {
     this.rootView = rootView;
+    this.layoutLoading = layoutLoading;
+    this.layoutWaiting = layoutWaiting;
   }
 
   @Override
@@ -45,6 +56,24 @@ public final class ActivityResultPageMyidsa2ssdkBinding implements ViewBinding {
 
   @NonNull
   public static ActivityResultPageMyidsa2ssdkBinding bind(@NonNull View rootView) {
-    return new ActivityResultPageMyidsa2ssdkBinding((LinearLayout) rootView);
+    // id always holds the last looked-up id, so the error below names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.layoutLoading;
+      FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutWaiting;
+      LinearLayout layoutWaiting = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWaiting == null) {
+        break missingId;
+      }
+
+      return new ActivityResultPageMyidsa2ssdkBinding((FrameLayout) rootView, layoutLoading, layoutWaiting);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
