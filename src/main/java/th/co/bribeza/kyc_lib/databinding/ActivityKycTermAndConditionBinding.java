@@ -15,36 +15,41 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.wedget.KycCustomToolbar;
 
+/**
+ * The terms page: the fields carry the names KycTermAndConditionActivity reads; b is the "no"
+ * label (tvNo), c the "yes" label (tvYes), d and e the "no" and "yes" buttons that hold them (vgNo,
+ * vgYes), f the toolbar (vgToolbar) and g the WebView showing the terms (webView).
+ */
 public final class ActivityKycTermAndConditionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tvNo;
+  public final AppCompatTextView b;
 
   @NonNull
-  public final AppCompatTextView tvYes;
+  public final AppCompatTextView c;
 
   @NonNull
-  public final LinearLayout vgNo;
+  public final LinearLayout d;
 
   @NonNull
-  public final LinearLayout vgYes;
+  public final LinearLayout e;
 
   @NonNull
-  public final KycCustomToolbar vgToolbar;
+  public final KycCustomToolbar f;
 
   @NonNull
-  public final WebView webView;
+  public final WebView g;
 
-  public ActivityKycTermAndConditionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvNo, @NonNull AppCompatTextView tvYes, @NonNull LinearLayout vgNo, @NonNull LinearLayout vgYes, @NonNull KycCustomToolbar vgToolbar, @NonNull WebView webView) {
+  public ActivityKycTermAndConditionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView b, @NonNull AppCompatTextView c, @NonNull LinearLayout d, @NonNull LinearLayout e, @NonNull KycCustomToolbar f, @NonNull WebView g) {
     this.rootView = rootView;
-    this.tvNo = tvNo;
-    this.tvYes = tvYes;
-    this.vgNo = vgNo;
-    this.vgYes = vgYes;
-    this.vgToolbar = vgToolbar;
-    this.webView = webView;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
   }
 
   @Override
@@ -74,42 +79,42 @@ public final class ActivityKycTermAndConditionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNo;
-      AppCompatTextView tvNo = ViewBindings.findChildViewById(rootView, id);
-      if (tvNo == null) {
+      AppCompatTextView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
       id = R.id.tvYes;
-      AppCompatTextView tvYes = ViewBindings.findChildViewById(rootView, id);
-      if (tvYes == null) {
+      AppCompatTextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
         break missingId;
       }
 
       id = R.id.vgNo;
-      LinearLayout vgNo = ViewBindings.findChildViewById(rootView, id);
-      if (vgNo == null) {
+      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
         break missingId;
       }
 
       id = R.id.vgYes;
-      LinearLayout vgYes = ViewBindings.findChildViewById(rootView, id);
-      if (vgYes == null) {
+      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
         break missingId;
       }
 
       id = R.id.vgToolbar;
-      KycCustomToolbar vgToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (vgToolbar == null) {
+      KycCustomToolbar f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      WebView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
         break missingId;
       }
 
-      return new ActivityKycTermAndConditionBinding((LinearLayout) rootView, tvNo, tvYes, vgNo, vgYes, vgToolbar, webView);
+      return new ActivityKycTermAndConditionBinding((LinearLayout) rootView, b, c, d, e, f, g);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
