@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.detect_square.view.DrawRectangleDetecter;
 
+/**
+ * Holds typed references to the views of activity_capture_card.
+ */
 public final class ActivityCaptureCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

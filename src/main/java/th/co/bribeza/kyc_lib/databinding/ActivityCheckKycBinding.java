@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of activity_check_kyc.
+ */
 public final class ActivityCheckKycBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

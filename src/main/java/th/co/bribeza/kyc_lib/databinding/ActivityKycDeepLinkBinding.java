@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.wedget.KycCustomToolbar;
 
+/**
+ * Holds typed references to the views of activity_kyc_deep_link.
+ */
 public final class ActivityKycDeepLinkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

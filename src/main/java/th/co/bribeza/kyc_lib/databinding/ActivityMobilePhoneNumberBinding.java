@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of activity_mobile_phone_number.
+ */
 public final class ActivityMobilePhoneNumberBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.wedget.KycCustomToolbar;
 
+/**
+ * Holds typed references to the views of activity_prepare_face_scan.
+ */
 public final class ActivityPrepareFaceScanBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.wedget.KycCustomToolbar;
 
+/**
+ * Holds typed references to the views of activity_select_card.
+ */
 public final class ActivitySelectCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

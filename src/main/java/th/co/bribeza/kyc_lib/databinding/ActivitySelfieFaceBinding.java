@@ -18,6 +18,9 @@ import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.humanity_check.camera_control.CameraSourcePreview;
 import th.co.bribeza.kyc_lib.humanity_check.camera_control.GraphicOverlay;
 
+/**
+ * Holds typed references to the views of activity_selfie_face.
+ */
 public final class ActivitySelfieFaceBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of activity_verify_dopa.
+ */
 public final class ActivityVerifyDopaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of activity_verify_input_laser.
+ */
 public final class ActivityVerifyInputLaserBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import th.co.braravia.android.GOMOThailand.R;
 import th.co.bribeza.kyc_lib.wedget.SystemBarsContainerView;
 
+/**
+ * Holds typed references to the views of base_activity_safe_area: the bars container that takes
+ * each screen's content, and the loading overlay over it (hidden until shown).
+ */
 public final class BaseActivitySafeAreaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of view_system_bars_container, a merge layout: rootView is
+ * the view it was inflated into (SystemBarsContainerView), whose children are looked up.
+ */
 public final class ViewSystemBarsContainerBinding implements ViewBinding {
   @NonNull
   private final View rootView;

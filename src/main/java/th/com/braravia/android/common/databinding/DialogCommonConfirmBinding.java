@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of dialog_common_confirm.
+ */
 public final class DialogCommonConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of dialog_finger_confirm.
+ */
 public final class DialogFingerConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

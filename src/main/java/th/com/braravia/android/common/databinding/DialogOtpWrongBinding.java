@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
 
+/**
+ * Holds typed references to the views of dialog_otp_wrong.
+ */
 public final class DialogOtpWrongBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
