@@ -179,7 +179,7 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
      * Unchecked cast; valid only between onCreateView and the view's destruction, otherwise it
      * throws on null.
      */
-    protected val binding: VB
+    val binding: VB
         get() = _binding as VB
 
 

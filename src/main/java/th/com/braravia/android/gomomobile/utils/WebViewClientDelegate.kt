@@ -72,7 +72,7 @@ class WebViewClientDelegate(private val activity: FragmentActivity) {
         WebView.setWebContentsDebuggingEnabled(false)
     }
 
-    private var errorHandlingEnabled = true
+    var errorHandlingEnabled = true
 
     fun attachWebView(
         webView: WebView?,

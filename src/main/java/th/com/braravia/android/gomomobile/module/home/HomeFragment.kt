@@ -43,6 +43,7 @@ import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentHomeBinding
 import th.com.braravia.android.gomomobile.module.helpcenter.GotoHelpCenter
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
+import th.com.braravia.android.gomomobile.module.login.LoginActivity
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
 import th.com.braravia.android.gomomobile.module.mission.MissionFragment
 import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageDetailActivity
@@ -309,7 +310,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // Runs on every setupView while the home tour is false or null, so the mission web
             // view opens each time until the flag is saved.
             if (tabHomeData?.infoData?.isTourHome == false || tabHomeData?.infoData?.isTourHome == null) {
-                UrlSchemeUtility.openMissionWebView(this, MissionFragment.missionUrl, MissionFragment.coinUrl, "home")
+                UrlSchemeUtility.openMissionWebView(this, MissionFragment.url, MissionFragment.token, "home")
             }
             // Stored as "" when usage data or its recurring date is absent.
             database.recurringDate = it.usageData?.recurringDate ?: ""
@@ -496,7 +497,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                                 // The cached profile is cleared before the restart so the landing
                                 // screen starts with no old profile.
                                 AppApplication.instance.clearProfileCache()
-                                restartIntentActivity(LandingActivity::class.java)
+                                restartIntentActivity(LoginActivity::class.java)
                                 // The tab refresh event is posted after the restart is requested.
                                 EventBus.refreshTabEvent.postEvent("")
                             }

@@ -8,7 +8,7 @@ import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.utils.WebViewClientDelegate
 import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status.ERROR
-import th.com.braravia.android.network.remote.Status.RUNNING
+import th.com.braravia.android.network.remote.Status.LOADING
 import th.com.braravia.android.network.remote.Status.SUCCESS
 
 /**
@@ -18,9 +18,9 @@ import th.com.braravia.android.network.remote.Status.SUCCESS
 class MissionResourceHandler(
     private val fragment: MissionFragment,
     private val type: Int
-) : (Resource<BaseResult?>) -> Unit {
+) : (Resource<BaseResult<*>?>) -> Unit {
 
-    override fun invoke(value: Resource<BaseResult?>) {
+    override fun invoke(value: Resource<BaseResult<*>?>) {
 
         when (type) {
             0 -> {
@@ -28,7 +28,7 @@ class MissionResourceHandler(
                     SUCCESS -> {
                         fragment.hideDialog()
 
-                        val data: BaseResult? = value.data
+                        val data: BaseResult<*>? = value.data
 
                         // A nullable cast: null data gives null, but a non-null result of another
                         // type throws ClassCastException.
@@ -55,20 +55,20 @@ class MissionResourceHandler(
                                     attachWebView(webView)
 
                                     // Enables error handling
-                                    setErrorHandlingEnabled(true)
+                                    errorHandlingEnabled = true
 
                                     // Links the delegate with a scheme listener
-                                    setUrlSchemeListener(fragment.onUrlSchemeListener)
+                                    urlSchemeListener = fragment.onUrlSchemeListener
 
                                     // Links the delegate with a title listener
-                                    setTitleListener(fragment.onTitleListener)
+                                    titleListener = fragment.onTitleListener
 
                                     // Configures the web settings of the web client
                                     configureWebSettings()
 
                                     // Called after configureWebSettings so that it is applied on
                                     // top of the settings just configured.
-                                    setAllowBrowse(false)
+                                    canOpenExternal = false
 
                                     // Pages in the web view can reach the binding object from
                                     // JavaScript under the name "rocketApp".
@@ -90,7 +90,7 @@ class MissionResourceHandler(
                         }
                     }
 
-                    RUNNING -> fragment.showDialog()
+                    LOADING -> fragment.showDialog()
 
                     ERROR -> {
                         fragment.hideDialog()
@@ -105,7 +105,7 @@ class MissionResourceHandler(
                         fragment.hideDialog()
                     }
 
-                    RUNNING -> {
+                    LOADING -> {
                         fragment.showDialog()
                     }
 

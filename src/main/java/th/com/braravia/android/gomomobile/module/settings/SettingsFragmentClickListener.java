@@ -34,7 +34,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                 Callback.j(view);
                 try {
 
-                    UrlSchemeUtility.openMissionWebView(fragment, MissionFragment.MISSION_HOST, MissionFragment.MISSION_PATH, "toggle");
+                    UrlSchemeUtility.openMissionWebView(fragment, MissionFragment.url, MissionFragment.token, "toggle");
 
 
                     Callback.k();
@@ -98,7 +98,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                     // A profile that has not finished the toggle tour is sent to the mission web
                     // view first; a null profile goes straight to SpeedToggleActivity.
                     if (profileInfo != null && !profileInfo.isTourToggle()) {
-                        UrlSchemeUtility.openMissionWebView(fragment, MissionFragment.MISSION_HOST, MissionFragment.MISSION_PATH, "toggle");
+                        UrlSchemeUtility.openMissionWebView(fragment, MissionFragment.url, MissionFragment.token, "toggle");
                     } else {
                         ActivityHelper.DefaultImpls.openActivity(fragment, SpeedToggleActivity.class, 0, null, 0, 14);
 

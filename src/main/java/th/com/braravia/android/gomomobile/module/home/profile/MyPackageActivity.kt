@@ -22,7 +22,7 @@ class MyPackageActivity : AppRevampActivity<ActivityMyPackageBinding>() {
 
     override fun initView() {
         binding.appToolbar.attachActivity(this)
-        binding.appToolbar.setBtnHistoryOnClick { openActivity(BillingHistoryActivity::class.java) }
+        binding.appToolbar.setBtnHistoryOnClick { openActivity(PurchaseHistoryActivity::class.java) }
 
         viewModel.requestTabHome(this)
 
