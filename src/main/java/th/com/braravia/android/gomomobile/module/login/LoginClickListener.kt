@@ -48,12 +48,12 @@ class LoginClickListener(private val target: KeyEvent.Callback, private val type
                     // direct login path.
                     loginInProgress = true
                     // The authentication dialog is shown only when the flag is set and
-                    // tertiaryValue is non-empty. Otherwise login is called with an empty second
-                    // argument, and a null mobile number becomes an empty string.
+                    // tertiaryValue is non-empty. Otherwise the OTP is requested with an empty
+                    // email, and a null mobile number becomes an empty string.
                     if (database.isFlagSet && database.tertiaryValue != "") {
-                        DialogManager.showAuthenDialog(this, LoginPinDialogCallback(this, 8))
+                        DialogManager.showAuthenDialog(this, LoginPinCallback(this, 8))
                     } else {
-                        login(database.mobile.orEmpty(), "")
+                        requestOtp(database.mobile.orEmpty(), "")
                     }
                 }
             }

@@ -202,7 +202,7 @@ class LoginPinCallback(val activity: LoginPinActivity, val kind : Int) : Functio
               loginSettingData = data
           }
 
-          var binding = getBinding() as ActivityLoginPinBinding
+          var binding = binding
 
          // The biometric prompt opens as soon as settings load, but only when biometrics are
          // active.
@@ -217,9 +217,9 @@ class LoginPinCallback(val activity: LoginPinActivity, val kind : Int) : Functio
           binding.pinView.apply {
             // The fingerprint button's visibility follows the same flag, so its click (kind 7) is
             // only reachable when biometrics are active.
-            showFingerPrint =  loginSettingData?.isActiveBio.orFalse()
-            clickFingerPrint = LoginPinCallback(activity,7)
-            onCompletePinView = LoginPinOnCompleteCallback(activity, this)
+            setShowFingerPrint(loginSettingData?.isActiveBio.orFalse())
+            setClickFingerPrint(LoginPinCallback(activity,7))
+            setOnCompletePinView(LoginPinOnCompleteCallback(activity, this))
           }
 
           binding.apply {
