@@ -388,9 +388,9 @@ class PackageDetailObserver(
                 (binding as ActivityPackageDetailBinding).let { activityPackageDetailBinding ->
                     coinBalance = walletInfo.coin.toDouble()
                     crystalBalance = walletInfo.crystal.toDouble()
-                    activityPackageDetailBinding.n.text = walletInfo.coin
+                    activityPackageDetailBinding.tvCoin.text = walletInfo.coin
 
-                    activityPackageDetailBinding.o.text = walletInfo.crystal
+                    activityPackageDetailBinding.tvCrystal.text = walletInfo.crystal
 
                     // The adapter may not exist yet; when it is null, only the balances and labels
                     // are updated.

@@ -33,19 +33,19 @@ public final class ShopPackageButtonClickListener implements View.OnClickListene
             case 0:
                 Callback.j(view);
                 try {
-                    ShopPackageDetailActivity.buildBuyNowButton$lambda$1(i2, appButton, shopPackageDetailActivity);
+                    ShopPackageDetailActivity.confirmBuyNowWithPopup(i2, appButton, shopPackageDetailActivity);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
                     Callback.k();
                     throw e;
                 }
-            // Every index other than 0 uses the nested buy-now lambda with the same package,
-            // button and activity.
+            // Every index other than 0 confirms without the popup, with the same package, button
+            // and activity.
             default:
                 Callback.j(view);
                 try {
-                    ShopPackageDetailActivity.buildBuyNowButton$lambda$4$lambda$3(i2, appButton, shopPackageDetailActivity);
+                    ShopPackageDetailActivity.confirmBuyNow(i2, appButton, shopPackageDetailActivity);
                     Callback.k();
                     return;
                 } catch (Throwable e) {

@@ -164,4 +164,7 @@ class PackageDetailPaymentAdapter(
         return dataList.size
     }
 
+    /** Rebinds every row, e.g. after myCoin changed. */
+    fun refresh() = notifyDataSetChanged()
+
 }
