@@ -4,10 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
+import app.clicks.ClickDispatcher
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.google.android.material.snackbar.ActionClickListener
 import kotlin.jvm.internal.Ref
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.database.RevampDatabase
@@ -25,10 +31,10 @@ import th.com.braravia.android.common.module.payment.api.request.MetaDataBody
 import th.com.braravia.android.common.module.payment.api.request.SuperDuperPayPaymentBody
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
 import th.com.braravia.android.common.widget.AppButton
+import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityPackageDetailBinding
 import th.com.braravia.android.gomomobile.module.home.profile.CvvActivity
-import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.shop.ShopViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.coin.PaymentViewModel
@@ -135,12 +141,9 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
             adapter = packageDiscountAdapter
             layoutManager = GridLayoutManager(this@ShopPackageDetailActivity, 1)
         }
-        binding.containerSeeMoreCondition.setOnClickListener {
-            showTermsDialog(this, binding.imageNetFlagFrequency)
-        }
-        binding.tvChangePaymentChannel.setOnClickListener {
-            openActivity(ProfilePaymentActivity::class.java, REQUEST_CHANGE_PAYMENT)
-        }
+        binding.containerSeeMoreCondition.setOnClickListener(ActionClickListener(24, this, binding.imageNetFlagFrequency))
+        // Opens ProfilePaymentActivity (request 98); the channels are reloaded when it returns.
+        binding.tvChangePaymentChannel.setOnClickListener(ClickDispatcher(21, this))
         updateTotalPrice()
         binding.nestedScollView.setVisible()
     }
@@ -213,10 +216,28 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
     }
 
     /**
-     * The thank-you dialog of a finished purchase; its button returns RESULT_OK to the list.
+     * The thank-you dialog of a finished purchase; its OK returns RESULT_OK (with "paySuccess") to
+     * the list. height is extra space in dp above the message.
      */
     fun showPurchaseSuccessDialog(packageName: String, message: String, title: String, expire: String = "", height: Int = 0) {
-        DialogManager.showConfirm(this, "$title\n$message $packageName $expire".trim(), SetupPaymentConfirmListener1(this))
+        val dialog = MaterialDialog(this).noAutoDismiss().apply {
+            cornerRadius(resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_buy_package_success)
+            setCancelable(false)
+        }
+        dialog.run {
+            findViewById<LinearLayoutCompat>(R.id.containerOntopRecurring).setGone()
+            findViewById<GradientTextView>(R.id.tvTitleBuySuccess).text = title
+            findViewById<AppCompatTextView>(R.id.tvHolderMessage).apply {
+                text = message
+                setPadding(paddingLeft, (height * resources.displayMetrics.density).toInt(), paddingRight, paddingBottom)
+            }
+            findViewById<AppCompatTextView>(R.id.tvNetShowSpeed).text = packageName
+            findViewById<AppCompatTextView>(R.id.tvEndDate).text = expire
+            findViewById<AppCompatImageView>(R.id.imageSuccessPackage).setImageResource(R.drawable.image_pay_pack_success)
+            findViewById<AppButton>(R.id.btnOk).setOnClickListener(ActionClickListener(23, this, this@ShopPackageDetailActivity))
+            show()
+        }
     }
 
     fun showPurchaseSuccess(endDate: String) {
@@ -355,13 +376,49 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         }
 
         /**
-         * The package's conditions: the remark the package carries, or the general package text.
+         * The package's conditions, chosen from its type, subType and remark (exact strings); a
+         * type with no rule shows an empty text. Nothing is shown without packageData.
          */
         @JvmStatic
         fun showTermsDialog(activity: ShopPackageDetailActivity, view: AppCompatImageView) {
             val data = activity.packageData ?: return
-            val text = data.remark?.takeIf { it.isNotEmpty() }
-                ?: view.resources.getString(R.string.text_term_and_condition_for_package)
+            val res = view.resources
+            val text = with(data) {
+                when {
+                    type == 0 && subType == 6 -> when (remark) {
+                        "no expired" -> res.getString(R.string.text_term_and_condition_no_expired)
+                        "package main refill" -> res.getString(R.string.text_term_and_condition_packageMainRefill)
+                        else -> res.getString(R.string.text_term_and_condition_for_package)
+                    }
+                    type == 0 -> when (remark) {
+                        "season main recurring" -> res.getString(R.string.text_term_and_condition_for_package_existing_new)
+                        "monthly 299 baht" -> res.getString(R.string.text_term_and_condition_5g_gn299b_30gb_10mbps30gb_ul_200mins_100sms_swifi_mly)
+                        "package main refill" -> res.getString(R.string.text_term_and_condition_packageMainRefill)
+                        else -> res.getString(R.string.text_term_and_condition_for_package_existing)
+                    }
+                    type == 3 && subType == 4 -> res.getString(R.string.text_term_and_condition_sms)
+                    type == 3 && subType == 1 -> res.getString(R.string.text_term_and_condition_voice)
+                    type == 3 && subType == 7 -> res.getString(R.string.text_term_and_condition_mono)
+                    type == 5 || type == 6 -> res.getString(R.string.text_term_and_condition_roaming)
+                    type == 3 -> when {
+                        remark == "ontop onetime 259 baht" -> res.getString(R.string.text_term_and_condition_ontop_onetime_259_baht)
+                        remark == "Recurring 299B. 10Mbps 100GB FUP 1Mbps UL 30Days" -> res.getString(R.string.text_term_and_condition_recurring_299_baht)
+                        remark == "new ontop internet 200 baht" -> res.getString(R.string.text_term_and_condition_200)
+                        remark == "On-top 29B. 15Mbps UL 1Day" -> res.getString(R.string.text_term_and_condition_ontop_29_baht)
+                        remark == "One-time 399B. 15Mbps 150GB FUP 1Mbps UL 30Days" -> res.getString(R.string.text_term_and_condition_onetime_399_baht)
+                        remark == "ontop internet 159 baht" -> res.getString(R.string.text_term_and_condition_5g_gm_internet_159_baht_30gb_30days)
+                        remark == "new ontop internet 300 baht" -> res.getString(R.string.text_term_and_condition_300)
+                        remark == "On-top 39B. 5G Max Speed UL 1Day" -> res.getString(R.string.text_term_and_condition_ontop_39_baht)
+                        remark == "ontop internet 39 baht" -> res.getString(R.string.text_term_and_condition_5g_gm_internet_39_baht_7gb_7days)
+                        remark == "Recurring 399B. 15Mbps 150GB FUP 1Mbps UL 30Days" -> res.getString(R.string.text_term_and_condition_recurring_399_baht)
+                        remark == "One-time 299B. 10Mbps 100GB FUP 1Mbps UL 30Days" -> res.getString(R.string.text_term_and_condition_onetime_299_baht)
+                        recurringFlagPackage == "Y" -> res.getString(R.string.text_term_and_condition_for_ontop_recurring)
+                        unit?.type != "2" && dataVolume == null -> res.getString(R.string.text_term_and_condition_for_net_unlimited)
+                        else -> res.getString(R.string.text_term_and_condition_for_net_max_speed)
+                    }
+                    else -> ""
+                }
+            }
             DialogManager.showTermsCondition(activity, text.localize())
         }
     }
