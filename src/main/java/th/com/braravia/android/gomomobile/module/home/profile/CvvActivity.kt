@@ -12,16 +12,19 @@ import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityCvvBinding
 
 /**
- * Asks for the three-digit CVV of a card passed in through the intent, then saves the card with
- * that CVV and moves on to SelectBankCardNewActivity.
+ * Asks for the three-digit CVV of a card passed in through the intent and returns it to the caller
+ * (request 555) with the card's method and reference (CvvClickListener).
  */
 class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
 
     private var cardNumber: String? = ""
-    private var paymentMethod: String? = ""
-    private var cardReference: String? = ""
+    @JvmField
+    var paymentMethod: String? = ""
+    @JvmField
+    var cardReference: String? = ""
     private var cardType: String? = ""
-    private var cvv: String? = ""
+    @JvmField
+    var cvv: String? = ""
 
     companion object {
         private const val initialValue = 0
@@ -77,22 +80,9 @@ class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.btnConfirmCvv.setOnClickListener {
-            showLoading()
-            // The 200 ms delay gives the loading indicator time to show. finish() runs after
-            // openActivity so this screen does not stay on the back stack.
-            handler.postDelayed(Runnable {
-                // The payment object is updated only when cvv is non-null; the next screen opens
-                // either way.
-                cvv?.let { it1 -> updatePaymentObject(cardNumber, paymentMethod, cardReference, cardType, it1) }
-                openActivity(SelectBankCardNewActivity::class.java)
-                finish()
-            }, 200)
-        }
+        binding.btnConfirmCvv.setOnClickListener(CvvClickListener(this, 1))
 
-        binding.btnCancel.setOnClickListener {
-            finish()
-        }
+        binding.btnCancel.setOnClickListener(CvvClickListener(this, 2))
 
         binding.appToolbar.setBtnBackOnClick {
             finish()
