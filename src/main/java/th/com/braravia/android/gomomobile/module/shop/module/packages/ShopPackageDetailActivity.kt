@@ -130,10 +130,10 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         binding.dayNumber.text = data.duration?.toString().orEmpty()
 
         val crystalList = arrayListOf(
-            CrystalDiscountModel(crystalNumber = 50, state = false),
-            CrystalDiscountModel(crystalNumber = 100, state = false),
-            CrystalDiscountModel(crystalNumber = 500, state = false),
-            CrystalDiscountModel(crystalNumber = 1000, state = false)
+            CrystalDiscountModel(crystalNumber = 50, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 100, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 500, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 1000, isSelected = false)
         )
         packageDiscountAdapter = PackageDiscountAdapter(this, crystalList, REQUEST_DISCOUNT)
         packageDiscountAdapter.clickListener = DiscountRvClickListener(this, crystalList)
