@@ -23,7 +23,11 @@ class LoginPinActivity : AppRevampActivity<ActivityLoginPinBinding>() {
 
     lateinit var viewModel: LoginViewModel
     lateinit var profileViewModel: ProfileViewModel
-    lateinit var biometricPrompt: BiometricPrompt
+
+    /** Made on first use, i.e. only when biometric log-in is on; a success comes back as kind 4. */
+    val biometricPrompt: BiometricPrompt by lazy {
+        BiometricPromptUtils.createBiometricPrompt(this, LoginPinCallback(this, 4))
+    }
 
     /** The stored log-in settings (mobile number, session, PIN, flags); null until loaded. */
     var loginSettingData: LoginSettingData? = null
@@ -39,7 +43,6 @@ class LoginPinActivity : AppRevampActivity<ActivityLoginPinBinding>() {
     override fun initViews() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
-        biometricPrompt = BiometricPromptUtils.createBiometricPrompt(this, LoginPinCallback(this, 4))
 
         val loginCallback = LoginPinCallback(this, 0)
         viewModel.loginState.observe(this) { it?.let(loginCallback) }
