@@ -388,9 +388,9 @@ class PackageDetailObserver(
                 (binding as ActivityPackageDetailBinding).let { activityPackageDetailBinding ->
                     coinBalance = walletInfo.coin.toDouble()
                     crystalBalance = walletInfo.crystal.toDouble()
-                    activityPackageDetailBinding.tvCoin.text = walletInfo.coin
+                    activityPackageDetailBinding.n.text = walletInfo.coin
 
-                    activityPackageDetailBinding.tvCrystal.text = walletInfo.crystal
+                    activityPackageDetailBinding.o.text = walletInfo.crystal
 
                     // The adapter may not exist yet; when it is null, only the balances and labels
                     // are updated.

@@ -30,6 +30,7 @@ import th.com.braravia.android.common.module.payment.api.request.ConfigBuyPackag
 import th.com.braravia.android.common.module.payment.api.request.MetaDataBody
 import th.com.braravia.android.common.module.payment.api.request.SuperDuperPayPaymentBody
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
+import th.com.braravia.android.common.module.profile.model.request.FavoriteConfigBody
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -47,7 +48,7 @@ import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
  * Detail and checkout of a package from the shop (package lists, PAYG, purchase history): shows the
  * package, takes an optional crystal discount and buys it with the chosen payment channel.
  * PackageDetailObserver handles the results, by kind: 0 package list (from history), 1 buy config,
- * 2 payment, 3 purchase, 4 saved channels, 5 gateway status, 7 wallet.
+ * 2 payment, 3 purchase, 4 saved channels, 5 gateway status, 6 favourites, 7 wallet.
  */
 class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding>() {
 
@@ -108,6 +109,7 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         paymentViewModel.buyPackageResult.observe(this, PackageDetailObserver(3, this))
         paymentViewModel.creditCardListResult.observe(this, PackageDetailObserver(4, this))
         paymentViewModel.paymentGatewayLogResult.observe(this, PackageDetailObserver(5, this))
+        shopViewModel.favouriteData.observe(this, PackageDetailObserver(6, this))
         RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this, PackageDetailObserver(7, this))
     }
 
@@ -119,6 +121,13 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         val packageId = if (isFromHistory) packageHistoryId else packageData?.packageId.orEmpty()
         paymentViewModel.requestConfigBuyPackageData(ConfigBuyPackageBody(PAY_FOR_PACKAGE, packageId))
         paymentViewModel.requestCreditCardListData("", "1")
+        // The favourites tell whether this package is in them already (the button is then off).
+        shopViewModel.requestFavouriteLData(FavoriteConfigBody())
+        binding.c.setOnClickListener {
+            shopViewModel.requestFavouriteLData(
+                FavoriteConfigBody(packageData?.packageId.orEmpty(), FAVOURITE_TYPE_PACKAGE, "add")
+            )
+        }
     }
 
     /**
@@ -280,6 +289,8 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         const val KEY_PACKAGE_HISTORY_ID = "KEY_PACKAGE_HISTORY_ID"
 
         const val PAY_FOR_PACKAGE = "package"
+        /** itemType of packages in the favourites (the shop's package tab filters on 0). */
+        const val FAVOURITE_TYPE_PACKAGE = "0"
         const val REQUEST_DISCOUNT = 200
         const val REQUEST_CVV = 555
         const val REQUEST_CHANGE_PAYMENT = 98
