@@ -32,14 +32,18 @@ class MissionFragment : AppRevampFragment<FragmentMissionBinding>(FragmentMissio
     lateinit var viewModel: ProfileViewModel
 
     /**
-     * "gomogame://PARAM": PARAM goes to the host's handleCallback ("REGISTER_POINT", "HOME", ...);
-     * the bottom navigation is hidden while the mission page shows.
+     * "gomogame://PARAM" from the page goes to the host: REGISTER_POINT and HOME to handleCallback
+     * (the bottom navigation stays hidden while the mission page shows), any other PARAM to
+     * handleChatEvent (CALL_WALLET, EMERGENCY, SUCCESS_BUY, chat).
      */
     val onUrlSchemeListener = object : WebViewClientDelegate.OnUrlSchemeListener {
         override fun onUrlScheme(result: Any) {
+            val host = activity as? HandlerWebViewCallBack ?: return
             if (result is UrlSchemeResult) {
-                val param = result.result.substringAfter("://")
-                (activity as? HandlerWebViewCallBack)?.handleCallback(param, true)
+                when (val param = result.result.substringAfter("://")) {
+                    "REGISTER_POINT", "HOME" -> host.handleCallback(param, true)
+                    else -> host.handleChatEvent(param)
+                }
             }
         }
     }
