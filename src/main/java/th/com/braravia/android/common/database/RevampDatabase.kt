@@ -5,12 +5,22 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import th.com.braravia.android.common.database.dao.RevampDao
+import th.com.braravia.android.common.database.model.LoginSettingData
+import th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo
+import th.com.braravia.android.common.module.profile.model.response.data.NotificationData
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
+import th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData
 
 /**
- * No entities are declared. fallbackToDestructiveMigration means a version change wipes the stored
- * data instead of migrating it.
+ * The six entity tables of RevampDatabase_Impl (schema version 30). fallbackToDestructiveMigration
+ * means a version change wipes the stored data instead of migrating it.
  */
-@Database(entities = [], version = 1)
+@Database(
+    entities = [ProfileWalletInfo::class, ProfileInfo::class, AvatarEntityInfo::class, SearchHistoryData::class,
+        NotificationData::class, LoginSettingData::class],
+    version = 30
+)
 abstract class RevampDatabase : RoomDatabase() {
 
     abstract fun revampDao(): RevampDao
@@ -36,5 +46,9 @@ abstract class RevampDatabase : RoomDatabase() {
                     .also { instance = it }
             }
         }
+
+        fun getDatabase(context: Context): RevampDatabase = getInstance(context)
+
+        operator fun invoke(context: Context): RevampDatabase = getInstance(context)
     }
 }

@@ -1,18 +1,17 @@
 package th.com.braravia.android.common.database;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
     public volatile RevampDao_Impl revampDao;
 
     @Override
-    public final InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
       final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
       final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
       // Only these six tables are tracked for change notifications. A table added to the schema
@@ -41,81 +40,80 @@ public final class RevampDatabase_Impl extends RevampDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 30 is the schema version. Raising it without a migration for the old version sends an
         // existing install into Room's migration handling rather than keeping its data as is.
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(30) {
           @Override
-          public final void a(FrameworkSQLiteDatabase _db) {
+          public void createAllTables(SupportSQLiteDatabase _db) {
             // The table list, column names, types, NOT NULL flags and primary keys here must match
-            // the expected columns in g exactly. If they drift, validation fails on the first open
-            // after creation.
-            _db.z("CREATE TABLE IF NOT EXISTS `wallet` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `coin` TEXT NOT NULL, `point` INTEGER NOT NULL, `crystal` TEXT NOT NULL, `level` INTEGER NOT NULL, `currentExp` INTEGER NOT NULL, `capacityExp` INTEGER NOT NULL, `pointSum` INTEGER NOT NULL, `pointExpiredDate` TEXT NOT NULL, `crystalExpiredDate` TEXT NOT NULL, `expiredPoint` TEXT NOT NULL, `expireCrystal` TEXT NOT NULL)");
-            _db.z("CREATE TABLE IF NOT EXISTS `profile_info` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `statusId` TEXT NOT NULL, `nuMobileNo` TEXT, `recurringDate` TEXT, `recurringFlag` TEXT, `recurringCardMethod` TEXT, `referralLink` TEXT, `referralCode` TEXT, `smsLanguage` TEXT, `activeDate` TEXT, `firstName` TEXT, `lastName` TEXT, `email` TEXT, `birthDateEn` TEXT, `contactMobileNo` TEXT, `citizenId` TEXT, `idCard` TEXT, `number` TEXT, `road` TEXT, `postalCode` TEXT, `province` TEXT, `district` TEXT, `subDistrict` TEXT, `simplifiedAddress` TEXT, `isMaxSpeed` INTEGER NOT NULL, `isModelPoint` INTEGER NOT NULL, `isCoinShop` INTEGER NOT NULL, `isTourHome` INTEGER NOT NULL, `isTourShop` INTEGER NOT NULL, `isTourMission` INTEGER NOT NULL, `isTourToggle` INTEGER NOT NULL, `smsName` TEXT NOT NULL)");
-            _db.z("CREATE TABLE IF NOT EXISTS `avatar` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `movie` TEXT NOT NULL, `image` TEXT NOT NULL, `profileImage` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `background` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `id` TEXT NOT NULL)");
-            _db.z("CREATE TABLE IF NOT EXISTS `search` (`searchString` TEXT NOT NULL, `createAt` TEXT NOT NULL, PRIMARY KEY(`searchString`))");
-            _db.z("CREATE TABLE IF NOT EXISTS `notification` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `createAt` TEXT NOT NULL, `isReaded` INTEGER NOT NULL, `isShow` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `titleTh` TEXT NOT NULL, `titleEn` TEXT NOT NULL, `url` TEXT NOT NULL, `selected` INTEGER NOT NULL)");
-            _db.z("CREATE TABLE IF NOT EXISTS `login_setting` (`mobileNo` TEXT NOT NULL, `privateId` TEXT NOT NULL, `pin` TEXT NOT NULL, `token` TEXT NOT NULL, `isActivePin` INTEGER NOT NULL, `isActiveBio` INTEGER NOT NULL, PRIMARY KEY(`mobileNo`))");
-            _db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // the expected columns in onValidateSchema exactly. If they drift, validation fails on
+            // the first open after creation.
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `wallet` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `coin` TEXT NOT NULL, `point` INTEGER NOT NULL, `crystal` TEXT NOT NULL, `level` INTEGER NOT NULL, `currentExp` INTEGER NOT NULL, `capacityExp` INTEGER NOT NULL, `pointSum` INTEGER NOT NULL, `pointExpiredDate` TEXT NOT NULL, `crystalExpiredDate` TEXT NOT NULL, `expiredPoint` TEXT NOT NULL, `expireCrystal` TEXT NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `profile_info` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `statusId` TEXT NOT NULL, `nuMobileNo` TEXT, `recurringDate` TEXT, `recurringFlag` TEXT, `recurringCardMethod` TEXT, `referralLink` TEXT, `referralCode` TEXT, `smsLanguage` TEXT, `activeDate` TEXT, `firstName` TEXT, `lastName` TEXT, `email` TEXT, `birthDateEn` TEXT, `contactMobileNo` TEXT, `citizenId` TEXT, `idCard` TEXT, `number` TEXT, `road` TEXT, `postalCode` TEXT, `province` TEXT, `district` TEXT, `subDistrict` TEXT, `simplifiedAddress` TEXT, `isMaxSpeed` INTEGER NOT NULL, `isModelPoint` INTEGER NOT NULL, `isCoinShop` INTEGER NOT NULL, `isTourHome` INTEGER NOT NULL, `isTourShop` INTEGER NOT NULL, `isTourMission` INTEGER NOT NULL, `isTourToggle` INTEGER NOT NULL, `smsName` TEXT NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `avatar` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `movie` TEXT NOT NULL, `image` TEXT NOT NULL, `profileImage` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `background` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `id` TEXT NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `search` (`searchString` TEXT NOT NULL, `createAt` TEXT NOT NULL, PRIMARY KEY(`searchString`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `createAt` TEXT NOT NULL, `isReaded` INTEGER NOT NULL, `isShow` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `titleTh` TEXT NOT NULL, `titleEn` TEXT NOT NULL, `url` TEXT NOT NULL, `selected` INTEGER NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `login_setting` (`mobileNo` TEXT NOT NULL, `privateId` TEXT NOT NULL, `pin` TEXT NOT NULL, `token` TEXT NOT NULL, `isActivePin` INTEGER NOT NULL, `isActiveBio` INTEGER NOT NULL, PRIMARY KEY(`mobileNo`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // The hash stored here must equal the identity hash passed to RoomOpenHelper below.
             // When an existing file holds a different value, the open helper treats the schema as
             // changed and does not use the tables as they are. Editing any CREATE statement
             // without updating both hashes leaves the stored and expected schema out of step.
-            _db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bbd4292f5469b0a714d5b31f8b5ebab0')");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bbd4292f5469b0a714d5b31f8b5ebab0')");
           }
 
           // This drops every entity table. Each call uses IF EXISTS, so a table that is already
           // missing does not stop the rest.
           @Override
-          public final void b(FrameworkSQLiteDatabase _db) {
-            _db.z("DROP TABLE IF EXISTS `wallet`");
-            _db.z("DROP TABLE IF EXISTS `profile_info`");
-            _db.z("DROP TABLE IF EXISTS `avatar`");
-            _db.z("DROP TABLE IF EXISTS `search`");
-            _db.z("DROP TABLE IF EXISTS `notification`");
-            _db.z("DROP TABLE IF EXISTS `login_setting`");
-            // The callback list may be null, so it is checked before looping. The loop body only
-            // calls getClass, which still throws on a null element.
-            final List<? extends RoomDatabase.Callback> _callbacks = RevampDatabase_Impl.this.f;
+          public void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `wallet`");
+            _db.execSQL("DROP TABLE IF EXISTS `profile_info`");
+            _db.execSQL("DROP TABLE IF EXISTS `avatar`");
+            _db.execSQL("DROP TABLE IF EXISTS `search`");
+            _db.execSQL("DROP TABLE IF EXISTS `notification`");
+            _db.execSQL("DROP TABLE IF EXISTS `login_setting`");
+            // The callback list may be null, so it is checked before looping.
+            final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
             if (_callbacks != null) {
               for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.getClass();
+                _callback.onDestructiveMigration(_db);
               }
             }
           }
 
           @Override
-          public final void c(FrameworkSQLiteDatabase _db) {
-            final List<? extends RoomDatabase.Callback> _callbacks = RevampDatabase_Impl.this.f;
+          public void onCreate(SupportSQLiteDatabase _db) {
+            final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
             if (_callbacks != null) {
               for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.getClass();
+                _callback.onCreate(_db);
               }
             }
           }
 
-          // The database reference is stored before l runs and before the callbacks. This lets
-          // anything those steps trigger see the opened database.
+          // The database reference is stored before the invalidation tracker is set up and before
+          // the callbacks. This lets anything those steps trigger see the opened database.
           @Override
-          public final void d(FrameworkSQLiteDatabase _db) {
-            RevampDatabase_Impl.this.a = _db;
-            RevampDatabase_Impl.this.l(_db);
-            final List<? extends RoomDatabase.Callback> _callbacks = RevampDatabase_Impl.this.f;
+          public void onOpen(SupportSQLiteDatabase _db) {
+            mDatabase = _db;
+            internalInitInvalidationTracker(_db);
+            final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
             if (_callbacks != null) {
               for (RoomDatabase.Callback _callback : _callbacks) {
-                _callback.getClass();
+                _callback.onOpen(_db);
               }
             }
           }
 
-          // This runs before migrations and drops leftover objects through DBUtil.a.
+          // This runs before migrations and drops leftover FTS sync triggers.
           @Override
-          public final void f(FrameworkSQLiteDatabase _db) {
-            DBUtil.a(_db);
+          public void onPreMigrate(SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
           }
 
           @Override
-          public final void e(FrameworkSQLiteDatabase _db) {
+          public void onPostMigrate(SupportSQLiteDatabase _db) {
           }
 
           // This compares each live table against the expected columns, in the same order the
@@ -123,8 +121,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
           // are not checked. The message names the table and entity and shows the expected and
           // found layouts.
           @Override
-          public final RoomOpenHelper.ValidationResult g(
-              FrameworkSQLiteDatabase _db) {
+          public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // The capacity matches the column count, 12 here, so the map is not resized while it
             // is filled.
             final HashMap<String, TableInfo.Column> _columnsWallet = new HashMap<String, TableInfo.Column>(12);
@@ -146,7 +143,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysWallet = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesWallet = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoWallet = new TableInfo("wallet", _columnsWallet, _foreignKeysWallet, _indicesWallet);
-            final TableInfo _existingWallet = TableInfo.a(_db, "wallet");
+            final TableInfo _existingWallet = TableInfo.read(_db, "wallet");
             if (!_infoWallet.equals(_existingWallet)) {
               return new RoomOpenHelper.ValidationResult(false, "wallet(th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo).\n"
                       + " Expected:\n" + _infoWallet + "\n"
@@ -190,7 +187,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysProfileInfo = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesProfileInfo = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoProfileInfo = new TableInfo("profile_info", _columnsProfileInfo, _foreignKeysProfileInfo, _indicesProfileInfo);
-            final TableInfo _existingProfileInfo = TableInfo.a(_db, "profile_info");
+            final TableInfo _existingProfileInfo = TableInfo.read(_db, "profile_info");
             if (!_infoProfileInfo.equals(_existingProfileInfo)) {
               return new RoomOpenHelper.ValidationResult(false, "profile_info(th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo).\n"
                       + " Expected:\n" + _infoProfileInfo + "\n"
@@ -209,7 +206,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysAvatar = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesAvatar = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoAvatar = new TableInfo("avatar", _columnsAvatar, _foreignKeysAvatar, _indicesAvatar);
-            final TableInfo _existingAvatar = TableInfo.a(_db, "avatar");
+            final TableInfo _existingAvatar = TableInfo.read(_db, "avatar");
             if (!_infoAvatar.equals(_existingAvatar)) {
               return new RoomOpenHelper.ValidationResult(false, "avatar(th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo).\n"
                       + " Expected:\n" + _infoAvatar + "\n"
@@ -223,7 +220,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysSearch = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesSearch = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoSearch = new TableInfo("search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
-            final TableInfo _existingSearch = TableInfo.a(_db, "search");
+            final TableInfo _existingSearch = TableInfo.read(_db, "search");
             if (!_infoSearch.equals(_existingSearch)) {
               return new RoomOpenHelper.ValidationResult(false, "search(th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData).\n"
                       + " Expected:\n" + _infoSearch + "\n"
@@ -243,7 +240,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesNotification = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoNotification = new TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
-            final TableInfo _existingNotification = TableInfo.a(_db, "notification");
+            final TableInfo _existingNotification = TableInfo.read(_db, "notification");
             if (!_infoNotification.equals(_existingNotification)) {
               return new RoomOpenHelper.ValidationResult(false, "notification(th.com.braravia.android.common.module.profile.model.response.data.NotificationData).\n"
                       + " Expected:\n" + _infoNotification + "\n"
@@ -261,7 +258,7 @@ public final class RevampDatabase_Impl extends RevampDatabase {
             final HashSet<TableInfo.ForeignKey> _foreignKeysLoginSetting = new HashSet<TableInfo.ForeignKey>(0);
             final HashSet<TableInfo.Index> _indicesLoginSetting = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoLoginSetting = new TableInfo("login_setting", _columnsLoginSetting, _foreignKeysLoginSetting, _indicesLoginSetting);
-            final TableInfo _existingLoginSetting = TableInfo.a(_db, "login_setting");
+            final TableInfo _existingLoginSetting = TableInfo.read(_db, "login_setting");
             if (!_infoLoginSetting.equals(_existingLoginSetting)) {
               return new RoomOpenHelper.ValidationResult(false, "login_setting(th.com.braravia.android.common.database.model.LoginSettingData).\n"
                       + " Expected:\n" + _infoLoginSetting + "\n"
@@ -272,13 +269,34 @@ public final class RevampDatabase_Impl extends RevampDatabase {
         }, "bbd4292f5469b0a714d5b31f8b5ebab0", "fcaa94e462344944ef29f0e09f1d0924");
       // The framework helper is built from the caller's context, the database name and the factory
       // in the configuration. The only thing this class adds is the open callback.
-      final Context _context = configuration.a;
-      final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(_context);
-      _builder.b = configuration.b;
-      _builder.c = _openCallback;
-      final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-      final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+      final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+          .name(configuration.name)
+          .callback(_openCallback)
+          .build();
+      final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
       return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `wallet`");
+            _db.execSQL("DELETE FROM `profile_info`");
+            _db.execSQL("DELETE FROM `avatar`");
+            _db.execSQL("DELETE FROM `search`");
+            _db.execSQL("DELETE FROM `notification`");
+            _db.execSQL("DELETE FROM `login_setting`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
@@ -286,13 +304,13 @@ public final class RevampDatabase_Impl extends RevampDatabase {
      * in.
      */
     @Override
-    public final List g(Map autoMigrationSpecs) {
-      return new ArrayList();
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      return Arrays.asList();
     }
 
     @Override
-    public final Set i() {
-        final Set _autoMigrationSpecsSet = new HashSet<>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -300,9 +318,9 @@ public final class RevampDatabase_Impl extends RevampDatabase {
      * RevampDao is registered with an empty converter list, so it uses no type converters.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-        _typeConvertersMap.put(RevampDao.class, Collections.EMPTY_LIST);
+        _typeConvertersMap.put(RevampDao.class, RevampDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
