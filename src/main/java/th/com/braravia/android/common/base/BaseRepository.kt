@@ -19,13 +19,13 @@ abstract class BaseRepository {
      * Result arrives on one of the callback's two methods, or on neither when parsing fails or on
      * 401.
      */
-    fun createCall(call: Call<Any>, callBack : GenericCallBack<Any>) {
-        call.enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, error: Throwable) {
+    fun <T> createCall(call: Call<T>, callBack : GenericCallBack<T>) {
+        call.enqueue(object : Callback<T> {
+            override fun onFailure(call: Call<T>, error: Throwable) {
                 callBack.onError(Resource.error("Request Fail", null, 0))
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 if(response.isSuccessful) {
                     // For a successful response Retrofit gives no error body, so this branch
                     // normally falls through to the body check.

@@ -24,7 +24,7 @@ import th.com.braravia.android.common.module.profile.model.response.DummyTokenRe
 import th.com.braravia.android.network.remote.Resource
 
 class DummyTokenCallback(
-        private val continuation: Continuation<Resource>,
+        private val continuation: Continuation<Resource<DummyTokenResponse>>,
         private val repository: LoginRepository
 ) : GenericCallBack<DummyTokenResponse> {
 
@@ -33,12 +33,12 @@ class DummyTokenCallback(
         private const val KEY = "REPLACE_WITH_KEY"
     }
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<DummyTokenResponse>) {
         continuation.resume(resource)
 
-        ApiServiceFactory.loginApiInstance = null
+        ApiServiceFactory.clearApis()
 
-        val database = repository.getDatabase()
+        val database = repository.database
 
         val dummyTokenResponse = resource.data as DummyTokenResponse?
 
@@ -90,7 +90,7 @@ class DummyTokenCallback(
         database.setSecondaryValue(decryptedData ?: "")
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<DummyTokenResponse>) {
         continuation.resume(resource)
     }
 

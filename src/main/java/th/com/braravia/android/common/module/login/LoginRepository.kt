@@ -4,7 +4,12 @@ import kotlin.coroutines.suspendCoroutine
 
 import th.com.braravia.android.common.base.BaseRepository
 import th.com.braravia.android.common.module.ApiServiceFactory
+import th.com.braravia.android.common.module.login.model.request.VerifySerialBody
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
+import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
+import th.com.braravia.android.common.module.login.model.response.VerifyMkpResponse
+import th.com.braravia.android.common.module.profile.model.response.DummyTokenResponse
+import th.com.braravia.android.common.module.profile.model.response.TokenKycResponse
 import th.com.braravia.android.network.remote.Resource
 
 class LoginRepository : BaseRepository() {
@@ -14,6 +19,8 @@ class LoginRepository : BaseRepository() {
      */
     companion object {
         val lazyInstance = lazy { Holder.instance }
+
+        fun getInstance(): LoginRepository = lazyInstance.value
     }
 
     /**
@@ -25,16 +32,16 @@ class LoginRepository : BaseRepository() {
 
     private val apiManager = LoginApiManager.lazyInstance.value
 
-    suspend fun requestDummyTokenRepo(): Resource {
+    suspend fun requestDummyTokenRepo(): Resource<DummyTokenResponse> {
         return suspendCoroutine { continuation ->
-            createCall(ApiServiceFactory.clearApis().requestDummyToken(), DummyTokenCallback(continuation, this))
+            createCall(ApiServiceFactory.getLoginApi().requestDummyToken(), DummyTokenCallback(continuation, this))
         }
     }
 
-    suspend fun requestTokenBypassRepo(tokenBypassBody: TokenBypassBody): Resource {
+    suspend fun requestTokenBypassRepo(tokenBypassBody: TokenBypassBody): Resource<TokenBypassResponse> {
         return suspendCoroutine { continuation ->
             createCall(
-                ApiServiceFactory.clearApis().requestTokenBypass(tokenBypassBody),
+                ApiServiceFactory.getLoginApi().requestTokenBypass(tokenBypassBody),
                 TokenBypassCallback(
                     continuation,
                     this
@@ -43,9 +50,15 @@ class LoginRepository : BaseRepository() {
         }
     }
 
-    suspend fun requestTokenKycRepo(): Resource {
+    suspend fun requestVerifyMarketPlaceRepo(verifySerialBody: VerifySerialBody): Resource<VerifyMkpResponse> {
         return suspendCoroutine { continuation ->
-            createCall(ApiServiceFactory.clearApis().requestTokenKyc(), TokenKycCallback(continuation, this))
+            createCall(ApiServiceFactory.getLoginApi().requestVerifyMarketPlace(verifySerialBody), VerifyMarketPlaceCallback(continuation))
+        }
+    }
+
+    suspend fun requestTokenKycRepo(): Resource<TokenKycResponse> {
+        return suspendCoroutine { continuation ->
+            createCall(ApiServiceFactory.getLoginApi().requestTokenKyc(), TokenKycCallback(continuation, this))
         }
     }
 

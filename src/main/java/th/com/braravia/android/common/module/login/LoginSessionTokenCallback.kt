@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.profile.model.response.LoginSession
 import th.com.braravia.android.network.remote.Resource
 
 class LoginSessionTokenCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<LoginSessionResponse>>
 ) : GenericCallBack<LoginSessionResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<LoginSessionResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<LoginSessionResponse>) {
         continuation.resume(resource)
     }
 

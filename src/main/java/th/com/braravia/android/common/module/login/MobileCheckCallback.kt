@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.login.model.response.MobileCheckRes
 import th.com.braravia.android.network.remote.Resource
 
 class MobileCheckCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<MobileCheckResponse>>
 ) : GenericCallBack<MobileCheckResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<MobileCheckResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<MobileCheckResponse>) {
         continuation.resume(resource)
     }
 

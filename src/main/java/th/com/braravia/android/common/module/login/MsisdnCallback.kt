@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.network.remote.Resource
 
 class MsisdnCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<MsisdnResponse>>
 ) : GenericCallBack<MsisdnResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<MsisdnResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<MsisdnResponse>) {
         continuation.resume(resource)
     }
 

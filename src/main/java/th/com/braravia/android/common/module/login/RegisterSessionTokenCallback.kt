@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.profile.model.response.RegisterSess
 import th.com.braravia.android.network.remote.Resource
 
 class RegisterSessionTokenCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<RegisterSessionResponse>>
 ) : GenericCallBack<RegisterSessionResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<RegisterSessionResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<RegisterSessionResponse>) {
         continuation.resume(resource)
     }
 

@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.login.model.response.SendOTPRespons
 import th.com.braravia.android.network.remote.Resource
 
 class SendOtpCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<SendOTPResponse>>
 ) : GenericCallBack<SendOTPResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<SendOTPResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<SendOTPResponse>) {
         continuation.resume(resource)
     }
 

@@ -8,12 +8,12 @@ import th.com.braravia.android.common.module.login.model.response.TokenBypassRes
 import th.com.braravia.android.network.remote.Resource
 
 class TokenBypassCallback(
-        private val continuation: Continuation<Resource>,
+        private val continuation: Continuation<Resource<TokenBypassResponse>>,
         private val repository: LoginRepository
 ) : GenericCallBack<TokenBypassResponse> {
 
-    override fun onSuccess(resource: Resource) {
-        val database = repository.getDatabase()
+    override fun onSuccess(resource: Resource<TokenBypassResponse>) {
+        val database = repository.database
 
         val tokenBypassResponse = resource.data as TokenBypassResponse?
 
@@ -22,7 +22,7 @@ class TokenBypassCallback(
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<TokenBypassResponse>) {
         continuation.resume(resource)
     }
 

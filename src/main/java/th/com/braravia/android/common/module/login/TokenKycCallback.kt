@@ -9,23 +9,23 @@ import th.com.braravia.android.common.module.profile.model.response.TokenKycResp
 import th.com.braravia.android.network.remote.Resource
 
 class TokenKycCallback(
-        private val continuation: Continuation<Resource>,
+        private val continuation: Continuation<Resource<TokenKycResponse>>,
         private val repository: LoginRepository
 ) : GenericCallBack<TokenKycResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<TokenKycResponse>) {
         continuation.resume(resource)
 
-        ApiServiceFactory.loginApiInstance = null
+        ApiServiceFactory.clearApis()
 
-        val database = repository.getDatabase()
+        val database = repository.database
 
         val tokenKycResponse = resource.data as TokenKycResponse?
 
         database.setSecondaryValues(tokenKycResponse?.data?.token ?: "", tokenKycResponse?.data?.channel ?: "")
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<TokenKycResponse>) {
         continuation.resume(resource)
     }
 

@@ -8,14 +8,14 @@ import th.com.braravia.android.common.module.login.model.response.VerifyMkpRespo
 import th.com.braravia.android.network.remote.Resource
 
 class VerifyMarketPlaceCallback(
-        private val continuation: Continuation<Resource>
+        private val continuation: Continuation<Resource<VerifyMkpResponse>>
 ) : GenericCallBack<VerifyMkpResponse> {
 
-    override fun onSuccess(resource: Resource) {
+    override fun onSuccess(resource: Resource<VerifyMkpResponse>) {
         continuation.resume(resource)
     }
 
-    override fun onError(resource: Resource) {
+    override fun onError(resource: Resource<VerifyMkpResponse>) {
         continuation.resume(resource)
     }
 

@@ -12,7 +12,7 @@ import th.com.braravia.android.common.module.packages.operator.CampaignPackageIt
 import th.com.braravia.android.network.remote.Resource
 
 internal class PackageListCallback(
-  private val continuation: Continuation<Resource<*>>,
+  private val continuation: Continuation<Resource<List<PackageNewData>>>,
   private val context: Context
 ) :
   GenericCallBack<PackageDataResponse> {

@@ -10,7 +10,7 @@ import th.com.braravia.android.network.remote.Resource
  * Resumes the coroutine with the response as is on both success and error, so callers must check
  * the Resource status.
  */
-internal class PackageListCoinsCallback(private val continuation: Continuation<Resource<*>>) :
+internal class PackageListCoinsCallback(private val continuation: Continuation<Resource<PackageListCoinsResponse>>) :
         GenericCallBack<PackageListCoinsResponse> {
 
     override fun onSuccess(resultResponse: Resource<PackageListCoinsResponse>) {
