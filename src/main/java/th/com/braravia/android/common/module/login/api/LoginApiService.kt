@@ -9,7 +9,7 @@ object LoginApiService {
      * Shared by the whole process with no locking, and nothing shown here ever evicts entries, so
      * it keeps growing until cleared elsewhere.
      */
-    val cache = LinkedHashMap<Any, Any>()
+    val cache = LinkedHashMap<String, String>()
     /**
      * Fetched once, when the object is first touched.
      */

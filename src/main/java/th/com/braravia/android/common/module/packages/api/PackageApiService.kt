@@ -8,7 +8,7 @@ object PackageApiService {
      * LinkedHashMap keeps insertion order; entries stay for the life of the process since this is
      * an object.
      */
-    val packageCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    val packageCache: LinkedHashMap<String, String> = LinkedHashMap()
 
     init {
         GomoStringDatabase.getInstance3()

@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 @Parcelize
 data class PackageNewData(
-    var packageList: List<PackageIdData>? = arrayListOf(),
+    var packageList: ArrayList<PackageIdData>? = arrayListOf(),
     var packageTitle: String? = "",
     var packageType: Int = 0,
     var campaignId: String? = "",
