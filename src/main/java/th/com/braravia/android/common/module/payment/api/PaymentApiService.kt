@@ -3,24 +3,29 @@ package th.com.braravia.android.common.module.payment.api
 import kotlin.reflect.KClass
 
 /**
- * Process-wide holder of built Retrofit services, so each service interface is created at most
- * once.
+ * Process-wide holder of the payment client's headers (filled by
+ * ApiServiceFactory.createPaymentHttpClient) and of the services built by Builder, so each service
+ * interface is created at most once.
  */
 object PaymentApiService {
 
+    // Headers of the payment client, by header name
+    @JvmField
+    val serviceMap = LinkedHashMap<String, String>()
+
     // Cache of created services, keyed by service interface
     @JvmField
-    val serviceMap = mutableMapOf<KClass<*>, Any>()
+    val services = mutableMapOf<KClass<*>, Any>()
 
     /**
      * Configures and builds a service. baseUrl and tokenProvider are fixed at construction.
      */
     class Builder(
-        private val baseUrl: String,
-        private val tokenProvider: TokenProvider
+        @PublishedApi internal val baseUrl: String,
+        @PublishedApi internal val tokenProvider: TokenProvider
     ) {
         // Defaults to off, so logging happens only if setIsLogging(true) is called before build().
-        private var loggingEnabled = false
+        @PublishedApi internal var loggingEnabled = false
 
         // Returns this so calls can be chained before build().
         fun setIsLogging(loggingEnabled: Boolean): Builder {
@@ -28,12 +33,12 @@ object PaymentApiService {
             return this
         }
 
-        // Inline and reified so that T::class can serve as the cache key. That requires serviceMap
-        // to be public, since inline code cannot reach private members.
+        // Inline and reified so that T::class can serve as the cache key. That requires services
+        // and the builder's fields to be reachable, since inline code cannot reach private members.
         inline fun <reified T : Any> build(): T {
             // A cached instance is returned as is, ignoring this builder's baseUrl, token provider
             // and logging flag. The first build() for a given T therefore fixes its configuration.
-            serviceMap[T::class]?.let {
+            services[T::class]?.let {
                 @Suppress("UNCHECKED_CAST")
                 return (it as T)
             }
@@ -44,7 +49,7 @@ object PaymentApiService {
                 baseUrl,
                 tokenProvider
             ).serviceFactory.create<T>()
-                .also { serviceMap[T::class] = it }
+                .also { services[T::class] = it }
         }
     }
 }
