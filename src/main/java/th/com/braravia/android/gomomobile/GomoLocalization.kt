@@ -14,7 +14,7 @@ import java.util.Locale
 
 /**
  * Application base that records the subclass's locale as the default language before any context
- * is created, then routes contexts through LocalizationUtility.b.
+ * is created, then routes contexts through LocalizationUtility.applyLocalizationContext.
  */
 abstract class GomoLocalization : MultiDexApplication() {
     lateinit var localizationDelegate: LocalizationApplicationDelegate
@@ -33,17 +33,17 @@ abstract class GomoLocalization : MultiDexApplication() {
         // apply writes asynchronously, and the value is overwritten on every process start with
         // the current getLocale result.
         editor.putString("key_default_language", language).apply()
-        super.attachBaseContext(LocalizationUtility.b(base))
+        super.attachBaseContext(LocalizationUtility.applyLocalizationContext(base))
     }
 
     override fun getApplicationContext(): Context {
         val context = super.getApplicationContext()
-        return LocalizationUtility.b(context)
+        return LocalizationUtility.applyLocalizationContext(context)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocalizationUtility.b(this)
+        LocalizationUtility.applyLocalizationContext(this)
     }
 
     override fun onCreate() {

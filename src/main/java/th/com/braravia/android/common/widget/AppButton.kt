@@ -19,7 +19,7 @@ class AppButton(context: Context, attrs: AttributeSet?) : AppCompatButton(contex
     val animScale = a.getFloat(0,0.97f)
     a.recycle()
 
-    PushDownAnim.b(this).b = 1
+    PushDownAnim.setPushDownAnimTo(this).mode = PushDownAnim.MODE_STATIC_DP
   }
 
   /**

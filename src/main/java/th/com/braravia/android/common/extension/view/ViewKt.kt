@@ -34,17 +34,17 @@ fun View?.setInvisible() {
     }
 }
 /**
- * The field b is set to 1 after the listener is removed; the weak reference is read again so a
+ * The mode is set to MODE_STATIC_DP after the listener is removed; the weak reference is read again so a
  * view collected in between is skipped.
  */
 fun View?.removePushDownAnim() {
-    val pushDownAnim = PushDownAnim.b(this)
-    val viewReference: Reference<*> = pushDownAnim.f
+    val pushDownAnim = PushDownAnim.setPushDownAnimTo(this)
+    val viewReference: Reference<*> = pushDownAnim.weakView
     // Detach the click listener from the animated view, if it is still alive
     if (viewReference.get() != null) {
         (viewReference.get() as View).setOnClickListener(null)
     }
-    pushDownAnim.b = 1
+    pushDownAnim.mode = PushDownAnim.MODE_STATIC_DP
 }
 fun View?.setVisible() {
     when {

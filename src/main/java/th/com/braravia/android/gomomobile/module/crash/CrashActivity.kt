@@ -31,9 +31,9 @@ class CrashActivity : AppRevampActivity<ActivityCrashBinding>() {
         // Cancels the shared timer so it does not keep firing while the crash screen is shown.
         MainService.serviceTimer?.cancel()
 
-        val anim = PushDownAnim.b((binding as ActivityCrashBinding).btnRestart)
-        anim.b = 1
-        (anim.f.get() as View?)?.setOnClickListener {
+        val anim = PushDownAnim.setPushDownAnimTo((binding as ActivityCrashBinding).btnRestart)
+        anim.mode = PushDownAnim.MODE_STATIC_DP
+        (anim.weakView.get() as View?)?.setOnClickListener {
             // Relaunch the app from its launcher activity
             packageManager.getLaunchIntentForPackage(packageName)?.let { restartIntent ->
                 restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -38,11 +38,11 @@ class MobileCheckActivity : AppRevampActivity<ActivitySystemMaintenanceBinding>(
         // The service timer is stopped when this screen sets up its listeners.
         MainService.serviceTimer?.cancel()
 
-        val pushDownAnim = PushDownAnim.b(binding.btnClose)
-        pushDownAnim.b = 1
+        val pushDownAnim = PushDownAnim.setPushDownAnimTo(binding.btnClose)
+        pushDownAnim.mode = PushDownAnim.MODE_STATIC_DP
         // The view is held through a Reference and may already be cleared, so get() is checked
         // before the listener is attached.
-        val viewReference: Reference<*> = pushDownAnim.f
+        val viewReference: Reference<*> = pushDownAnim.weakView
         if (viewReference.get() != null) {
             (viewReference.get() as View).setOnClickListener { setResult(RESULT_OK, Intent()) }
         }

@@ -73,11 +73,11 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
         val language: String = language
         val localizationDelegate: LocalizationActivityDelegate = localizationDelegate
         val locale = Locale(language)
-        val currentLocale: Locale = LanguageSetting.c(this, LanguageSetting.a(this))
+        val currentLocale: Locale = LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this))
         // The locale is compared by its string form, and the delegate is updated only when the
         // language actually changes.
         if (locale.toString() != currentLocale.toString()) {
-            LanguageSetting.d(localizationDelegate.d, locale)
+            LanguageSetting.setLanguage(localizationDelegate.activity, locale)
         }
 
         AppLanguage.run {
