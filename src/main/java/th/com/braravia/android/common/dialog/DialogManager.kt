@@ -14,17 +14,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt
+import com.afollestad.materialdialogs.customview.customView
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 import th.co.braravia.android.GOMOThailand.R
-import th.co.braravia.android.GOMOThailand.databinding.DialogCommonConfirmBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogFingerConfirmBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogOtpWrongBinding
-import th.co.braravia.android.GOMOThailand.databinding.DialogSelectChannelOtpBinding
+import th.com.braravia.android.common.databinding.DialogCommonConfirmBinding
+import th.com.braravia.android.common.databinding.DialogFingerConfirmBinding
+import th.com.braravia.android.common.databinding.DialogOtpWrongBinding
+import th.com.braravia.android.common.databinding.DialogSelectChannelOtpBinding
 import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -48,8 +48,43 @@ object DialogManager {
      * overwrites the previous value, so dismissDialogs can reach only the most recently shown
      * dialog of each kind.
      */
-    private var simpleDialog: SimpleDialog? = null
+    @JvmField
+    var currentDialog: SimpleDialog? = null
     private var loadingDialog: LoadingGradientDialog? = null
+
+    /**
+     * Whether a message dialog is attached to this manager.
+     */
+    @JvmStatic
+    fun isShowing(fragmentManager: FragmentManager): Boolean =
+        fragmentManager.fragments.any { it is SimpleDialog }
+
+    fun isDialogShowing(fragmentManager: FragmentManager): Boolean = isShowing(fragmentManager)
+
+    /**
+     * Dismisses the message dialog last shown, if it is still added.
+     */
+    @JvmStatic
+    fun dismiss() {
+        try {
+            if (currentDialog?.isAdded == true) {
+                currentDialog?.dismiss()
+            }
+            currentDialog = null
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    fun dismissDialog() = dismiss()
+
+    fun showSessionTimeoutDialog(fragmentManager: FragmentManager, listener: PositiveClickListener) {
+        SessionTimeoutDialog.show(fragmentManager, listener)
+    }
+
+    fun showSessionExpiredDialog(fragmentManager: FragmentManager, listener: PositiveClickListener) {
+        SessionTimeoutDialog.show(fragmentManager, listener)
+    }
 
     /**
      * The negative button only dismisses; the listener is called for the positive button only. An
@@ -62,9 +97,9 @@ object DialogManager {
         hasMessageChangePackage: Boolean = false
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -97,7 +132,7 @@ object DialogManager {
 
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -109,9 +144,9 @@ object DialogManager {
         description: String, imageRes: Int, listener: AlertListener,
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -135,7 +170,7 @@ object DialogManager {
             layoutCancel.setGone()
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -152,7 +187,7 @@ object DialogManager {
     ) {
         MaterialDialog(activity).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, activity.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = activity.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -180,7 +215,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -192,9 +227,9 @@ object DialogManager {
         description: String, listener: AlertListener
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -220,7 +255,7 @@ object DialogManager {
             layoutCancel.setGone()
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -240,7 +275,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -286,8 +321,8 @@ object DialogManager {
         listener: AlertListener
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_base_showup)
             setCanceledOnTouchOutside(false)
 
@@ -305,7 +340,7 @@ object DialogManager {
             // Unlike the other positive handlers here, this one does not dismiss. The dialog stays
             // open after the click, and it cannot be cancelled by touching outside.
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
             show()
         }
@@ -350,7 +385,7 @@ object DialogManager {
             // so the listener sees it already closing.
             buttonPositive.setOnClickListener {
                 this.dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
 
             show()
@@ -430,7 +465,7 @@ object DialogManager {
             }
             buttonPositive.setOnClickListener {
                 this.dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
 
             show()
@@ -438,7 +473,7 @@ object DialogManager {
     }
 
     /**
-     * The dialog is a fragment added under a fixed tag and kept in simpleDialog, so dismissDialogs
+     * The dialog is a fragment added under a fixed tag and kept in currentDialog, so dismissDialogs
      * can close it later.
      */
     fun showUnavailableDialog(
@@ -447,8 +482,8 @@ object DialogManager {
         listener: PositiveClickListener
     ) {
         showTaggedDialog("tag_unavailable_dialog") {
-            simpleDialog = SimpleDialog.newInstance(message = message, listener = listener).apply {
-                y(supportFragmentManager, "tag_unavailable_dialog")
+            currentDialog = SimpleDialog.newInstance(message = message, listener = listener).apply {
+                show(supportFragmentManager, "tag_unavailable_dialog")
             }
         }
     }
@@ -456,7 +491,7 @@ object DialogManager {
     fun showEmergencyWarningTitle(context: Context, message: String, listener: AlertListener) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_emergency_warning)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
             val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
@@ -479,7 +514,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -498,7 +533,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_emergency_warning)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
             val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
@@ -518,7 +553,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -531,7 +566,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -563,7 +598,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -590,7 +625,7 @@ object DialogManager {
             // The dialog is dismissed before the listener runs.
             buttonOk.setOnClickListener {
                 dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
             show()
         }
@@ -604,12 +639,12 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_finger_confirm, null, false)
             val binding = DialogFingerConfirmBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // With both cancel paths off, only btnConfirm or btnCancel can close the dialog, so
             // the listener is always called exactly once, true or false, before the dismiss.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
 
             title?.let {
                 binding.tvTitle.text = it
@@ -665,12 +700,12 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_common_confirm, null, false)
             val binding = DialogCommonConfirmBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // A null listener still leaves both buttons working; they just dismiss without
             // reporting a choice.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
             // A null title, message or button label keeps the text already in the layout instead
             // of clearing it.
             title?.let {
@@ -701,17 +736,17 @@ object DialogManager {
         supportFragmentManager: FragmentManager,
         message: String,
         title: String?,
-        listener: PositiveClickListener
+        listener: PositiveClickListener?
     ) {
         // Both error-result variants use the same tag string, in showTaggedDialog and when adding
         // the fragment.
         showTaggedDialog("tag_error_result_dialog") {
-            simpleDialog = SimpleDialog.newInstance(
+            currentDialog = SimpleDialog.newInstance(
                 title = title,
                 message = message,
                 listener = listener
             ).apply {
-                y(supportFragmentManager, "tag_error_result_dialog")
+                show(supportFragmentManager, "tag_error_result_dialog")
             }
         }
     }
@@ -721,16 +756,16 @@ object DialogManager {
         supportFragmentManager: FragmentManager,
         message: String,
         title: String,
-        listener: PositiveClickListener
+        listener: PositiveClickListener?
     ) {
         showTaggedDialog("tag_error_result_dialog") {
-            simpleDialog = SimpleDialog.newInstance(
+            currentDialog = SimpleDialog.newInstance(
                 icon = icon,
                 title = title,
                 message = message,
                 listener = listener
             ).apply {
-                y(supportFragmentManager, "tag_error_result_dialog")
+                show(supportFragmentManager, "tag_error_result_dialog")
             }
         }
     }
@@ -747,8 +782,8 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_otp_wrong, null, false)
             val binding = DialogOtpWrongBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
-            MaterialDialog.a(this, null, 1)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
+            cornerRadius(res = null)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             // The close button is always wired; hasCloseButton controls only whether it can be
@@ -779,15 +814,15 @@ object DialogManager {
 
     fun showPointSuccessDialog(context: Context, listener: AlertListener) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_point_success, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_point_success, noVerticalPadding = true)
 
             val pointMsg: AppCompatTextView = findViewById(R.id.tvPointMessage)
             val point: GradientTextView = findViewById(R.id.tvPointAmount)
 
             findViewById<AppButton>(R.id.btnOkPoint).setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -809,9 +844,9 @@ object DialogManager {
         showPaintFlags: Boolean
     ) {
         MaterialDialog(activity).apply {
-            this.b = false
-            MaterialDialog.a(this, activity.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_warning_package_comfirm, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = activity.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_warning_package_comfirm, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: TextView = findViewById(R.id.dialog_simple_title)
@@ -839,7 +874,7 @@ object DialogManager {
                 dismiss()
             }
             buttonOk.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -848,9 +883,9 @@ object DialogManager {
 
     fun showSimpleDialog(context: Context, title: String, description: String) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_simple, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_simple, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.dialog_simple_title)
@@ -884,11 +919,11 @@ object DialogManager {
         qrCodePayment: String
     ) {
         MaterialDialog(context).apply {
-            this.b = false
+            noAutoDismiss()
             // This dialog uses the small padding dimension, unlike the others that pass
             // default_padding_margin.
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin_small), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_barcode_timeout, null, 54)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin_small))
+            customView(R.layout.dialog_barcode_timeout, noVerticalPadding = true)
             setCanceledOnTouchOutside(false)
             val textViewHeader: AppCompatTextView = findViewById(R.id.tvHeader)
             val textViewDescript: AppCompatTextView = findViewById(R.id.tvDescript)
@@ -940,14 +975,14 @@ object DialogManager {
             // The field is assigned only after apply finishes, so if adding the dialog throws, the
             // error is logged and loadingDialog keeps whatever it held before.
             loadingDialog = LoadingGradientDialog().apply {
-                j1 = false
-                o1?.apply {
+                isCancelable = false
+                dialog?.apply {
                     setCancelable(false)
                 }
-                y(supportFragmentManager, "tag_loading_dialog")
+                show(supportFragmentManager, "tag_loading_dialog")
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
     }
@@ -959,16 +994,16 @@ object DialogManager {
      */
     fun dismissDialogs() {
         try {
-            if (simpleDialog?.isAdded == true) {
-                simpleDialog?.v(false, false)
-                simpleDialog = null
+            if (currentDialog?.isAdded == true) {
+                currentDialog?.dismiss()
+                currentDialog = null
             }
             if (loadingDialog?.isAdded == true) {
-                loadingDialog?.v(false, false)
+                loadingDialog?.dismiss()
                 loadingDialog = null
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -980,7 +1015,7 @@ object DialogManager {
     fun dismissLoadingDialog(supportFragmentManager: FragmentManager) {
         supportFragmentManager.fragments.forEach {
             if (it is LoadingDialog) {
-                it.u()
+                it.dismiss()
                 loadingDialog = null
             }
         }
@@ -991,15 +1026,15 @@ object DialogManager {
         function: Function1<Boolean, Unit>?
     ) {
         MaterialDialog(context).apply {
-            this.b = false
+            noAutoDismiss()
 
             val contentView = layoutInflater.inflate(R.layout.dialog_select_channel_otp, null, false)
             val binding = DialogSelectChannelOtpBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // Cancel is switched off, so the close button and the two channel buttons are the only
             // ways out.
             setCancelable(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
             setCanceledOnTouchOutside(false)
             binding.btnClose.setOnClickListener { dismiss() }
             // The callback is true for the mobile channel and false for email. Closing reports
@@ -1017,6 +1052,6 @@ object DialogManager {
     }
 
     fun canShowDialogs(fragmentManager: FragmentManager): Boolean {
-        return !fragmentManager.N()
+        return !fragmentManager.isStateSaved
     }
 }

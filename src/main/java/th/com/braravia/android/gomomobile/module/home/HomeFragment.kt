@@ -91,7 +91,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             val title = view.resources.getString(R.string.text_title_use_net_emergency)
             val message = view.resources.getString(R.string.text_detail_use_net_emergency)
             val alertListener = object : AlertListener {
-                override fun okClick() {
+                override fun onConfirm() {
                     fragment.viewModel.requestEmergencyInternet()
                 }
             }
@@ -125,7 +125,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             // The dialog is dismissed before the request starts, so it cannot be tapped twice.
             btnPositive.setOnClickListener {
                 dialog.dismiss()
-                alertListener.okClick()
+                alertListener.onConfirm()
             }
             dialog.show()
         }
@@ -519,14 +519,14 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
     }
 
     private class EmergencyAlertListener(private val fragment: HomeFragment) : AlertListener {
-        override fun okClick() {
+        override fun onConfirm() {
             fragment.listener.goToHelpCenter("EMERGENCY")
         }
     }
 
     private class EmergencyCallAlertListener(private val fragment: HomeFragment) :
         AlertListener {
-        override fun okClick() {
+        override fun onConfirm() {
             fragment.listener.goToHelpCenter("EMERGENCY")
         }
     }
@@ -535,7 +535,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
      * Used where the dialog's OK only needs to close it.
      */
     private class EmptyAlertListener : AlertListener {
-        override fun okClick() {
+        override fun onConfirm() {
             //Do Nothing//
         }
 

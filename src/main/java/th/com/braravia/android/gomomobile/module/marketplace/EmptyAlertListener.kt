@@ -6,5 +6,5 @@ class EmptyAlertListener : AlertListener {
     /**
      * Used where the alert needs a listener but the click does nothing.
      */
-    override fun onClick() {}
+    override fun onConfirm() {}
 }

@@ -83,7 +83,7 @@ class RegisterSuccessActivity : AppRevampActivity<ActivityRegisterSuccessBinding
 
                     showSuccessCaseWarning(
                         object : AlertListener {
-                            override fun onAlertDismissed() {
+                            override fun onConfirm() {
                                 // Dismissing the warning takes the same exit as the back button.
                                 onBackPressed()
                             }

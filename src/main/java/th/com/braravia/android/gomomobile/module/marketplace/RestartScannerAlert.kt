@@ -6,5 +6,5 @@ import th.com.braravia.android.common.dialog.AlertListener
  * Alert action that restarts the scanner of its fragment.
  */
 class RestartScannerAlert(private val fragment: BarcodeScanFragment) : AlertListener {
-    override fun onAlertClick() { fragment.restartScanner() }
+    override fun onConfirm() { fragment.restartScanner() }
 }

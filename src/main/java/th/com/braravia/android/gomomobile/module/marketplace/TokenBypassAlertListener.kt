@@ -8,7 +8,7 @@ class TokenBypassAlertListener(private val fragment: BarcodeNumberFragment) : Al
      * Requests a token bypass for the fragment's mobileNo as set when the alert is clicked; the
      * viewModel must already be set by onSetupViewModel.
      */
-    override fun onClick() {
+    override fun onConfirm() {
         fragment.viewModel.requestNumberTokenBypassData(
             TokenBypassBody(fragment.mobileNo)
         )

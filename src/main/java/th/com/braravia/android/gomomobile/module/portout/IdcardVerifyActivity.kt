@@ -61,7 +61,7 @@ class IdcardVerifyActivity : AppRevampActivity<ActivityVerifyIdcardBinding>() {
                             finish()
                         } else {
                             handleError(it.status, it.message, it.errorCode, object : AlertListener {
-                                override fun onDialogClickListener() {
+                                override fun onConfirm() {
                                 }
                             }, 1)
                         }
@@ -70,7 +70,7 @@ class IdcardVerifyActivity : AppRevampActivity<ActivityVerifyIdcardBinding>() {
                 Status.ERROR -> {
                     isVerifying = false
                     handleError(resource.message, object : AlertListener {
-                        override fun onDialogClickListener() {
+                        override fun onConfirm() {
                         }
                     })
                 }

@@ -49,7 +49,7 @@ class PortOutActivity : AppRevampActivity<ActivityPortOutBinding>() {
 
                         } else {
                             handleError(it.status, it.message, it.errorCode, object : AlertListener {
-                                override fun onDialogClickListener() {
+                                override fun onConfirm() {
                                 }
                             }, 1)
                         }
@@ -57,7 +57,7 @@ class PortOutActivity : AppRevampActivity<ActivityPortOutBinding>() {
                 }
                 Status.ERROR -> {
                     handleError(resource.message, object : AlertListener {
-                        override fun onDialogClickListener() {
+                        override fun onConfirm() {
                         }
                     })
                 }
@@ -79,7 +79,7 @@ class PortOutActivity : AppRevampActivity<ActivityPortOutBinding>() {
                             finish()
                         } else {
                             handleError(it.status, it.message, it.errorCode, object : AlertListener {
-                                override fun onDialogClickListener() {
+                                override fun onConfirm() {
                                 }
                             }, 1)
                         }
@@ -87,7 +87,7 @@ class PortOutActivity : AppRevampActivity<ActivityPortOutBinding>() {
                 }
                 Status.ERROR -> {
                     handleError(resource.message, object : AlertListener {
-                        override fun onDialogClickListener() {
+                        override fun onConfirm() {
                         }
                     })
                 }

@@ -7,7 +7,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.privilege.Privilege
  * The positive click opens the privilege screen only while hasShownAlert is false.
  */
 class PrivilegeAlertListener(private val shopFragment: ShopFragment) : AlertListener {
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         shopFragment.also {
             if (!it.hasShownAlert) {
                 it.openActivity(PrivilegeActivity::class.java)

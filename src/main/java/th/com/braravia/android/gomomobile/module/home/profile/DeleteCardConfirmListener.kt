@@ -13,7 +13,7 @@ class DeleteCardConfirmListener(
     /**
      * A null id turns into the text "null" here.
      */
-    override fun onClick() {
+    override fun onConfirm() {
         activity.viewModel.requestDeleteCreditCardData(cardData.id.toString())
     }
 }

@@ -17,7 +17,7 @@ class SetDefaultChannelListener(
     /**
      * The "0" argument matches every other SetDefaultCardBody built on this screen.
      */
-    override fun onClick() {
+    override fun onConfirm() {
         activity.viewModel.requestSetDefaultCardData(
             SetDefaultCardBody(
                 cardData.id,

@@ -17,7 +17,7 @@ class SetDefaultRecurringListener(
     /**
      * Same request body as SetDefaultChannelListener; only the dialog that triggers it differs.
      */
-    override fun onClick() {
+    override fun onConfirm() {
         activity.viewModel.requestSetDefaultCardData(
             SetDefaultCardBody(
                 cardData.id,

@@ -9,7 +9,7 @@ import th.com.braravia.android.gomomobile.databinding.ActivityProfilePaymentDeta
 class SwitchOnAlertListener(
     private val binding: ActivityProfilePaymentDetailBinding
 ) : AlertListener {
-    override fun onClick() {
+    override fun onConfirm() {
         binding.switchDefaultCard.setChecked(true)
     }
 }

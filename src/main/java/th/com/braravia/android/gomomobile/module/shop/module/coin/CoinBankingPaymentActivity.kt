@@ -92,7 +92,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                             this@CoinBankingPaymentActivity,
                             resource.message.orEmpty(),
                             object : AlertListener {
-                                override fun onAlertConfirmed() {
+                                override fun onConfirm() {
                                 }
                             }
                         )
@@ -199,7 +199,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                         this@CoinBankingPaymentActivity,
                                         resources.getString(R.string.complete_payment_with_waiting_msg),
                                         object : AlertListener {
-                                            override fun onAlertConfirmed() {
+                                            override fun onConfirm() {
                                                 AppRateLimiter.instanceLazy.resetTimestamps()
                                                 activityOpener.run {
                                                     val transaction = ActivityHelperDelegate.createTransaction()
@@ -230,7 +230,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                 this@CoinBankingPaymentActivity,
                                 resources.getString(R.string.transaction_failed),
                                 object : AlertListener {
-                                    override fun onAlertConfirmed() {
+                                    override fun onConfirm() {
                                         AppRateLimiter.instanceLazy.resetTimestamps()
                                         activityOpener.run {
                                             val transaction = ActivityHelperDelegate.createTransaction()
@@ -410,7 +410,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     this@CoinBankingPaymentActivity,
                     resources.getString(R.string.complete_payment_lose_from_myshop),
                     object : AlertListener {
-                        override fun onAlertConfirmed() {
+                        override fun onConfirm() {
                             AppRateLimiter.instanceLazy.resetTimestamps()
                             activityOpener.run {
                                 val transaction = ActivityHelperDelegate.createTransaction()
@@ -437,7 +437,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         this@CoinBankingPaymentActivity,
                         resources.getString(R.string.transaction_failed),
                         object : AlertListener {
-                            override fun onAlertConfirmed() {
+                            override fun onConfirm() {
                                 AppRateLimiter.instanceLazy.resetTimestamps()
                                 activityOpener.run {
                                     val transaction = ActivityHelperDelegate.createTransaction()

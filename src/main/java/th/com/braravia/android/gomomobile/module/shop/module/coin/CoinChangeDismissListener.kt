@@ -6,7 +6,7 @@ class CoinChangeDismissListener : AlertListener {
     /**
      * Closing the alert takes no action.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
 
     }
 

@@ -6,6 +6,6 @@ import th.com.braravia.android.common.dialog.AlertListener
  * Confirming the alert does nothing.
  */
 class CoinRecurringAlertListener : AlertListener{
-    override fun onAlertConfirm() {
+    override fun onConfirm() {
     }
 }
