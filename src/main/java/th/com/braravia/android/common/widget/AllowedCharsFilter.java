@@ -24,7 +24,7 @@ public final class AllowedCharsFilter implements InputFilter {
                                int dstart, int dend) {
         if (source != null) {
             for (int i = 0; i < source.length(); ++i) {
-                if (!StringsKt.i(allowedChars, source.charAt(i)))
+                if (!StringsKt.contains(allowedChars, source.charAt(i), false))
                     return "";
             }
         }

@@ -29,16 +29,16 @@ class AppButton(context: Context, attrs: AttributeSet?) : AppCompatButton(contex
   fun applyEnabledStyle(){
 
     this.isEnabled = true
-    this.setTextColor(ContextCompat.c(context,R.color.base_white_100_percent))
-    this.typeface = ResourcesCompat.d(context,R.font.font_application_extra_large)
+    this.setTextColor(ContextCompat.getColor(context,R.color.base_white_100_percent))
+    this.typeface = ResourcesCompat.getFont(context,R.font.font_application_extra_large)
     this.setBackgroundResource(R.drawable.round_gradient_pink)
   }
 
   fun applyDisabledStyle(){
 
     this.isEnabled = false
-    this.setTextColor(ContextCompat.c(context,R.color.base_white_100_percent))
-    this.typeface = ResourcesCompat.d(context,R.font.font_application_extra_large)
+    this.setTextColor(ContextCompat.getColor(context,R.color.base_white_100_percent))
+    this.typeface = ResourcesCompat.getFont(context,R.font.font_application_extra_large)
     this.setBackgroundResource(R.drawable.shape_border_round_gray)
   }
 

@@ -40,7 +40,7 @@ class AppMkpEdittext : BaseViewGroup{
     /**
      * A tap anywhere on the root moves focus to the edit field.
      */
-    override fun initViews() {
+    override fun findViews() {
         rootView.setOnClickListener {
             valueEditText?.setFocus()
         }
@@ -67,7 +67,7 @@ class AppMkpEdittext : BaseViewGroup{
      * appends to it, so the reverse order would drop the digits filter. The watcher is added after
      * setValue, so the initial value does not reach the callback.
      */
-    override fun applyAttributes(){
+    override fun bindViews(){
         setTitle(title)
         setValue(value)
         setHint(hint)
@@ -98,7 +98,7 @@ class AppMkpEdittext : BaseViewGroup{
 
     /**
      * setTitle, setValue, getValue and setEditable use !!, so they throw if called before
-     * initViews has bound the views.
+     * findViews has bound the views.
      */
     fun setTitle(title:String?){
         this.title  = title

@@ -20,10 +20,25 @@ class AppNumberPicker(context: Context?, attrs: AttributeSet?)
   var plusView: AppCompatTextView? = null
   var valueView: AppCompatTextView? = null
 
-  interface OnValueChangListener {
+  fun interface OnValueChangListener {
+    fun onValueChange(value: Int)
   }
 
-  override fun initViews() {
+  /**
+   * The plus button steps the value up by the step value and reports the new value.
+   */
+  fun setValueIncreaseClickListener(listener: OnValueChangListener) {
+    plusView?.setOnClickListener(NumberPickerClickListener(this, listener, 0))
+  }
+
+  /**
+   * The minus button steps the value down by the step value and reports the new value.
+   */
+  fun setValueDecreaseClickListener(listener: OnValueChangListener) {
+    minusView?.setOnClickListener(NumberPickerClickListener(this, listener, 1))
+  }
+
+  override fun findViews() {
     minusView = findViewById(R.id.tvMinus)
     plusView = findViewById(R.id.tvPlus)
     valueView = findViewById(R.id.tvValue)
@@ -31,7 +46,7 @@ class AppNumberPicker(context: Context?, attrs: AttributeSet?)
     plusView.removePushDownAnim()
   }
 
-  override fun applyAttributes() {
+  override fun bindViews() {
     // The bounds are set before the current value, so updateColors compares against the configured
     // limits.
     setMaxValue(maxValue)
@@ -45,11 +60,11 @@ class AppNumberPicker(context: Context?, attrs: AttributeSet?)
     return R.layout.number_picker_layout
   }
 
-  private var stepValue = 1
-  private var maxValue = 99
-  private var minValue = 1
-  private var enabled = true
-  private var currentValue = 1
+  @JvmField var stepValue = 1
+  @JvmField var maxValue = 99
+  @JvmField var minValue = 1
+  @JvmField var enabled = true
+  @JvmField var currentValue = 1
 
   /**
    * The value is not clamped to min and max or checked against the step.
@@ -69,8 +84,8 @@ class AppNumberPicker(context: Context?, attrs: AttributeSet?)
     if (enable) {
       updateColors()
     } else {
-      minusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
-      plusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
+      minusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
+      plusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
     }
   }
 
@@ -94,17 +109,17 @@ class AppNumberPicker(context: Context?, attrs: AttributeSet?)
    */
   fun updateColors() {
     if (minValue + 1 <= currentValue && currentValue < maxValue) {
-      minusView?.setTextColor(ContextCompat.c(context, R.color.base_white_100_percent))
-      plusView?.setTextColor(ContextCompat.c(context, R.color.base_white_100_percent))
+      minusView?.setTextColor(ContextCompat.getColor(context, R.color.base_white_100_percent))
+      plusView?.setTextColor(ContextCompat.getColor(context, R.color.base_white_100_percent))
     } else if (currentValue <= minValue) {
-      minusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
-      plusView?.setTextColor(ContextCompat.c(context, R.color.base_white_100_percent))
+      minusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
+      plusView?.setTextColor(ContextCompat.getColor(context, R.color.base_white_100_percent))
     } else if (currentValue >= maxValue) {
-      minusView?.setTextColor(ContextCompat.c(context, R.color.base_white_100_percent))
-      plusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
+      minusView?.setTextColor(ContextCompat.getColor(context, R.color.base_white_100_percent))
+      plusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
     } else {
-      minusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
-      plusView?.setTextColor(ContextCompat.c(context, R.color.color_gray_inactive))
+      minusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
+      plusView?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_inactive))
     }
   }
 }

@@ -62,7 +62,7 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
      */
     fun setTitleColor(titleColorRes: Int?){
       if(titleColorRes != null){
-        titleView?.setTextColor(ResourcesCompat.b((resources), titleColorRes))
+        titleView?.setTextColor(ResourcesCompat.getColor(resources, titleColorRes, null))
       }
     }
 
@@ -85,9 +85,9 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
    */
   fun setBackButtonColor(backButtonColorRes: Int?) {
     if (backButtonColorRes != null) {
-      backBtnText?.setTextColor(ResourcesCompat.b(resources, backButtonColorRes))
+      backBtnText?.setTextColor(ResourcesCompat.getColor(resources, backButtonColorRes, null))
       if (backBtnIcon != null) {
-        ImageViewCompat.setImageTintList(backBtnIcon, ColorStateList.valueOf(ResourcesCompat.b(resources, backButtonColorRes)))
+        ImageViewCompat.setImageTintList(backBtnIcon, ColorStateList.valueOf(ResourcesCompat.getColor(resources, backButtonColorRes, null)))
       }
     }
   }
@@ -135,8 +135,8 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
         titleColorRes = attr.getResourceId(2, R.color.base_black_100_percent)
         backButtonColorRes = attr.getResourceId(0, R.color.text_accent)
         attr.recycle()
-        v()
-        w(0, 0)
+        collapseActionView()
+        setContentInsetsAbsolute(0, 0)
         // Clears the padding so the inflated layout fills the toolbar.
         setPadding(0, 0 , 0 , 0)
         // Inflating with this as root returns the toolbar itself, so the lookups below search its

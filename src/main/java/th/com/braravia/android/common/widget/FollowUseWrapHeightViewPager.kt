@@ -1,5 +1,7 @@
 package th.com.braravia.android.common.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -8,7 +10,7 @@ import kotlin.math.min
 /**
  * ViewPager that takes the height of its tallest child instead of filling the height it is given.
  */
-class FollowUseWrapHeightViewPager protected constructor() : ViewPager(null, null) {
+class FollowUseWrapHeightViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return super.onTouchEvent(event)
     }

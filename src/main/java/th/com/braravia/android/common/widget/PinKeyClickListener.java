@@ -71,16 +71,16 @@ public final class PinKeyClickListener implements View.OnClickListener {
          Callback.j(v);
 
          try {
-            ArrayList pinValues = pin.pinBuffer;
+            ArrayList pinValues = pin.getPinBuffer();
             // Deleting from an empty buffer does nothing, and the dots are not redrawn.
             if (pinValues.size() > 0) {
                // Removes only the most recently entered digit.
-               pinValues.remove(CollectionsKt.o(pinValues));
+               pinValues.remove(CollectionsKt.getLastIndex(pinValues));
                // The dots are redrawn only after the buffer has shrunk, so they match its new
                // size.
                pin.updateDots("delete");
                // Writes the whole remaining buffer to the log.
-               Timber.a("pinValues is " + pinValues);
+               Timber.d("pinValues is " + pinValues);
             }
          } finally {
             Callback.k();

@@ -1,0 +1,19 @@
+package th.com.braravia.android.common.widget
+
+import android.view.View
+
+/**
+ * Click listener of the widgets' own buttons; key picks what the click does with target:
+ * 2 reports a fingerprint-button click (true) to a (Boolean) -> Unit callback, 3 clears a
+ * SearchBox.
+ */
+class IndexedClickListener(private val key: Int, private val target: Any) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View?) {
+        when (key) {
+            2 -> (target as (Boolean) -> Unit).invoke(true)
+            3 -> (target as SearchBox).setSearchValue("")
+        }
+    }
+}
