@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -675,7 +676,7 @@ object DialogManager {
     /**
      * Taking a SpannableStringBuilder keeps any spans the caller built into the message.
      */
-    fun showCheckoutConditionDialog(activity: AppRevampActivity, message: SpannableStringBuilder) {
+    fun showCheckoutConditionDialog(activity: AppRevampActivity<*>, message: SpannableStringBuilder) {
         MaterialDialog(activity).apply {
             setContentView(R.layout.dialog_checkout_condition)
 
@@ -1050,6 +1051,221 @@ object DialogManager {
             show()
         }
     }
+
+    /*
+     * The forms the screens call. Callbacks typed (String) -> Unit are told "confirm" for the
+     * positive button and "cancel" for the other ways out that report.
+     */
+
+    private const val ACTION_CONFIRM = "confirm"
+    private const val ACTION_CANCEL = "cancel"
+
+    fun show(activity: SpeedToggleActivity, title: String, description: String, listener: AlertListener) =
+        showWarningDialog(activity, title, description, listener)
+
+    /**
+     * The service-unavailable message; a null message shows the default text.
+     */
+    fun show(fragmentManager: FragmentManager, message: String?, listener: PositiveClickListener?) {
+        showTaggedDialog("tag_unavailable_dialog") {
+            currentDialog = SimpleDialog.Builder().apply {
+                if (message == null) {
+                    messageRes = R.string.alert_service_unavailable
+                } else {
+                    this.message = message
+                }
+                type = SimpleDialog.TYPE_POSITIVE_ONLY
+                positiveTextRes = R.string.text_ok
+                positiveClickListener = listener
+            }.build().apply {
+                show(fragmentManager, "tag_unavailable_dialog")
+            }
+        }
+    }
+
+    fun showDialog(fragmentManager: FragmentManager, message: String?, listener: PositiveClickListener?) =
+        show(fragmentManager, message, listener)
+
+    /**
+     * The resend-OTP question.
+     */
+    fun show(context: Context, listener: (String) -> Unit) =
+        showResendOtpDialog(context) { listener(if (it) ACTION_CONFIRM else ACTION_CANCEL) }
+
+    /**
+     * One message, one button (buttonText, else text_ok) and an icon.
+     */
+    fun showDialog(context: Context, message: String?, buttonText: String?, icon: Int, listener: (String) -> Unit) =
+        showOtpWrongDialog(context, message.orEmpty(), buttonText, icon = icon) { listener(ACTION_CONFIRM) }
+
+    fun showMessageDialog(context: Context, message: String?, buttonText: String?, icon: Int, listener: (String) -> Unit) =
+        showDialog(context, message, buttonText, icon, listener)
+
+    fun showIconDialog(context: Context, message: String?, buttonText: String?, icRes: Int, listener: (String) -> Unit) =
+        showDialog(context, message, buttonText, icRes, listener)
+
+    fun showMessageDialog(activity: Context, message: String?, onPositiveClickListener: (String) -> Unit) =
+        showOtpWrongDialog(activity, message.orEmpty()) { onPositiveClickListener(ACTION_CONFIRM) }
+
+    fun showAlertDialog(
+        activity: Context,
+        message: String?,
+        actionText: String? = null,
+        imageResId: Int? = null,
+        onAction: (String) -> Unit
+    ) = showOtpWrongDialog(activity, message.orEmpty(), actionText, icon = imageResId) { onAction(ACTION_CONFIRM) }
+
+    fun showAlertDialog(context: Context, message: String, positiveClickListener: () -> Unit) =
+        showOtpWrongDialog(context, message) { positiveClickListener() }
+
+    fun showDialog(context: Context, title: String, message: String, imageRes: Int, listener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, imageRes, listener)
+
+    fun showFailDialog(context: Context, title: String, message: String, imageRes: Int, listener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, imageRes, listener)
+
+    fun showAlertDialog(context: Context, title: String, message: String, icon: Int, alertListener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, icon, alertListener)
+
+    fun showAlertDialog(@DrawableRes imageRes: Int, context: Context, title: String, message: String) =
+        showImageAlertDialog(imageRes, context, title, message)
+
+    fun showWarningDialog(@DrawableRes imageRes: Int, context: Context, title: String, description: String) =
+        showImageAlertDialog(imageRes, context, title, description)
+
+    fun showMessageDialog(context: Context, title: String, description: String) =
+        showSimpleDialog(context, title, description)
+
+    fun showConfirmDialog(context: Context, title: String, description: String) =
+        showSimpleDialog(context, title, description)
+
+    /**
+     * A one-button message; an empty buttonText keeps text_ok.
+     */
+    fun showMessageDialog(fragmentManager: FragmentManager, message: String?, buttonText: String?) {
+        dismiss()
+        currentDialog = SimpleDialog.Builder().apply {
+            this.message = message.orEmpty()
+            type = SimpleDialog.TYPE_POSITIVE_ONLY
+            positiveTextRes = R.string.text_ok
+            positiveText = buttonText
+        }.build().apply {
+            show(fragmentManager, "tag_message_dialog")
+        }
+    }
+
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        icon: Int,
+        alertListener: AlertListener,
+        positionButtonMessage: String = ""
+    ) = showBaseDialog(context, title, message, icon, alertListener, buttonText = positionButtonMessage)
+
+    fun showConfirmDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButton: String?,
+        listener: (String) -> Unit
+    ) = showCommonConfirmDialog(context, title, message, textButton, null) {
+        listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+    }
+
+    fun showAlertDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButtonPositive: String?,
+        textButtonNegative: String?,
+        listener: (String) -> Unit
+    ) = showCommonConfirmDialog(context, title, message, textButtonPositive, textButtonNegative) {
+        listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+    }
+
+    fun showTwoButtonDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButtonPositive: String?,
+        textButtonNegative: String?,
+        listener: (String) -> Unit
+    ) = showAlertDialog(context, title, message, textButtonPositive, textButtonNegative, listener)
+
+    fun showConfirmDialog(context: Context, title: String, message: String, listener: AlertListener) =
+        showRecurringDialog(context, title, message, listener)
+
+    fun showSelectPaymentDialog(context: Context, title: String, message: String, listener: AlertListener) =
+        showRecurringDialog(context, title, message, listener)
+
+    fun showConfirmDateDialog(context: Context, title: String, message: String, date: String, listener: AlertListener) =
+        showCollectionPaymentDialog(context, title, message, date, listener)
+
+    fun showConfirm(context: Context, message: String, listener: AlertListener) =
+        showNotEnoughCoinDialog(context, message, listener)
+
+    fun showErrorDialog(fragmentManager: FragmentManager, message: String, onPositive: () -> Unit) =
+        showErrorResultDialog(fragmentManager, message, null, object : PositiveClickListener {
+            override fun onPositiveClick() {
+                onPositive()
+            }
+        })
+
+    fun showAlert(context: FragmentManager, message: String?, onPositive: PositiveClickListener?) =
+        showErrorResultDialog(context, message.orEmpty(), null, onPositive)
+
+    fun showAlert(
+        activity: FragmentActivity,
+        titleRes: Int,
+        messageRes: Int,
+        listener: PositiveClickListener?,
+        isCancelable: Boolean = true
+    ) {
+        dismiss()
+        currentDialog = SimpleDialog.Builder().apply {
+            title = activity.getString(titleRes)
+            this.messageRes = messageRes
+            type = SimpleDialog.TYPE_POSITIVE_ONLY
+            positiveTextRes = R.string.text_ok
+            positiveClickListener = listener
+        }.build().apply {
+            this.isCancelable = isCancelable
+            show(activity.supportFragmentManager, "tag_message_dialog")
+        }
+    }
+
+    fun showPrivilegeDialog(
+        context: Context,
+        historyData: ProfileHistoryData,
+        mobileNumber: String,
+        barcode: String
+    ) = showBarcodeTimeoutDialog(context, historyData, mobileNumber, barcode)
+
+    fun warningUsageEmergency(
+        context: Context,
+        warningTitle: String,
+        warningDetail: String,
+        warningButtonText: String = "",
+        onButtonClick: () -> Unit
+    ) = showEmergencyWarningWithButton(context, warningTitle, warningDetail, warningButtonText, object : AlertListener {
+        override fun onConfirm() {
+            onButtonClick()
+        }
+    })
+
+    /**
+     * The points-success dialog; its OK runs positiveAction when one is given.
+     */
+    fun showSuccessDialog(context: Context, positiveAction: PositiveClickListener?) =
+        showPointSuccessDialog(context, object : AlertListener {
+            override fun onConfirm() {
+                positiveAction?.onPositiveClick()
+            }
+        })
+
+    fun showTermsCondition(activity: AppRevampActivity<*>, text: String) =
+        showCheckoutConditionDialog(activity, SpannableStringBuilder(text))
 
     fun canShowDialogs(fragmentManager: FragmentManager): Boolean {
         return !fragmentManager.isStateSaved

@@ -55,8 +55,11 @@ class SimpleDialog : DialogFragment() {
         }
         val messageRes = data.getInt(KEY_MESSAGE_RES)
         textViewMessage.text = data.getString(KEY_MESSAGE) ?: if (messageRes != 0) getString(messageRes) else ""
+        val positiveText = data.getString(KEY_POSITIVE_TEXT)
         val positiveTextRes = data.getInt(KEY_POSITIVE_TEXT_RES)
-        if (positiveTextRes != 0) {
+        if (!positiveText.isNullOrEmpty()) {
+            buttonOk.text = positiveText
+        } else if (positiveTextRes != 0) {
             buttonOk.text = getString(positiveTextRes)
         }
         if (data.getInt(KEY_TYPE) == TYPE_POSITIVE_ONLY) {
@@ -83,6 +86,7 @@ class SimpleDialog : DialogFragment() {
         @JvmField var messageRes: Int = 0
         @JvmField var imageRes: Int = 0
         @JvmField var positiveTextRes: Int = 0
+        @JvmField var positiveText: String? = null
         @JvmField var type: Int = 0
         @JvmField var positiveClickListener: PositiveClickListener? = null
 
@@ -94,6 +98,7 @@ class SimpleDialog : DialogFragment() {
                     putInt(KEY_MESSAGE_RES, messageRes)
                     putInt(KEY_IMAGE, imageRes)
                     putInt(KEY_POSITIVE_TEXT_RES, positiveTextRes)
+                    putString(KEY_POSITIVE_TEXT, positiveText)
                     putInt(KEY_TYPE, type)
                 })
             }
@@ -109,6 +114,7 @@ class SimpleDialog : DialogFragment() {
         private const val KEY_MESSAGE_RES = "key_message_res"
         private const val KEY_IMAGE = "key_image"
         private const val KEY_POSITIVE_TEXT_RES = "key_positive_text_res"
+        private const val KEY_POSITIVE_TEXT = "key_positive_text"
         private const val KEY_TYPE = "key_type"
 
         /**

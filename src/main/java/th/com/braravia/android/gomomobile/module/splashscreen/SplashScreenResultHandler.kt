@@ -143,12 +143,11 @@ class SplashScreenResultHandler(
                             } else {
                                 // Any other result code shows the server message with an OK button
                                 // whose callback is case 1, which finishes the activity.
-                                DialogManager.k(activity,
+                                DialogManager.showDialog(activity,
                                     loginResponse.developerMessage,
                                     activity.getString(R.string.text_ok),
                                     R.drawable.ic_red_wrong,
-                                    SplashScreenResultHandler(activity, 1),
-                                    4)
+                                    SplashScreenResultHandler(activity, 1))
                             }
                         }
                     }

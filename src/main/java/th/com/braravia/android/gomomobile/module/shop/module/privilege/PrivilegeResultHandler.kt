@@ -296,7 +296,7 @@ internal class PrivilegeResultHandler(
                         // balance shown are updated.
                         activity.profileViewModel.requestProfileInfo()
                         activity.profileViewModel.requestProfileWalletInfo(activity)
-                        DialogManager.y(activity, null)
+                        DialogManager.showSuccessDialog(activity, null)
                     }
 
                     Status.LOADING -> showLoading(activity)
