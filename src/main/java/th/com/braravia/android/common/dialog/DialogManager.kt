@@ -1264,6 +1264,68 @@ object DialogManager {
             }
         })
 
+    fun showMessage(activity: Context, message: String, action: (String) -> Unit) =
+        showMessageDialog(activity, message, action)
+
+    fun showMessageDialog(context: Context, title: String, btnTitle: String, action: (String) -> Unit) =
+        showOtpWrongDialog(context, title, btnTitle) { action(ACTION_CONFIRM) }
+
+    fun showConfirm(context: Context, title: String, message: String, action: (String) -> Unit) =
+        showCommonConfirmDialog(context, title, message, null, null) {
+            action(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+        }
+
+    fun showDialogWithAction(context: Context, action: (String) -> Unit) = show(context, action)
+
+    /**
+     * The fingerprint confirmation before a PIN login.
+     */
+    fun showAuthenDialog(context: Context, listener: (String) -> Unit) =
+        showFingerConfirmDialog(context, null, null, null) {
+            listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+        }
+
+    /**
+     * Like showCollectionPaymentDialog, with the caller's image and negative label.
+     */
+    fun showRecurringConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        @DrawableRes icon: Int,
+        positionButtonMessage: String,
+        alertListener: AlertListener,
+        subMessage: String
+    ) {
+        MaterialDialog(context).apply {
+            setContentView(R.layout.dialog_recurring)
+
+            val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
+            val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
+            val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
+            val textViewSubMessage: AppCompatTextView = findViewById(R.id.tvSubMessage)
+            val alertTextView: AppCompatTextView = findViewById(R.id.tvAlertMessage)
+            val buttonNegative: AppButton = findViewById(R.id.btnNegative)
+            val buttonPositive: AppButton = findViewById(R.id.btnPositive)
+            val buttonClose: AppCompatImageView = findViewById(R.id.dialogCloseImage)
+
+            alertTextView.setGone()
+            imageViewPopup.setImageResource(icon)
+            textViewTitle.text = title
+            textViewMessage.text = message
+            textViewSubMessage.setVisible()
+            textViewSubMessage.text = subMessage
+            buttonNegative.text = positionButtonMessage
+            buttonClose.setOnClickListener { dismiss() }
+            buttonNegative.setOnClickListener { dismiss() }
+            buttonPositive.setOnClickListener {
+                dismiss()
+                alertListener.onConfirm()
+            }
+            show()
+        }
+    }
+
     fun showTermsCondition(activity: AppRevampActivity<*>, text: String) =
         showCheckoutConditionDialog(activity, SpannableStringBuilder(text))
 
