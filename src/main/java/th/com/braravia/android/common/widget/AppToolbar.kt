@@ -112,6 +112,17 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
         backButton.setOnClickListener { fragmentActivity.onBackPressed() }
     }
 
+    // The screens bind the back button to their activity under these names too.
+    fun setupWithActivity(activity: FragmentActivity) = bindBackButton(activity)
+    fun setup(activity: FragmentActivity) = bindBackButton(activity)
+    fun setUp(activity: FragmentActivity) = bindBackButton(activity)
+    fun setActivity(activity: FragmentActivity) = bindBackButton(activity)
+    fun attachActivity(activity: FragmentActivity) = bindBackButton(activity)
+    fun setCallBackListener(activity: FragmentActivity) = bindBackButton(activity)
+    fun setLeftButtonAsBackButton(activity: FragmentActivity) = bindBackButton(activity)
+    fun setOnToolbarListener(activity: FragmentActivity) = bindBackButton(activity)
+    fun setOnBackClick(activity: FragmentActivity) = bindBackButton(activity)
+
     fun setBtnHistoryOnClick(listener: OnClickListener?) {
         historyButton?.setOnClickListener(listener)
     }

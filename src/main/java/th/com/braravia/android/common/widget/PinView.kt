@@ -164,6 +164,8 @@ class PinView(context: Context?, attrs: AttributeSet?) : BaseViewGroup(context, 
         pinDot6?.setImageResource(R.drawable.shape_stoke_button_pink)
     }
 
+    fun clear() = clearPin()
+
     override fun getLayoutRes(): Int {
         return R.layout.pin_view
     }
