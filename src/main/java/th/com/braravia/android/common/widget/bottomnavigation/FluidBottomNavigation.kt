@@ -62,7 +62,7 @@ class FluidBottomNavigation @JvmOverloads constructor(
             return
         }
         itemBindings.getOrNull(selectedIndex)?.let { animateDeselectedItem(it) }
-        animateSelectedItem(itemBindings[index].root, itemBindings[index])
+        animateSelectedItem(itemBindings[index].rootView, itemBindings[index])
     }
 
     fun switchTabNavigation(position: Int) {
@@ -107,7 +107,7 @@ class FluidBottomNavigation @JvmOverloads constructor(
                 binding.backgroundContainer.setBackgroundResource(R.drawable.shape_round_corner_right)
             }
             if (index == selectedIndex) {
-                animateSelectedItem(binding.root, binding)
+                animateSelectedItem(binding.rootView, binding)
             }
             binding.root.setOnClickListener {
                 val now = SystemClock.uptimeMillis()
