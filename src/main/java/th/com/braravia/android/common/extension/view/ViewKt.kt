@@ -34,8 +34,8 @@ fun View?.setInvisible() {
     }
 }
 /**
- * The mode is set to MODE_STATIC_DP after the listener is removed; the weak reference is read again so a
- * view collected in between is skipped.
+ * The mode is set to MODE_STATIC_DP after the listener is removed; the weak reference is read
+ * again so a view collected in between is skipped.
  */
 fun View?.removePushDownAnim() {
     val pushDownAnim = PushDownAnim.setPushDownAnimTo(this)
