@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt
+import com.afollestad.materialdialogs.customview.customView
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,8 +49,43 @@ object DialogManager {
      * overwrites the previous value, so dismissDialogs can reach only the most recently shown
      * dialog of each kind.
      */
-    private var simpleDialog: SimpleDialog? = null
+    @JvmField
+    var currentDialog: SimpleDialog? = null
     private var loadingDialog: LoadingGradientDialog? = null
+
+    /**
+     * Whether a message dialog is attached to this manager.
+     */
+    @JvmStatic
+    fun isShowing(fragmentManager: FragmentManager): Boolean =
+        fragmentManager.fragments.any { it is SimpleDialog }
+
+    fun isDialogShowing(fragmentManager: FragmentManager): Boolean = isShowing(fragmentManager)
+
+    /**
+     * Dismisses the message dialog last shown, if it is still added.
+     */
+    @JvmStatic
+    fun dismiss() {
+        try {
+            if (currentDialog?.isAdded == true) {
+                currentDialog?.dismiss()
+            }
+            currentDialog = null
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    fun dismissDialog() = dismiss()
+
+    fun showSessionTimeoutDialog(fragmentManager: FragmentManager, listener: PositiveClickListener) {
+        SessionTimeoutDialog.show(fragmentManager, listener)
+    }
+
+    fun showSessionExpiredDialog(fragmentManager: FragmentManager, listener: PositiveClickListener) {
+        SessionTimeoutDialog.show(fragmentManager, listener)
+    }
 
     /**
      * The negative button only dismisses; the listener is called for the positive button only. An
@@ -62,9 +98,9 @@ object DialogManager {
         hasMessageChangePackage: Boolean = false
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -97,7 +133,7 @@ object DialogManager {
 
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -109,9 +145,9 @@ object DialogManager {
         description: String, imageRes: Int, listener: AlertListener,
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -135,7 +171,7 @@ object DialogManager {
             layoutCancel.setGone()
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -152,7 +188,7 @@ object DialogManager {
     ) {
         MaterialDialog(activity).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, activity.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = activity.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -180,7 +216,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -192,9 +228,9 @@ object DialogManager {
         description: String, listener: AlertListener
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_base_showup, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_base_showup, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
@@ -220,7 +256,7 @@ object DialogManager {
             layoutCancel.setGone()
             buttonNegative.setOnClickListener { dismiss() }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -240,7 +276,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -286,8 +322,8 @@ object DialogManager {
         listener: AlertListener
     ) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_base_showup)
             setCanceledOnTouchOutside(false)
 
@@ -305,7 +341,7 @@ object DialogManager {
             // Unlike the other positive handlers here, this one does not dismiss. The dialog stays
             // open after the click, and it cannot be cancelled by touching outside.
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
             show()
         }
@@ -350,7 +386,7 @@ object DialogManager {
             // so the listener sees it already closing.
             buttonPositive.setOnClickListener {
                 this.dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
 
             show()
@@ -430,7 +466,7 @@ object DialogManager {
             }
             buttonPositive.setOnClickListener {
                 this.dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
 
             show()
@@ -438,7 +474,7 @@ object DialogManager {
     }
 
     /**
-     * The dialog is a fragment added under a fixed tag and kept in simpleDialog, so dismissDialogs
+     * The dialog is a fragment added under a fixed tag and kept in currentDialog, so dismissDialogs
      * can close it later.
      */
     fun showUnavailableDialog(
@@ -447,8 +483,8 @@ object DialogManager {
         listener: PositiveClickListener
     ) {
         showTaggedDialog("tag_unavailable_dialog") {
-            simpleDialog = SimpleDialog.newInstance(message = message, listener = listener).apply {
-                y(supportFragmentManager, "tag_unavailable_dialog")
+            currentDialog = SimpleDialog.newInstance(message = message, listener = listener).apply {
+                show(supportFragmentManager, "tag_unavailable_dialog")
             }
         }
     }
@@ -456,7 +492,7 @@ object DialogManager {
     fun showEmergencyWarningTitle(context: Context, message: String, listener: AlertListener) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_emergency_warning)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
             val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
@@ -479,7 +515,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -498,7 +534,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_emergency_warning)
             val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
             val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
@@ -518,7 +554,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -531,7 +567,7 @@ object DialogManager {
     ) {
         MaterialDialog(context).apply {
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setContentView(R.layout.dialog_disable_default_card)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
@@ -563,7 +599,7 @@ object DialogManager {
                 dismiss()
             }
             buttonPositive.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -590,7 +626,7 @@ object DialogManager {
             // The dialog is dismissed before the listener runs.
             buttonOk.setOnClickListener {
                 dismiss()
-                listener.onPositiveClick()
+                listener.onConfirm()
             }
             show()
         }
@@ -604,12 +640,12 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_finger_confirm, null, false)
             val binding = DialogFingerConfirmBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // With both cancel paths off, only btnConfirm or btnCancel can close the dialog, so
             // the listener is always called exactly once, true or false, before the dismiss.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
 
             title?.let {
                 binding.tvTitle.text = it
@@ -640,7 +676,7 @@ object DialogManager {
     /**
      * Taking a SpannableStringBuilder keeps any spans the caller built into the message.
      */
-    fun showCheckoutConditionDialog(activity: AppRevampActivity, message: SpannableStringBuilder) {
+    fun showCheckoutConditionDialog(activity: AppRevampActivity<*>, message: SpannableStringBuilder) {
         MaterialDialog(activity).apply {
             setContentView(R.layout.dialog_checkout_condition)
 
@@ -665,12 +701,12 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_common_confirm, null, false)
             val binding = DialogCommonConfirmBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // A null listener still leaves both buttons working; they just dismiss without
             // reporting a choice.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
             // A null title, message or button label keeps the text already in the layout instead
             // of clearing it.
             title?.let {
@@ -701,17 +737,17 @@ object DialogManager {
         supportFragmentManager: FragmentManager,
         message: String,
         title: String?,
-        listener: PositiveClickListener
+        listener: PositiveClickListener?
     ) {
         // Both error-result variants use the same tag string, in showTaggedDialog and when adding
         // the fragment.
         showTaggedDialog("tag_error_result_dialog") {
-            simpleDialog = SimpleDialog.newInstance(
+            currentDialog = SimpleDialog.newInstance(
                 title = title,
                 message = message,
                 listener = listener
             ).apply {
-                y(supportFragmentManager, "tag_error_result_dialog")
+                show(supportFragmentManager, "tag_error_result_dialog")
             }
         }
     }
@@ -721,16 +757,16 @@ object DialogManager {
         supportFragmentManager: FragmentManager,
         message: String,
         title: String,
-        listener: PositiveClickListener
+        listener: PositiveClickListener?
     ) {
         showTaggedDialog("tag_error_result_dialog") {
-            simpleDialog = SimpleDialog.newInstance(
+            currentDialog = SimpleDialog.newInstance(
                 icon = icon,
                 title = title,
                 message = message,
                 listener = listener
             ).apply {
-                y(supportFragmentManager, "tag_error_result_dialog")
+                show(supportFragmentManager, "tag_error_result_dialog")
             }
         }
     }
@@ -747,8 +783,8 @@ object DialogManager {
 
             val contentView = layoutInflater.inflate(R.layout.dialog_otp_wrong, null, false)
             val binding = DialogOtpWrongBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
-            MaterialDialog.a(this, null, 1)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
+            cornerRadius(res = null)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             // The close button is always wired; hasCloseButton controls only whether it can be
@@ -779,15 +815,15 @@ object DialogManager {
 
     fun showPointSuccessDialog(context: Context, listener: AlertListener) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_point_success, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_point_success, noVerticalPadding = true)
 
             val pointMsg: AppCompatTextView = findViewById(R.id.tvPointMessage)
             val point: GradientTextView = findViewById(R.id.tvPointAmount)
 
             findViewById<AppButton>(R.id.btnOkPoint).setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -809,9 +845,9 @@ object DialogManager {
         showPaintFlags: Boolean
     ) {
         MaterialDialog(activity).apply {
-            this.b = false
-            MaterialDialog.a(this, activity.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_warning_package_comfirm, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = activity.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_warning_package_comfirm, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: TextView = findViewById(R.id.dialog_simple_title)
@@ -839,7 +875,7 @@ object DialogManager {
                 dismiss()
             }
             buttonOk.setOnClickListener {
-                listener.onPositiveClick()
+                listener.onConfirm()
                 dismiss()
             }
             show()
@@ -848,9 +884,9 @@ object DialogManager {
 
     fun showSimpleDialog(context: Context, title: String, description: String) {
         MaterialDialog(context).apply {
-            this.b = false
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_simple, null, 54)
+            noAutoDismiss()
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            customView(R.layout.dialog_simple, noVerticalPadding = true)
 
             val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
             val textViewTitle: AppCompatTextView = findViewById(R.id.dialog_simple_title)
@@ -884,11 +920,11 @@ object DialogManager {
         qrCodePayment: String
     ) {
         MaterialDialog(context).apply {
-            this.b = false
+            noAutoDismiss()
             // This dialog uses the small padding dimension, unlike the others that pass
             // default_padding_margin.
-            MaterialDialog.a(this, context.resources.getDimension(R.dimen.default_padding_margin_small), 2)
-            DialogCustomViewExtKt.a(this, R.layout.dialog_barcode_timeout, null, 54)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin_small))
+            customView(R.layout.dialog_barcode_timeout, noVerticalPadding = true)
             setCanceledOnTouchOutside(false)
             val textViewHeader: AppCompatTextView = findViewById(R.id.tvHeader)
             val textViewDescript: AppCompatTextView = findViewById(R.id.tvDescript)
@@ -940,14 +976,14 @@ object DialogManager {
             // The field is assigned only after apply finishes, so if adding the dialog throws, the
             // error is logged and loadingDialog keeps whatever it held before.
             loadingDialog = LoadingGradientDialog().apply {
-                j1 = false
-                o1?.apply {
+                isCancelable = false
+                dialog?.apply {
                     setCancelable(false)
                 }
-                y(supportFragmentManager, "tag_loading_dialog")
+                show(supportFragmentManager, "tag_loading_dialog")
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
     }
@@ -959,16 +995,16 @@ object DialogManager {
      */
     fun dismissDialogs() {
         try {
-            if (simpleDialog?.isAdded == true) {
-                simpleDialog?.v(false, false)
-                simpleDialog = null
+            if (currentDialog?.isAdded == true) {
+                currentDialog?.dismiss()
+                currentDialog = null
             }
             if (loadingDialog?.isAdded == true) {
-                loadingDialog?.v(false, false)
+                loadingDialog?.dismiss()
                 loadingDialog = null
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -980,7 +1016,7 @@ object DialogManager {
     fun dismissLoadingDialog(supportFragmentManager: FragmentManager) {
         supportFragmentManager.fragments.forEach {
             if (it is LoadingDialog) {
-                it.u()
+                it.dismiss()
                 loadingDialog = null
             }
         }
@@ -991,15 +1027,15 @@ object DialogManager {
         function: Function1<Boolean, Unit>?
     ) {
         MaterialDialog(context).apply {
-            this.b = false
+            noAutoDismiss()
 
             val contentView = layoutInflater.inflate(R.layout.dialog_select_channel_otp, null, false)
             val binding = DialogSelectChannelOtpBinding.bind(contentView)
-            DialogCustomViewExtKt.a(this, null, binding.root, 21)
+            customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
             // Cancel is switched off, so the close button and the two channel buttons are the only
             // ways out.
             setCancelable(false)
-            MaterialDialog.a(this, null, 1)
+            cornerRadius(res = null)
             setCanceledOnTouchOutside(false)
             binding.btnClose.setOnClickListener { dismiss() }
             // The callback is true for the mobile channel and false for email. Closing reports
@@ -1016,7 +1052,284 @@ object DialogManager {
         }
     }
 
+    /*
+     * The forms the screens call. Callbacks typed (String) -> Unit are told "confirm" for the
+     * positive button and "cancel" for the other ways out that report.
+     */
+
+    private const val ACTION_CONFIRM = "confirm"
+    private const val ACTION_CANCEL = "cancel"
+
+    fun show(activity: SpeedToggleActivity, title: String, description: String, listener: AlertListener) =
+        showWarningDialog(activity, title, description, listener)
+
+    /**
+     * The service-unavailable message; a null message shows the default text.
+     */
+    fun show(fragmentManager: FragmentManager, message: String?, listener: PositiveClickListener?) {
+        showTaggedDialog("tag_unavailable_dialog") {
+            currentDialog = SimpleDialog.Builder().apply {
+                if (message == null) {
+                    messageRes = R.string.alert_service_unavailable
+                } else {
+                    this.message = message
+                }
+                type = SimpleDialog.TYPE_POSITIVE_ONLY
+                positiveTextRes = R.string.text_ok
+                positiveClickListener = listener
+            }.build().apply {
+                show(fragmentManager, "tag_unavailable_dialog")
+            }
+        }
+    }
+
+    fun showDialog(fragmentManager: FragmentManager, message: String?, listener: PositiveClickListener?) =
+        show(fragmentManager, message, listener)
+
+    /**
+     * The resend-OTP question.
+     */
+    fun show(context: Context, listener: (String) -> Unit) =
+        showResendOtpDialog(context) { listener(if (it) ACTION_CONFIRM else ACTION_CANCEL) }
+
+    /**
+     * One message, one button (buttonText, else text_ok) and an icon.
+     */
+    fun showDialog(context: Context, message: String?, buttonText: String?, icon: Int, listener: (String) -> Unit) =
+        showOtpWrongDialog(context, message.orEmpty(), buttonText, icon = icon) { listener(ACTION_CONFIRM) }
+
+    fun showMessageDialog(context: Context, message: String?, buttonText: String?, icon: Int, listener: (String) -> Unit) =
+        showDialog(context, message, buttonText, icon, listener)
+
+    fun showIconDialog(context: Context, message: String?, buttonText: String?, icRes: Int, listener: (String) -> Unit) =
+        showDialog(context, message, buttonText, icRes, listener)
+
+    fun showMessageDialog(activity: Context, message: String?, onPositiveClickListener: (String) -> Unit) =
+        showOtpWrongDialog(activity, message.orEmpty()) { onPositiveClickListener(ACTION_CONFIRM) }
+
+    fun showAlertDialog(
+        activity: Context,
+        message: String?,
+        actionText: String? = null,
+        imageResId: Int? = null,
+        onAction: (String) -> Unit
+    ) = showOtpWrongDialog(activity, message.orEmpty(), actionText, icon = imageResId) { onAction(ACTION_CONFIRM) }
+
+    fun showAlertDialog(context: Context, message: String, positiveClickListener: () -> Unit) =
+        showOtpWrongDialog(context, message) { positiveClickListener() }
+
+    fun showDialog(context: Context, title: String, message: String, imageRes: Int, listener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, imageRes, listener)
+
+    fun showFailDialog(context: Context, title: String, message: String, imageRes: Int, listener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, imageRes, listener)
+
+    fun showAlertDialog(context: Context, title: String, message: String, icon: Int, alertListener: AlertListener) =
+        showBaseDialogWithImage(context, title, message, icon, alertListener)
+
+    fun showAlertDialog(@DrawableRes imageRes: Int, context: Context, title: String, message: String) =
+        showImageAlertDialog(imageRes, context, title, message)
+
+    fun showWarningDialog(@DrawableRes imageRes: Int, context: Context, title: String, description: String) =
+        showImageAlertDialog(imageRes, context, title, description)
+
+    fun showMessageDialog(context: Context, title: String, description: String) =
+        showSimpleDialog(context, title, description)
+
+    fun showConfirmDialog(context: Context, title: String, description: String) =
+        showSimpleDialog(context, title, description)
+
+    /**
+     * A one-button message; an empty buttonText keeps text_ok.
+     */
+    fun showMessageDialog(fragmentManager: FragmentManager, message: String?, buttonText: String?) {
+        dismiss()
+        currentDialog = SimpleDialog.Builder().apply {
+            this.message = message.orEmpty()
+            type = SimpleDialog.TYPE_POSITIVE_ONLY
+            positiveTextRes = R.string.text_ok
+            positiveText = buttonText
+        }.build().apply {
+            show(fragmentManager, "tag_message_dialog")
+        }
+    }
+
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        icon: Int,
+        alertListener: AlertListener,
+        positionButtonMessage: String = ""
+    ) = showBaseDialog(context, title, message, icon, alertListener, buttonText = positionButtonMessage)
+
+    fun showConfirmDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButton: String?,
+        listener: (String) -> Unit
+    ) = showCommonConfirmDialog(context, title, message, textButton, null) {
+        listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+    }
+
+    fun showAlertDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButtonPositive: String?,
+        textButtonNegative: String?,
+        listener: (String) -> Unit
+    ) = showCommonConfirmDialog(context, title, message, textButtonPositive, textButtonNegative) {
+        listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+    }
+
+    fun showTwoButtonDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        textButtonPositive: String?,
+        textButtonNegative: String?,
+        listener: (String) -> Unit
+    ) = showAlertDialog(context, title, message, textButtonPositive, textButtonNegative, listener)
+
+    fun showConfirmDialog(context: Context, title: String, message: String, listener: AlertListener) =
+        showRecurringDialog(context, title, message, listener)
+
+    fun showSelectPaymentDialog(context: Context, title: String, message: String, listener: AlertListener) =
+        showRecurringDialog(context, title, message, listener)
+
+    fun showConfirmDateDialog(context: Context, title: String, message: String, date: String, listener: AlertListener) =
+        showCollectionPaymentDialog(context, title, message, date, listener)
+
+    fun showConfirm(context: Context, message: String, listener: AlertListener) =
+        showNotEnoughCoinDialog(context, message, listener)
+
+    fun showErrorDialog(fragmentManager: FragmentManager, message: String, onPositive: () -> Unit) =
+        showErrorResultDialog(fragmentManager, message, null, object : PositiveClickListener {
+            override fun onPositiveClick() {
+                onPositive()
+            }
+        })
+
+    fun showAlert(context: FragmentManager, message: String?, onPositive: PositiveClickListener?) =
+        showErrorResultDialog(context, message.orEmpty(), null, onPositive)
+
+    fun showAlert(
+        activity: FragmentActivity,
+        titleRes: Int,
+        messageRes: Int,
+        listener: PositiveClickListener?,
+        isCancelable: Boolean = true
+    ) {
+        dismiss()
+        currentDialog = SimpleDialog.Builder().apply {
+            title = activity.getString(titleRes)
+            this.messageRes = messageRes
+            type = SimpleDialog.TYPE_POSITIVE_ONLY
+            positiveTextRes = R.string.text_ok
+            positiveClickListener = listener
+        }.build().apply {
+            this.isCancelable = isCancelable
+            show(activity.supportFragmentManager, "tag_message_dialog")
+        }
+    }
+
+    fun showPrivilegeDialog(
+        context: Context,
+        historyData: ProfileHistoryData,
+        mobileNumber: String,
+        barcode: String
+    ) = showBarcodeTimeoutDialog(context, historyData, mobileNumber, barcode)
+
+    fun warningUsageEmergency(
+        context: Context,
+        warningTitle: String,
+        warningDetail: String,
+        warningButtonText: String = "",
+        onButtonClick: () -> Unit
+    ) = showEmergencyWarningWithButton(context, warningTitle, warningDetail, warningButtonText, object : AlertListener {
+        override fun onConfirm() {
+            onButtonClick()
+        }
+    })
+
+    /**
+     * The points-success dialog; its OK runs positiveAction when one is given.
+     */
+    fun showSuccessDialog(context: Context, positiveAction: PositiveClickListener?) =
+        showPointSuccessDialog(context, object : AlertListener {
+            override fun onConfirm() {
+                positiveAction?.onPositiveClick()
+            }
+        })
+
+    fun showMessage(activity: Context, message: String, action: (String) -> Unit) =
+        showMessageDialog(activity, message, action)
+
+    fun showMessageDialog(context: Context, title: String, btnTitle: String, action: (String) -> Unit) =
+        showOtpWrongDialog(context, title, btnTitle) { action(ACTION_CONFIRM) }
+
+    fun showConfirm(context: Context, title: String, message: String, action: (String) -> Unit) =
+        showCommonConfirmDialog(context, title, message, null, null) {
+            action(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+        }
+
+    fun showDialogWithAction(context: Context, action: (String) -> Unit) = show(context, action)
+
+    /**
+     * The fingerprint confirmation before a PIN login.
+     */
+    fun showAuthenDialog(context: Context, listener: (String) -> Unit) =
+        showFingerConfirmDialog(context, null, null, null) {
+            listener(if (it) ACTION_CONFIRM else ACTION_CANCEL)
+        }
+
+    /**
+     * Like showCollectionPaymentDialog, with the caller's image and negative label.
+     */
+    fun showRecurringConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        @DrawableRes icon: Int,
+        positionButtonMessage: String,
+        alertListener: AlertListener,
+        subMessage: String
+    ) {
+        MaterialDialog(context).apply {
+            setContentView(R.layout.dialog_recurring)
+
+            val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
+            val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
+            val textViewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
+            val textViewSubMessage: AppCompatTextView = findViewById(R.id.tvSubMessage)
+            val alertTextView: AppCompatTextView = findViewById(R.id.tvAlertMessage)
+            val buttonNegative: AppButton = findViewById(R.id.btnNegative)
+            val buttonPositive: AppButton = findViewById(R.id.btnPositive)
+            val buttonClose: AppCompatImageView = findViewById(R.id.dialogCloseImage)
+
+            alertTextView.setGone()
+            imageViewPopup.setImageResource(icon)
+            textViewTitle.text = title
+            textViewMessage.text = message
+            textViewSubMessage.setVisible()
+            textViewSubMessage.text = subMessage
+            buttonNegative.text = positionButtonMessage
+            buttonClose.setOnClickListener { dismiss() }
+            buttonNegative.setOnClickListener { dismiss() }
+            buttonPositive.setOnClickListener {
+                dismiss()
+                alertListener.onConfirm()
+            }
+            show()
+        }
+    }
+
+    fun showTermsCondition(activity: AppRevampActivity<*>, text: String) =
+        showCheckoutConditionDialog(activity, SpannableStringBuilder(text))
+
     fun canShowDialogs(fragmentManager: FragmentManager): Boolean {
-        return !fragmentManager.N()
+        return !fragmentManager.isStateSaved
     }
 }
