@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile
 
+import th.com.braravia.android.common.BaseURL
 import android.app.Service
 import android.content.Intent
 import android.os.CountDownTimer
@@ -78,7 +79,7 @@ internal class MainService : Service() {
         fun requestToken(service: MainService) {
             val retrofit = Retrofit
                 .Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(BaseURL.of("https://api.example"))
             // Created but never attached to the client; logging goes through
             // DefaultHttpLoggerInterceptor instead.
             val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)

@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.module
 
+import th.com.braravia.android.common.BaseURL
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -42,7 +43,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(BaseURL.of("https://mobile-api.example"))
                     .client(createPackageHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -58,7 +59,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(BaseURL.of("https://mobile-api.example"))
                     .client(createPaymentHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -74,7 +75,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(BaseURL.of("https://mobile-api.example"))
                     .client(provideOkHttpClientLoginService())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -102,7 +103,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(BaseURL.of("https://mobile-api.example"))
                     .client(provideOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.module.login.model.response
 
+import th.com.braravia.android.common.BaseURL
 import android.util.Log
 
 import com.orhanobut.hawk.Hawk
@@ -21,7 +22,7 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
 object RetrofitClient {
     val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://service.example")
+            .baseUrl(BaseURL.of("https://service.example"))
             .client(provideOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
