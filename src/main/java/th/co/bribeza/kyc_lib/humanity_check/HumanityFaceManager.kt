@@ -67,11 +67,11 @@ class HumanityFaceManager : ISmileDetector,
             eventLast.d = true
             eventLast.e = false
             eventLast.c = eventLast.e
-            // Only a finished SMILE step copies KYCConfig.b into e; any other last step leaves e
+            // Only a finished SMILE step copies KYCConfig.isPassed into e; any other last step leaves e
             // false.
             if(event.a == FaceEventType.SMILE )
             {
-                eventLast.e = KYCConfig.b
+                eventLast.e = KYCConfig.isPassed
             }
             listener?.onFaceEvent(eventLast)
         }

@@ -12,17 +12,17 @@ fun IDCardObject2.setParam(jsonObject: JSONObject){
         // getString turns non-string values into text, for example 200 becomes "200", and a JSON
         // null becomes "null". It throws if the key is absent.
         resultCode = jsonObject.getString("resultCode")
-        // ValueTemp.n is updated only for a real code. An empty value or the text "null" leaves
+        // ValueTemp.resultCode is updated only for a real code. An empty value or the text "null" leaves
         // the previously stored code in place.
         if (!resultCode.equals("") && !resultCode.equals("null") ) {
-            ValueTemp.n = resultCode
+            ValueTemp.resultCode = resultCode
         }
     } catch (e: Exception) {}
     try {
         resultMessage = jsonObject.getString("resultMessage")
-        // Same guard as for resultCode. ValueTemp.r keeps its last meaningful message.
+        // Same guard as for resultCode. ValueTemp.resultMessage keeps its last meaningful message.
         if (!resultMessage.equals("") && !resultMessage.equals("null")) {
-            ValueTemp.r = resultMessage
+            ValueTemp.resultMessage = resultMessage
         }
     } catch (e: Exception) {}
     try {

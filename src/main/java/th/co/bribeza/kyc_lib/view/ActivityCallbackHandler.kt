@@ -73,7 +73,7 @@ class ActivityCallbackHandler(
                         var message: String? = null
                         // If the dopa subtitles are missing, message stays null and
                         // StringBuilder.append writes the text "null".
-                        val dopa = KYCLanguageDynamic.subtitles.dopa
+                        val dopa = KYCLanguageDynamic.subtitlesLanguage.dopa
                         if (dopa != null)
                             message = dopa.capture_back_card_ocr_fail_alert
                         AlertDialogUtil.d(act, StringBuilder().append(message).toString(),
@@ -145,12 +145,12 @@ class ActivityCallbackHandler(
                     ValueTemp.resultMessage = KycResultObject.resultMessage
                     if (act.attemptIndex < ValueTemp.maxDopaAttempts) {
                         AlertDialogUtil.b(act,
-                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_incorrect_information).toString(),
+                            (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_incorrect_information).toString(),
                             "", "", false,
                             a_2(13))
                     } else {
                         AlertDialogUtil.d(act,
-                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
+                            (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
                             VerifyDopaActivityReturnServiceDopaStatus4(act))
                     }
                 }

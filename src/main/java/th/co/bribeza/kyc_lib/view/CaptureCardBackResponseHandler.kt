@@ -25,7 +25,7 @@ class CaptureCardBackResponseHandler(val activity: CaptureIDCardBackActivity, va
           activity.videoStopped = true
           activity.binding.videoView.setVisibility(View.GONE)
           activity.binding.videoOverlay.setVisibility(View.GONE)
-          activity.binding.titleText.text = KYCLanguageDynamic.DOPA5FIELD
+          activity.binding.titleText.text = KYCLanguageDynamic.subtitlesLanguage.DOPA5FIELD
           activity.binding.titleText.setVisibility(View.VISIBLE)
           activity.binding.captureFrame.setVisibility(View.GONE)
           activity.binding.captureControls.setVisibility(View.GONE)
@@ -38,7 +38,7 @@ class CaptureCardBackResponseHandler(val activity: CaptureIDCardBackActivity, va
         } else {
           // With video disabled nothing is shown on success, so the screen stays as it was.
           if (!ValueTemp.isVideoDisabled) {
-            activity.binding.titleText.text = KYCLanguageDynamic.DOPA5FIELD
+            activity.binding.titleText.text = KYCLanguageDynamic.subtitlesLanguage.DOPA5FIELD
             activity.binding.titleText.setVisibility(View.VISIBLE)
             activity.binding.videoView.setVisibility(View.VISIBLE)
             activity.binding.captureFrame.setVisibility(View.GONE)
@@ -58,7 +58,7 @@ class CaptureCardBackResponseHandler(val activity: CaptureIDCardBackActivity, va
           activity.videoStopped = true
           activity.binding.videoView.setVisibility(View.GONE)
           activity.binding.videoOverlay.setVisibility(View.GONE)
-          activity.binding.titleText.text = KYCLanguageDynamic.BACK_CARD
+          activity.binding.titleText.text = KYCLanguageDynamic.subtitlesLanguage.BACK_CARD
           activity.binding.titleText.setVisibility(View.VISIBLE)
 
           // After 5000 ms mode 3 of the playback runnable resumes the flow; the Handler is created
@@ -66,7 +66,7 @@ class CaptureCardBackResponseHandler(val activity: CaptureIDCardBackActivity, va
           Handler().postDelayed(CardBackPlaybackRunnable(activity, 3), 5000)
         } else {
           if (!ValueTemp.isVideoDisabled) {
-            activity.binding.titleText.text = KYCLanguageDynamic.BACK_CARD
+            activity.binding.titleText.text = KYCLanguageDynamic.subtitlesLanguage.BACK_CARD
             activity.binding.titleText.setVisibility(View.VISIBLE)
             activity.binding.videoView.setVisibility(View.VISIBLE)
             activity.binding.videoView.setVideoURI(videoUri)

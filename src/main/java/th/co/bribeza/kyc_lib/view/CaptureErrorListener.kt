@@ -59,7 +59,7 @@ class CaptureErrorListener(
                 // an earlier failure set hasFailed.
                 if (!ValueTemp.hasFailed) {
                     activity.binding.messageText.visibility = View.VISIBLE
-                    activity.binding.messageText.text = KYCLanguageDynamic.instance.GREETING
+                    activity.binding.messageText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
 
                     // Continue after a short delay
                     Handler().postDelayed(
@@ -70,7 +70,7 @@ class CaptureErrorListener(
                 } else {
                     // Only the text is changed here; messageText keeps whatever visibility it
                     // already had.
-                    activity.binding.messageText.text = KYCLanguageDynamic.instance.STEP1
+                    activity.binding.messageText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
 
                     // Continue after a short delay
                     Handler().postDelayed(

@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
-import logging.SplunkLog
+import logging.AppLog
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.KycResultObject
 import th.co.bribeza.kyc_lib.ServiceUtil
@@ -228,7 +228,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                 // re-check for null.
                 ImageFileTemp.cardBitmap = ModifyImage.resizeDown(ImageFileTemp.cardBitmap!!)
             } catch (e: Exception) {
-                SplunkLog.errorLog(
+                AppLog.logError(
                     e,
                     "callServiceApi resizeDownCall : ",
                     e,
@@ -263,7 +263,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                     )
                 }
             } catch (e: Exception) {
-                SplunkLog.errorLog(
+                AppLog.logError(
                     e,
                     "callServiceApi cropCard : ",
                     e,
@@ -278,7 +278,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                     isEncoded = true
                 }
             } catch (e: Exception) {
-                SplunkLog.errorLog(
+                AppLog.logError(
                     e,
                     "callServiceApi encodeToStringBase64 : ",
                     e,
@@ -289,12 +289,12 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
             // encoding threw. If both are missing, the previous cardImageBase64 is sent.
             if (!isEncoded) {
                 try {
-                    if (ImageFileTemp.capturedBitmap != null) {
+                    if (ImageFileTemp.captureBitmap != null) {
                         ImageFileTemp.cardImageBase64 =
-                            ModifyImage.encodeToBase64(ImageFileTemp.capturedBitmap!!)
+                            ModifyImage.encodeToBase64(ImageFileTemp.captureBitmap!!)
                     }
                 } catch (e: Exception) {
-                    SplunkLog.errorLog(
+                    AppLog.logError(
                         e,
                         "callServiceApi encodeToStringBase64 : ",
                         e,
@@ -461,8 +461,8 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                         AlertDialogUtil.showRetryDialog(
                             cardActivity,
                             dialogMessage,
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again ?: "",
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home ?: "",
                             false,
                             KycResponseCallback(
                                 cardActivity,
@@ -480,8 +480,8 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                         AlertDialogUtil.showRetryDialog(
                             cardActivity,
                             dialogMessage,
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again ?: "",
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home ?: "",
                             false,
                             KycResponseCallback(
                                 cardActivity,
@@ -492,8 +492,8 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                         AlertDialogUtil.showRetryDialog(
                             cardActivity,
                             dialogMessage,
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_try_again ?: "",
-                            if (KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.languageData.card?.verify_card_popup_2_button_back_to_home ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",
+                            if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home == "") KYCTextLanguage.backToHomeText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_back_to_home ?: "",
                             true,
                             KycResponseCallback(
                                 cardActivity,

@@ -13,7 +13,7 @@ class CaptureIDCardRunnable(val activity: CaptureIDCardActivity, val mode: Int) 
     override fun run() {
         when (mode) {
             0 -> {
-                activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 4),
                     5000L
@@ -30,7 +30,7 @@ class CaptureIDCardRunnable(val activity: CaptureIDCardActivity, val mode: Int) 
                 activity.initCamera()
             }
             3 -> {
-                activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 5),
                     5000L

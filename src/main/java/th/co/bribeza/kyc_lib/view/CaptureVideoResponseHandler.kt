@@ -31,7 +31,7 @@ class CaptureVideoResponseHandler(
                 activity.binding.videoView.visibility = View.GONE
                 activity.binding.videoOverlay.visibility = View.GONE
                 activity.binding.guideText.visibility = View.VISIBLE
-                activity.binding.guideText.text = KYCLanguageDynamic.getGREETING()
+                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
                 // Mode 3 shows step 1 text after the greeting has shown for 5000 ms.
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 3),
@@ -41,7 +41,7 @@ class CaptureVideoResponseHandler(
                 // The greeting plays only once; once isVideoPlayed is set, the handler moves
                 // straight on to the guide video.
                 if (!ValueTemp.isVideoPlayed) {
-                    activity.binding.guideText.text = KYCLanguageDynamic.getGREETING()
+                    activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
                     activity.binding.guideText.visibility = View.VISIBLE
                     activity.binding.videoView.visibility = View.VISIBLE
                     activity.binding.videoView.setVideoURI(videoUri)
@@ -60,7 +60,7 @@ class CaptureVideoResponseHandler(
                 activity.binding.videoView.visibility = View.GONE
                 activity.binding.videoOverlay.visibility = View.GONE
                 activity.binding.guideText.visibility = View.VISIBLE
-                activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 // Mode 6 hides the step 1 text after 5000 ms.
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 6),
@@ -70,7 +70,7 @@ class CaptureVideoResponseHandler(
                 // Once the videos have been skipped, a later 200 response does nothing, so the
                 // text guide stays.
                 if (!ValueTemp.isVideoSkipped) {
-                    activity.binding.guideText.text = KYCLanguageDynamic.getSTEP1()
+                    activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                     activity.binding.guideText.visibility = View.VISIBLE
                     activity.binding.videoView.visibility = View.VISIBLE
                     activity.binding.videoView.setVideoURI(videoUri)

@@ -138,7 +138,7 @@ class KycResponseCallback(
                                     ValueTemp.useRemainingVerifyFaceAllCase = it.isUseRemainingVerifyFaceAllCase ?: "N"
                                     ValueTemp.showSuccessPage = it.isShowSuccessPage ?: "N"
                                     // Missing selfie messages are stored as empty strings.
-                                    KYCLanguageDynamic.subtitles.let { loopY ->
+                                    KYCLanguageDynamic.subtitlesLanguage.let { loopY ->
                                         KYCLanguageDynamic.failVerifyNextTimeMessage = it.messageFailVerifyNextTime ?: ""
                                         KYCLanguageDynamic.timeoutAgainTitle = it.titleButtomAlertTimoutAgain ?: ""
                                     }

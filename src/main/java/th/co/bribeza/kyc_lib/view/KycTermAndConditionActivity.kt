@@ -31,11 +31,11 @@ class KycTermAndConditionActivity:
     fun finishWithResult(code: String) {
         setResultByCode(code)
 
-        ValueTemp.a
+        ValueTemp.instance
         // The code and message are read after setResultByCode has run, so ValueTemp holds the
         // values for the code just passed in.
-        ValueTemp.n = KycResultObject.resultCode
-        ValueTemp.r = KycResultObject.resultMessage
+        ValueTemp.resultCode = KycResultObject.resultCode
+        ValueTemp.resultMessage = KycResultObject.resultMessage
 
         setResult(RESULT_OK, this.intent)
         ServiceUtil.checkKycLog(
@@ -59,7 +59,7 @@ class KycTermAndConditionActivity:
 
 
 
-        ValueTemp.t = "TERM_AND_CONDITION"
+        ValueTemp.currentScreen = "TERM_AND_CONDITION"
 
         // Get WebView from binding
         val webView = contentBinding.g
@@ -103,7 +103,7 @@ class KycTermAndConditionActivity:
         applyNavigationBarColor(KycSdkThemeColor.colorWhiteAlt)
 
         contentBinding.d.setBackgroundResource(
-            when (ValueTemp.p0) {
+            when (ValueTemp.themeMode) {
                 "DARK" -> R.drawable.kyc_sdk_button_secondary_dark
                 else -> R.drawable.kyc_sdk_button_secondary_light
             }

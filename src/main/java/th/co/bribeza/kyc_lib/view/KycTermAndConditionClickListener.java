@@ -56,9 +56,11 @@ public final class KycTermAndConditionClickListener implements View.OnClickListe
                     // Action 2 is built here as the dialog's confirm listener, so confirming the
                     // exit dialog finishes with result "20".
                     final KycTermAndConditionClickListener kycTermAndConditionClickListener = new KycTermAndConditionClickListener(kycTermAndConditionActivity2, 2);
-                    // ClickHandler(13) is passed as the cancel handler; 192 is passed through to
-                    // showDialog unchanged.
-                    DialogCommon.showDialog(dialogCommon, kycTermAndConditionActivity2, dialogIconType, title, message, confirmText, cancelText, new ClickHandler(13), kycTermAndConditionClickListener, 192);
+                    // ClickHandler(13) is passed as the cancel handler.
+                    final ClickHandler cancelHandler = new ClickHandler(13);
+                    dialogCommon.showDialog(kycTermAndConditionActivity2, dialogIconType, title, message, confirmText, cancelText,
+                            (textEvent, isSelected) -> kycTermAndConditionClickListener.onClick(view),
+                            (textEvent, isSelected) -> cancelHandler.onClick(view));
                 } finally {
                     Callback.k();
                 }

@@ -34,7 +34,7 @@ import th.co.bribeza.kyc_lib.utils.SignUtil
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.view.manage.ManageDynamicConfig
 import th.co.bribeza.kyc_lib.wedget.DashTextWatcher
-import clicks.ClickListeners
+import app.clicks.ClickHandler
 
 class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNumberBinding>() {
     private var profileId: String = ""
@@ -357,6 +357,6 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
             )
         }
         // This replaces the submit listener that enableSubmitButton attached.
-        this@MobilePhoneNumberActivity.contentBinding.confirmLinearLayout.setOnClickListener(ClickListeners(14))
+        this@MobilePhoneNumberActivity.contentBinding.confirmLinearLayout.setOnClickListener(ClickHandler(14))
     }
 }

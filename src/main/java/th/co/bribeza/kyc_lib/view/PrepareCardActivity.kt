@@ -116,10 +116,10 @@ class PrepareCardActivity :
                     // A dynamic description that is null or empty falls back to the built-in
                     // default text.
                     getContentBinding().tvPrepareDescription.text =
-                        if (KYCLanguageDynamic.getCard()
+                        if (KYCLanguageDynamic.subtitlesLanguage.card
                                 ?.getPrepare_idCard_description().isNullOrEmpty()
                         ) KYCTextLanguage.prepareCardDefault else
-                            KYCLanguageDynamic.getCard()
+                            KYCLanguageDynamic.subtitlesLanguage.card
                                 ?.getPrepare_idCard_description()
                 }
 
@@ -180,10 +180,10 @@ class PrepareCardActivity :
                     // A dynamic title that is null or empty falls back to the built-in
                     // idCardTitle.
                     getContentBinding().tvPrepareTitle.text =
-                        if (KYCLanguageDynamic.getCard()
+                        if (KYCLanguageDynamic.subtitlesLanguage.card
                                 ?.getPrepare_idCard_title().isNullOrEmpty()
                         ) KYCTextLanguage.idCardTitle else
-                            KYCLanguageDynamic.getCard()
+                            KYCLanguageDynamic.subtitlesLanguage.card
                                 ?.getPrepare_idCard_title()
                     getContentBinding().tvPrepareSubtitle.visibility =
                         View.GONE

@@ -36,7 +36,7 @@ class ResultPageResponseHandler(
                         View.VISIBLE
                     )
                     activity.binding.textMessage.setText(
-                        KYCLanguageDynamic.subtitles?.FINISH_FAIL
+                        KYCLanguageDynamic.subtitlesLanguage?.FINISH_FAIL
                     )
                 }
             }

@@ -153,39 +153,39 @@ class SelfieFaceActivity : KycBaseActivity() {
     private fun getFaceEventMessage(event: FaceEvent): String {
 
         when (event.type) {
-            4 -> return if (KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_move_face_into_guideline() != null) {
-                KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_move_face_into_guideline()!!
+            4 -> return if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_move_face_into_guideline != null) {
+                KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_move_face_into_guideline!!
             } else {
                 ""
             }
             3 ->
                 return if(ValueTemp.blinkMode == "Y" ) {
-                    if (KYCLanguageDynamic.subtitles.getSelfie()?.getBlink() != null) {
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getBlink()!!
+                    if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Blink != null) {
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Blink!!
                     } else {
                         ""
                     }
 
                 } else {
-                    if (KYCLanguageDynamic.subtitles.getSelfie()?.getBlink_selfie_only_and_use_proxy() != null) {
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getBlink_selfie_only_and_use_proxy()!!
+                    if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Blink_selfie_only_and_use_proxy != null) {
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Blink_selfie_only_and_use_proxy!!
                     } else {
                         ""
                     }
 
                 }
-            2 -> return if (KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_smile_for_the_camera() != null) {
-                KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_smile_for_the_camera()!!
+            2 -> return if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_smile_for_the_camera != null) {
+                KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_smile_for_the_camera!!
             } else {
                 ""
             }
-            1 -> return if (KYCLanguageDynamic.subtitles.getSelfie()?.getTurn_face_to_left() != null) {
-                KYCLanguageDynamic.subtitles.getSelfie()?.getTurn_face_to_left()!!
+            1 -> return if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Turn_face_to_left != null) {
+                KYCLanguageDynamic.subtitlesLanguage.selfie?.Turn_face_to_left!!
             } else {
                 ""
             }
-            0 -> return if (KYCLanguageDynamic.subtitles.getSelfie()?.getTurn_face_to_right() != null) {
-                KYCLanguageDynamic.subtitles.getSelfie()?.getTurn_face_to_right()!!
+            0 -> return if (KYCLanguageDynamic.subtitlesLanguage.selfie?.Turn_face_to_right != null) {
+                KYCLanguageDynamic.subtitlesLanguage.selfie?.Turn_face_to_right!!
             } else {
                 ""
             }
@@ -327,7 +327,7 @@ class SelfieFaceActivity : KycBaseActivity() {
             binding.videoRelativeLayout.setVisibility(View.GONE)
             binding.subtitleTextView.setVisibility(View.VISIBLE)
             binding.subtitleTextView.setText(
-                KYCLanguageDynamic.subtitles.getSTEP2_BLINK()
+                KYCLanguageDynamic.subtitlesLanguage.getSTEP2_BLINK()
             )
                 // Five seconds after start in blink mode, the subtitle and manual capture button
                 // are shown.
@@ -424,10 +424,10 @@ class SelfieFaceActivity : KycBaseActivity() {
         setupCamera()
 
         binding.prepareTextView.setText(
-            KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_be_ready_for_a_selfie_shot()
+            KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_be_ready_for_a_selfie_shot
         )
         binding.textStatus.setText(
-            KYCLanguageDynamic.subtitles.getSelfie()?.getLoading()
+            KYCLanguageDynamic.subtitlesLanguage.selfie?.Loading
         )
 
         // Colours are packed ARGB ints written as negative numbers, e.g. -0x1 is 0xFFFFFFFF and
@@ -551,7 +551,7 @@ class SelfieFaceActivity : KycBaseActivity() {
             lineBetweenButtonView.setVisibility(View.GONE)
 
             titleTextView.setText(
-                KYCLanguageDynamic.subtitles.getSelfie()?.getPlease_take_a_selfie_of_your_face_only()
+                KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_take_a_selfie_of_your_face_only
             )
             okButtonTextView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -641,7 +641,7 @@ class SelfieFaceActivity : KycBaseActivity() {
                         titleTextView.setText(KYCTextLanguage.tryAgainText)
                     }
             } else {
-                titleTextView.setText(KYCLanguageDynamic.subtitles.getSelfie()?.getTimeout_message_Alert())
+                titleTextView.setText(KYCLanguageDynamic.subtitlesLanguage.selfie?.Timeout_message_Alert)
             }
             okButtonTextView.setOnClickListener { handleTimeoutOk(i, alertDialog, this) }
             dialogParent.setOnClickListener { }
@@ -815,24 +815,24 @@ class SelfieFaceActivity : KycBaseActivity() {
             if (!ok) {
                 if(ValueTemp.serviceType == "ndid"){
                     titleTextView.setText(
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_NDID()
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_NDID
                     )
 
                 }else if(ValueTemp.serviceType == "re_pi_softsim"){
                     titleTextView.setText(
 
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_SOFTSIMSDK()
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_SOFTSIMSDK
                     )
 
-                } else if(ValueTemp.useProxy && ValueTemp.blinkMode == "Y"){
+                } else if(ValueTemp.useProxy == "Y" && ValueTemp.blinkMode == "Y"){
                     titleTextView.setText(
 
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_selfie_only_and_use_proxy()
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_selfie_only_and_use_proxy
                     )
                 } else {
                     titleTextView.setText(
 
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail()
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail
                     )
                 }
                 okButtonTextView.setVisibility(View.GONE)
@@ -841,15 +841,15 @@ class SelfieFaceActivity : KycBaseActivity() {
 
                 // A built-in message is used when the configured one is null or empty.
                 if(
-                    KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_verify_nextTime() == null
-                    || KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_verify_nextTime() == ""
+                    KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_verify_nextTime == null
+                    || KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_verify_nextTime == ""
                 ){
                     titleTextView.setText("เนื่องจากการเปรียบเทียบรูปหน้าตรงและบัตรไม่ผ่าน โปรดรอ Admin ตรวจสอบข้อมูล และแจ้งผลกลับทาง SMS ค่ะ")
 
                 } else {
                     titleTextView.setText(
 
-                        KYCLanguageDynamic.subtitles.getSelfie()?.getDefualt_alert_message_compareface_fail_verify_nextTime()
+                        KYCLanguageDynamic.subtitlesLanguage.selfie?.Defualt_alert_message_compareface_fail_verify_nextTime
                     )
 
                 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import logging.ErrorLogger
+import logging.AppLog
 import org.json.JSONException
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.KycResultObject
@@ -81,7 +81,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                     ImageFileTemp.imageBase64 = ModifyImage.encodeToStringBase64(file)
                 } catch (e: Exception) {
                     val errorMessage = "callServiceApi encodeToStringBase64 Face compare : "
-                    ErrorLogger.log(e, errorMessage, e, "action_name")
+                    AppLog.logError(e, errorMessage, e, "action_name")
                 }
             }
             val jsonBody = JSONObject()
@@ -120,7 +120,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                     ImageFileTemp.image = ModifyImage.resizeBitmap(file)
                     ImageFileTemp.imageBase64 = ModifyImage.encodeToStringBase64(file)
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, "callServiceApi encodeToStringBase64 Face compare : ", e, "action_name")
+                    AppLog.logError(e, "callServiceApi encodeToStringBase64 Face compare : ", e, "action_name")
                 }
             }
 

@@ -496,7 +496,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
 
         // If the dopa section is null, toString() stores the text "null".
         KYCTextLanguage.checkInfoMessage =
-            KYCLanguageDynamic.languageResponse.dopa?.dopa_alert_fail_to_verify_next_time.toString()
+            KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time.toString()
 
 
         contentBinding.idCardNoEditText.addTextChangedListener(object : TextWatcher {

@@ -55,7 +55,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // 200 ms left it gives 50, and the bar shows 50.
             val timeFinished = (millisUntilFinished / 4).toInt()
 
-            LogDebug.a("laserProgressBarLoading", "millisUntilFinished $timeFinished")
+            LogDebug.log("laserProgressBarLoading", "millisUntilFinished $timeFinished")
 
             contentBinding.laserProgressBar.progress = 100 - timeFinished
         }
@@ -162,7 +162,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
 
         // On a nullable receiver, toString() yields the text "null" when the dopa section or its
         // field is missing, so this message is never null.
-        KYCTextLanguage.checkInfoMessage = KYCLanguageDynamic.info.dopa?.dopa_alert_fail_to_verify_next_time.toString()
+        KYCTextLanguage.checkInfoMessage = KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time.toString()
 
         contentBinding.idcardBackNoEditText.addTextChangedListener(TextLengthWatcher(this@VerifyInputLaserActivity))
         // The caps flag is OR-ed into the existing input type, so the flags set in the layout are

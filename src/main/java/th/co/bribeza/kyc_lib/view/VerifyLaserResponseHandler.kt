@@ -35,7 +35,7 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
         val resultDataPO =
           if (jsonObject.has("resultData")) jsonObject.getJSONObject("resultData") else null
         val responseFisDopaResult: ResponseDopaCardStatus = try {
-          gson.value.fromJson(
+          gson.fromJson(
             response,
             ResponseDopaCardStatus::class.java
           ) ?: ResponseDopaCardStatus()
@@ -114,9 +114,9 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
 
             ValueTemp.resultCode = if (isLaserCheckFail) "16" else "18"
             ValueTemp.resultMessage  = if (isLaserCheckFail) "LASERID_FAIL" else "DOPA_SERVER_ERROR"
-            val faileddDopaTitle = if (isLaserCheckFail) "${KYCLanguageDynamic.dopa?.dopa_result_fail_title_code_4}" else "${KYCLanguageDynamic.dopa?.dopa_result_fail_title_code_6}"
-            val faileddDopaMessage = if (isLaserCheckFail) "${KYCLanguageDynamic.dopa?.dopa_result_description_title_code_4}" else "${KYCLanguageDynamic.dopa?.dopa_result_description_title_code_6}"
-            val tryAgainTitle =  "${KYCLanguageDynamic.dopa?.dopa_try_again_title}"
+            val faileddDopaTitle = if (isLaserCheckFail) "${KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_result_fail_title_code_4}" else "${KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_result_fail_title_code_6}"
+            val faileddDopaMessage = if (isLaserCheckFail) "${KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_result_description_title_code_4}" else "${KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_result_description_title_code_6}"
+            val tryAgainTitle =  "${KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_try_again_title}"
 
             // Example: with a limit of 3, the first and second failures offer a retry and the
             // third finishes the activity.

@@ -51,7 +51,7 @@ class VideoResponseHandler(
                         binding.statusText.visibility = View.VISIBLE
                         // The status text shown during playback is FINISH_FAIL, on this page the
                         // video plays alongside the failed-result message.
-                        binding.statusText.text = KYCLanguageDynamic.instance.FINISH_FAIL
+                        binding.statusText.text = KYCLanguageDynamic.subtitlesLanguage.FINISH_FAIL
 
                         // When the video ends, the completion listener swaps in the result view
                         // and retry button.
@@ -71,7 +71,7 @@ class VideoResponseHandler(
                         binding.videoView.visibility = View.GONE
                         binding.previewView.visibility = View.GONE
                         binding.instructionText.visibility = View.VISIBLE
-                        binding.instructionText.text = KYCLanguageDynamic.instance.STEP2_BLINK
+                        binding.instructionText.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
 
                         // Continue after a short delay
                         Handler().postDelayed(SelfieFaceUiRunnable(this, 3), 5000)
@@ -79,7 +79,7 @@ class VideoResponseHandler(
                         binding.videoView.setVideoURI(videoUri)
                         binding.videoView.start()
                         binding.instructionText.visibility = View.VISIBLE
-                        binding.instructionText.text = KYCLanguageDynamic.instance.STEP2_BLINK
+                        binding.instructionText.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
 
                         // Here both completion and error listeners are set, unlike the ResultPage
                         // branch, which sets no error listener.

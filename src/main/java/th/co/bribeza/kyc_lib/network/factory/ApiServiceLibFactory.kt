@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import th.co.bribeza.kyc_lib.network.NetworkApiServiceLib
 import th.co.bribeza.kyc_lib.utils.ValueTemp
-import unnamed.NetworkHttpLogger
+import th.com.braravia.android.network.interceptor.NetworkHttpLogger
 import java.util.concurrent.TimeUnit
 
 internal class ApiServiceLibFactory {
@@ -21,12 +21,12 @@ internal class ApiServiceLibFactory {
             // order.
             val hashMap = LinkedHashMap<String, String>()
             hashMap.put("Authorization", headers)
-            hashMap.put("channel", ValueTemp.c)
-            hashMap.put("language", ValueTemp.w)
+            hashMap.put("channel", ValueTemp.channel)
+            hashMap.put("language", ValueTemp.language)
             hashMap.put("platform", "android")
             hashMap.put("version", "2.4.11")
-            hashMap.put("usecase", ValueTemp.s0)
-            hashMap.put("usecasestep", ValueTemp.t0)
+            hashMap.put("usecase", ValueTemp.useCase)
+            hashMap.put("usecasestep", ValueTemp.useCaseStep)
             val builder = OkHttpClient.Builder()
             // This interceptor is never added to the builder; only the one built below logs
             // traffic.

@@ -65,10 +65,10 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
 
         // The configured description wins unless it is null or empty, in which case the built-in
         // text is used.
-        contentBinding.selectCardDescription.text = if (KYCLanguageDynamic.languageData.card?.select_card_description != null && KYCLanguageDynamic.languageData.card?.select_card_description != "") KYCLanguageDynamic.languageData.card?.select_card_description
+        contentBinding.selectCardDescription.text = if (KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description != null && KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description != "") KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description
         else KYCTextLanguage.textLowerZ
 
-        val mCardTypes = ValueTemp.cardTypeList
+        val mCardTypes = ValueTemp.actionList
         contentBinding.cardTypeRecyclerView.adapter = RecyclerViewCardAdapter(this, mCardTypes,
             object : SelectCardCallback {
                 override fun onCardTypeSelected(cardType: CardTypeObject) {

@@ -43,7 +43,7 @@ class KycOpenDeeplinkWebViewClient(
                     // The cdt link is only launched when the named app is installed and the QR
                     // page is not being shown; if not, launchedExternally stays false so onResume
                     // will not close the screen.
-                    val isInstalleded = isPackageInstalled(activity, ("th.go.dopa.bora.dims.ddopa"))
+                    val isInstalleded = activity.isPackageInstalled("th.go.dopa.bora.dims.ddopa")
                     if(isInstalleded && !activity.showQrDeeplink) {
                         activity.resultLauncher.launch(intent)
                         activity.launchedExternally = true
