@@ -3,9 +3,11 @@ package th.co.bribeza.kyc_lib
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.google.gson.Gson
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.callback.ServiceCallback
+import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 import th.co.bribeza.kyc_lib.network.AsyncHttpClient
 import th.co.bribeza.kyc_lib.network.HttpService
 import th.co.bribeza.kyc_lib.utils.SignUtil
@@ -18,7 +20,7 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp
 object ServiceUtil {
 
     internal fun checkKycLog(
-        lifeCycleScope: LifecycleCoroutineScopeImpl,
+        lifeCycleScope: LifecycleCoroutineScope,
         activity: Activity,
         showBlackBox: ViewGroup?,
         checkKycLogId:String
@@ -51,7 +53,7 @@ object ServiceUtil {
             client.httpResponsePost(
                 lifeCycleScope,
                 ValueTemp.baseUrl + "/api/v2/profile/get-check-kyc-log",
-                checkKycParam) {
+                checkKycParam) { _, _ ->
                     // The response handler may run off the main thread, so the view change is
                     // posted to the UI thread.
                     activity.runOnUiThread {
@@ -70,10 +72,10 @@ object ServiceUtil {
 
     /**
      * Stores the result in ValueTemp before posting, so the stored result is set even if the
-     * request never answers. The callback gets resultMessage, not the server reply.
+     * request never answers. The callback gets the server reply and its HTTP status.
      */
     internal fun sendVideoCallStatus(
-        lifeCycleScope: LifecycleCoroutineScopeImpl,
+        lifeCycleScope: LifecycleCoroutineScope,
         resultCode: String,
         resultMessage: String,
         bindMemoryUsage : JSONObject,
@@ -105,17 +107,16 @@ object ServiceUtil {
         client.httpResponsePost(
             lifeCycleScope,
             ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status",
-            sendVideoCallStatusParam) {
-                serviceCallback.onResponse(resultMessage)
+            sendVideoCallStatusParam) { statusCode, response ->
+                serviceCallback.onResult(parseStatus(response), statusCode)
             }
     }
 
     /**
-     * Records and reports a cancel as fixed code "98"/"CANCEL"; the callback always receives
-     * "CANCEL".
+     * Records and reports a cancel as fixed code "98"/"CANCEL"; the callback gets the server reply.
      */
     internal fun sendCancelStatus(
-        lifeCycleScope: LifecycleCoroutineScopeImpl,
+        lifeCycleScope: LifecycleCoroutineScope,
         at : String,
         statusCallback: ServiceCallback
     ) {
@@ -147,8 +148,8 @@ object ServiceUtil {
         client.httpResponsePost(
             lifeCycleScope,
             ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status",
-            startVideoCallParam2) {
-                statusCallback.onResponse("CANCEL")
+            startVideoCallParam2) { statusCode, response ->
+                statusCallback.onResult(parseStatus(response), statusCode)
             }
     }
 
@@ -156,7 +157,7 @@ object ServiceUtil {
      * Reports code "97"/"SELFIE_TIMEOUT" and, unlike the other status posts, also sends both
      * similarity values as strings.
      */
-    internal fun sendSelfieTimeout(lifeCycleScope: LifecycleCoroutineScopeImpl, statusCallback: ServiceCallback){
+    internal fun sendSelfieTimeout(lifeCycleScope: LifecycleCoroutineScope, statusCallback: ServiceCallback){
         ValueTemp.resultCode = "97"
         ValueTemp.resultMessage = "SELFIE_TIMEOUT"
         val client = AsyncHttpClient()
@@ -186,8 +187,12 @@ object ServiceUtil {
         client.httpResponsePost(
             lifeCycleScope,
             ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status",
-            sendVideoCallStatusParam) {
-                statusCallback.onResponse("SELFIE_TIMEOUT")
+            sendVideoCallStatusParam) { statusCode, response ->
+                statusCallback.onResult(parseStatus(response), statusCode)
             }
     }
+
+    /** The status reply, or null when the body is no such JSON. */
+    private fun parseStatus(response: String?): ResponseSendVideoCallStatus? =
+        try { Gson().fromJson(response, ResponseSendVideoCallStatus::class.java) } catch (e: Exception) { null }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.f_2
+
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.view.UploadCardActivity
 
@@ -34,8 +34,8 @@ abstract class KycBaseActivity : AppCompatActivity() {
         val isDefaultLiveness = ValueTemp.livenessLevel == "LIGHT"
         // Both calls get the same flag. Any livenessLevel other than exactly "LIGHT"
         // (case-sensitive) gives false.
-        controller.c(isDefaultLiveness)
-        controller.b(isDefaultLiveness)
+        controller.setAppearanceLightStatusBars(isDefaultLiveness)
+        controller.setAppearanceLightNavigationBars(isDefaultLiveness)
         // Runs on every onCreate, including recreation, so the listeners below are registered
         // again each time.
         if (isNotUploadCardScreen()){
@@ -49,8 +49,8 @@ abstract class KycBaseActivity : AppCompatActivity() {
     private fun transparentStatusBar(){
         val currentSdk = Build.VERSION.SDK_INT
         if(currentSdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
-            f_2.l(window)
-            ViewCompat.J(window.decorView.rootView) { view, insets ->
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { view, insets ->
                 val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Bottom padding stays 0 while left, top and right follow the system-bar insets.
                 // For example, a top inset of 63 with zero sides gives padding (0, 63, 0, 0).
@@ -60,7 +60,7 @@ abstract class KycBaseActivity : AppCompatActivity() {
             }
         }
         if (currentSdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ViewCompat.J(window.decorView.rootView) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { view, insets ->
                 view.setPadding(0,0, 0, 0)
                 insets
             }
@@ -68,8 +68,8 @@ abstract class KycBaseActivity : AppCompatActivity() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val insetsController = WindowInsetsControllerCompat(window, window.decorView)
             // Unlike onCreate, these pass true whatever livenessLevel is.
-            insetsController.c(true)
-            insetsController.b(true)
+            insetsController.setAppearanceLightStatusBars(true)
+            insetsController.setAppearanceLightNavigationBars(true)
         }
     }
 

@@ -48,7 +48,7 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
         baseBinding = BaseActivitySafeAreaBinding.bind(rootView)
         setContentView(baseBinding.root)
         val decorView = window.decorView
-        ViewCompat.J(decorView.rootView) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(decorView.rootView) { view, insets ->
             view.setPadding(0, 0, 0, 0)
             insets
         }
@@ -60,8 +60,8 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
 
         val controller = WindowInsetsControllerCompat(window, decorView)
         val isDefaultLiveness = ValueTemp.livenessLevel == "LIGHT"
-        controller.c(isDefaultLiveness)
-        controller.b(isDefaultLiveness)
+        controller.setAppearanceLightStatusBars(isDefaultLiveness)
+        controller.setAppearanceLightNavigationBars(isDefaultLiveness)
         // Alpha 0x88 is 136/255, roughly 53% opaque black.
         baseBinding.fullscreenLoading.setBackgroundColor(0x88000000.toInt())
 

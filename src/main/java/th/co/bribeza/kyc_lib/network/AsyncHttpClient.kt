@@ -1,6 +1,6 @@
 package th.co.bribeza.kyc_lib.network
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.dynatrace.android.agent.Global
 import com.dynatrace.android.callback.Callback
 import com.google.gson.GsonBuilder
@@ -263,7 +263,7 @@ class AsyncHttpClient {
         }
     }
 
-    private val headers: HashMap<String, String>
+    var headers: MutableMap<String, String>
     private val boundaryPrefix: String
     private val boundary: String
     private val newline: String
@@ -444,7 +444,7 @@ class AsyncHttpClient {
     }
 
     /** เริ่ม Call ดึงข้อมูลด้วย GET */
-    fun  httpResponseGet(scope: LifecycleCoroutineScopeImpl,url: String, res: HttpResponseHandler){
+    fun  httpResponseGet(scope: LifecycleCoroutineScope,url: String, res: HttpResponseHandler){
         // Returns at once; the response is delivered later through a router created with code 0
         // for GET.
         scope.launch(Dispatchers.IO) {
@@ -456,7 +456,7 @@ class AsyncHttpClient {
     }
 
     /** เริ่ม Call ส่ง Json Object ด้วย POST และรอรับข้อมูล */
-    fun httpResponsePost(scope: LifecycleCoroutineScopeImpl,url: String, jsonBody: JSONObject, res: HttpResponseHandler) {
+    fun httpResponsePost(scope: LifecycleCoroutineScope,url: String, jsonBody: JSONObject, res: HttpResponseHandler) {
         // Router code 1 marks a JSON POST; the body is converted with jsonToBytes before sending.
         scope.launch(Dispatchers.IO) {
             val responseHttp = HttpResponseRouter(scope, res, 1)
@@ -466,7 +466,7 @@ class AsyncHttpClient {
     }
 
     /** เริ่ม Call ดึงข้อมูล โดยรับ parameter ทั้งหมด พร้อม รูปภาพ */
-    fun httpresponsepostMultipath(scope: LifecycleCoroutineScopeImpl,url: String, idCardImage: StringBuilder?, faceImage: StringBuilder?, remaining: String?, isManual: String?, ndidTran: String?,
+    fun httpresponsepostMultipath(scope: LifecycleCoroutineScope,url: String, idCardImage: StringBuilder?, faceImage: StringBuilder?, remaining: String?, isManual: String?, ndidTran: String?,
                                   isBiomatrix: String?, identity: String?, mobileNo: String?, idCard: String?, transactionId: String?, sdkToken: String?,
                                   isPentest: String?, handlerMultipart:Boolean?,res: HttpResponseHandler
     ) {

@@ -1,6 +1,6 @@
 package th.co.bribeza.kyc_lib.network
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
@@ -13,7 +13,7 @@ class AsyncHttpClientGetOnlyCode {
 
     val requestProperties = HashMap<String, String>()
 
-    fun httpResponseGet(scope: LifecycleCoroutineScopeImpl, url: String, handler: HttpResponseHandler) {
+    fun httpResponseGet(scope: LifecycleCoroutineScope, url: String, handler: HttpResponseHandler) {
         // The handler is always called exactly once, with an empty body. Only the status code is
         // reported.
         scope.launch {
@@ -58,7 +58,7 @@ class AsyncHttpClientGetOnlyCode {
 
                     try {
                         HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().socketFactory)
-                        HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifierImpl())
+                        HttpsURLConnection.setDefaultHostnameVerifier(TrustAllHostnameVerifier())
                         connection.setSSLSocketFactory(SSLContext.getDefault().socketFactory)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,6 +1,6 @@
 package th.co.bribeza.kyc_lib.network;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  */
 public final class HttpResponseRouter implements HttpResponseHandler {
   public final int kind;
-  public final LifecycleCoroutineScopeImpl scope;
+  public final LifecycleCoroutineScope scope;
   public final HttpResponseHandler handler;
 
   /**
@@ -20,7 +20,7 @@ public final class HttpResponseRouter implements HttpResponseHandler {
    * else for the code-only get.
    */
   public HttpResponseRouter(
-      LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl,
+      LifecycleCoroutineScope lifecycleCoroutineScopeImpl,
       HttpResponseHandler httpResponseHandler,
       int n) {
     this.kind = n;

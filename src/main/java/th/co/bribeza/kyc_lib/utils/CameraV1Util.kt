@@ -226,8 +226,8 @@ object CameraV1Util {
                 ori = 8
             }
 
-            exif.E("$ori")
-            exif.A()
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "$ori")
+            exif.saveAttributes()
         } catch (e: IOException) {
         }
 

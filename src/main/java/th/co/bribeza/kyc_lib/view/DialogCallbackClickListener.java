@@ -37,7 +37,7 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         int i = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
-          ((DialogClickCallback) this.target).a();
+          ((DialogClickCallback) this.target).onClick();
           if (dialog.isShowing()) {
             dialog.dismiss();
           }
@@ -49,7 +49,7 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         int i2 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
-          ((DialogClickCallback) this.target).a();
+          ((DialogClickCallback) this.target).onClick();
           if (dialog.isShowing()) {
             dialog.dismiss();
           }

@@ -102,10 +102,10 @@ class ProfileCheckResultCallback(private val activity: CheckKYCActivity, private
 
 
                 ServiceUtil.sendVideoCallStatus(activity.lifecycleScope, ValueTemp.appVersion, ValueTemp.requestNo, jsonBody, object : ServiceCallback{
-                    override fun onResult(status: ResponseSendVideoCallStatus, type: Int) {
+                    override fun onResult(status: ResponseSendVideoCallStatus?, type: Int) {
                         // A non-"200" reply replaces the stored "09" result with the unknown-error
                         // result.
-                        if (status.resultCode == "200") {
+                        if (status?.resultCode == "200") {
                             ValueTemp.kycCallback?.onResult(ValueTemp.appVersion, VerifyKYC.isRunning)
                             ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.progressBackground, "")
                         } else {

@@ -27,13 +27,13 @@ class SafeStatusView @JvmOverloads constructor(
             // Lets the window's content draw behind the system bars.
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val dstType = CallbackDispatcher(9)
-            ViewCompat.J(this, dstType)
+            ViewCompat.setOnApplyWindowInsetsListener(this, dstType)
             val dstView = window.decorView.rootView
             val dstType1 = CallbackDispatcher(10)
-            ViewCompat.J(dstView, dstType1)
-            // ViewCompat.A runs at once when the view is attached, otherwise on its first attach.
+            ViewCompat.setOnApplyWindowInsetsListener(dstView, dstType1)
+            // ViewCompat.requestApplyInsets runs at once when the view is attached, otherwise on its first attach.
             if (isAttachedToWindow) {
-                ViewCompat.A(this)
+                ViewCompat.requestApplyInsets(this)
             } else {
                 val view = this
 
@@ -41,7 +41,7 @@ class SafeStatusView @JvmOverloads constructor(
                     override fun onViewAttachedToWindow(v: View) {
                         // The listener removes itself so that it runs only once.
                         removeOnAttachStateChangeListener(this)
-                        ViewCompat.A(view)
+                        ViewCompat.requestApplyInsets(view)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}

@@ -11,7 +11,7 @@ import th.co.bribeza.kyc_lib.model.response.check_kyc.ResponseDataResultCheckKyc
  */
 @Keep
 @Parcelize
-internal data class ProfileCheckKycResponse(
+data class ProfileCheckKycResponse(
     @SerializedName("resultCode")
     val resultCode: String? = "",
 

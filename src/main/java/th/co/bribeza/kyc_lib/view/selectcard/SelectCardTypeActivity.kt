@@ -102,7 +102,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
             // status comes back, null included.
             setFullscreenLoadingVisible(true)
             ServiceUtil.sendCancelStatus(lifecycleScope, "SelectCard", object : ServiceCallback {
-                override fun onServiceResult(status: ResponseSendVideoCallStatus?, key: Int) {
+                override fun onResult(status: ResponseSendVideoCallStatus?, key: Int) {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -123,7 +123,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
     private fun handleBackPress() {
         setFullscreenLoadingVisible(true)
         ServiceUtil.sendCancelStatus(lifecycleScope, "SelectCard", object : ServiceCallback {
-            override fun onServiceResult(status: ResponseSendVideoCallStatus?, key: Int) {
+            override fun onResult(status: ResponseSendVideoCallStatus?, key: Int) {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

@@ -1,0 +1,6 @@
+// Stand-in for CameraX (androidx.camera, not served here): only the members the app calls. There is
+// no camera: binding succeeds, and a still capture ends with an error the caller can handle.
+package androidx.camera.core
+
+/** Base of the use cases bound to a camera. */
+abstract class UseCase
