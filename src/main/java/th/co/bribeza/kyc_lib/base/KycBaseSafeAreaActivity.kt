@@ -22,14 +22,14 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var baseBinding: BaseActivitySafeAreaBinding
     /**
      * lateinit properties are set in onCreate before onContentBindingReady. Reading binding or
-     * contentView earlier throws UninitializedPropertyAccessException.
+     * contentBinding earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: VB
 
     abstract fun createContentBinding(inflater: LayoutInflater): VB
     abstract fun onContentBindingReady()
 
-    val contentView: VB
+    val contentBinding: VB
         get() = binding
 
     val fullscreenLoading: FrameLayout
@@ -56,7 +56,7 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = createContentBinding(layoutInflater)
         // addView throws IllegalStateException if createContentBinding attached its root to
         // another parent.
-        baseBinding.systemBarsContainer.contentContainer.addView(contentView.root)
+        baseBinding.systemBarsContainer.contentContainer.addView(contentBinding.root)
 
         val controller = WindowInsetsControllerCompat(window, decorView)
         val isDefaultLiveness = ValueTemp.livenessLevel == "LIGHT"

@@ -2,10 +2,13 @@ package th.co.bribeza.kyc_lib.network;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * One class serves four callers; the kind field picks which coroutine body carries the response.
@@ -33,41 +36,29 @@ public final class HttpResponseRouter implements HttpResponseHandler {
     // Delivers the response to the handler on the main dispatcher.
     switch (this.kind) {
       case 0:
-        DefaultScheduler defaultScheduler = Dispatchers.a;
         // Launches on the given lifecycle scope with the main dispatcher, so the handler runs on
         // the UI thread and is cancelled with the lifecycle.
-        BuildersKt.c(
-            scope,
-            MainDispatcherLoader.a,
-            new AsyncHttpClient$httpResponseGet$1$1$1(handler, str, n, null),
-            2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, deliver(n, str));
         break;
       case 1:
-        DefaultScheduler defaultScheduler2 = Dispatchers.a;
-        BuildersKt.c(
-            scope,
-            MainDispatcherLoader.a,
-            new AsyncHttpClient$httpResponsePost$1$1$1(handler, str, n, null),
-            2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, deliver(n, str));
         break;
       case 2:
-        DefaultScheduler defaultScheduler3 = Dispatchers.a;
-        BuildersKt.c(
-            scope,
-            MainDispatcherLoader.a,
-            new AsyncHttpClient$httpresponsepostMultipath$1$1$1(handler, str, n, null),
-            2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, deliver(n, str));
         break;
       // Every kind outside 0 to 2 ends up here, so a mistyped kind still delivers the response,
       // through the code-only path.
       default:
-        DefaultScheduler defaultScheduler4 = Dispatchers.a;
-        BuildersKt.c(
-            scope,
-            MainDispatcherLoader.a,
-            new AsyncHttpClientGetOnlyCode$httpResponseGet$1$1$1(handler, str, n, null),
-            2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, deliver(n, str));
         break;
     }
+  }
+
+  /** The coroutine body that hands the response to the handler. */
+  private Function2<CoroutineScope, Continuation<? super Unit>, Object> deliver(int n, String str) {
+    return (coroutineScope, continuation) -> {
+      handler.onHttpResponse(n, str);
+      return Unit.INSTANCE;
+    };
   }
 }

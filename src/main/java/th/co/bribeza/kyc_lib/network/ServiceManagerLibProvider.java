@@ -1,6 +1,5 @@
 package th.co.bribeza.kyc_lib.network;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class ServiceManagerLibProvider implements Function0 {
   @Override
   public final Object invoke() {
-    Lazy lazyInstance = ServiceManagerLib.lazyInstance;
-    return ServiceManagerLib.Holder.instance;
+    return ServiceManagerLib.Holder.INSTANCE.getInstance();
   }
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.dynatrace.agent.metrics.a_2
+import com.dynatrace.agent.metrics.LambdaDispatcher
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class ActivityCallbackHandler(
                 } else {
                     if (act.attemptCount < ValueTemp.maxCardAttempts) {
                         act.isResultShown = true
-                        AlertDialogUtil.b(act,
+                        AlertDialogUtil.showOkCancelDialog(act,
                             KYCTextLanguage.checkInfoMessage, "", "", false,
                             KycResponseCallback(act, 1))
                     } else {
@@ -76,7 +76,7 @@ class ActivityCallbackHandler(
                         val dopa = KYCLanguageDynamic.subtitlesLanguage.dopa
                         if (dopa != null)
                             message = dopa.capture_back_card_ocr_fail_alert
-                        AlertDialogUtil.d(act, StringBuilder().append(message).toString(),
+                        AlertDialogUtil.showInfoDialogWithCallback(act, StringBuilder().append(message).toString(),
                             CaptureIDCardBackActivityReturnServiceKycVerifyIdcard3(act))
                     }
                 }
@@ -104,11 +104,11 @@ class ActivityCallbackHandler(
                     // The server's resultMessage wins over message, and the localized default is
                     // used only when both are empty.
                     if (returnObject.resultMessage != "") {
-                        AlertDialogUtil.c(act, ""+returnObject.resultMessage)
+                        AlertDialogUtil.showInfoDialog(act, ""+returnObject.resultMessage)
                     } else if (returnObject.message != "") {
-                        AlertDialogUtil.c(act, ""+returnObject.message)
+                        AlertDialogUtil.showInfoDialog(act, ""+returnObject.message)
                     } else {
-                        AlertDialogUtil.c(act, KYCTextLanguage.defaultErrorMessage)
+                        AlertDialogUtil.showInfoDialog(act, KYCTextLanguage.defaultErrorMessage)
                     }
                 }
             }
@@ -144,12 +144,12 @@ class ActivityCallbackHandler(
                     ValueTemp.resultCode = KycResultObject.resultCode
                     ValueTemp.resultMessage = KycResultObject.resultMessage
                     if (act.attemptIndex < ValueTemp.maxDopaAttempts) {
-                        AlertDialogUtil.b(act,
+                        AlertDialogUtil.showOkCancelDialog(act,
                             (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_incorrect_information).toString(),
                             "", "", false,
-                            a_2(13))
+                            LambdaDispatcher(13))
                     } else {
-                        AlertDialogUtil.d(act,
+                        AlertDialogUtil.showInfoDialogWithCallback(act,
                             (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
                             VerifyDopaActivityReturnServiceDopaStatus4(act))
                     }

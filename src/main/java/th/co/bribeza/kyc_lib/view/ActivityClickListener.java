@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
           // Launches the liveness screen with index 0 and with manual passport mode turned off.
           intent.putExtra("SelfieTencentLivenessKey", 0);
           intent.putExtra("isManualPassport", false);
-          prepareFaceScanActivity.resultLauncher.a(intent);
+          prepareFaceScanActivity.resultLauncher.launch(intent);
           // The activity finishes right after launching, so any result the launcher gets back goes
           // to an activity that is already finishing.
           prepareFaceScanActivity.finish();

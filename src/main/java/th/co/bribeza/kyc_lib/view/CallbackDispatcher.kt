@@ -44,13 +44,13 @@ class CallbackDispatcher(
     override fun onComplete(task: Task<String>) {
         when (mode) {
             7 -> {
-                if (!task.n()) {
-                    Timber.a("firebase MyFirebaseInstanceIDService registration token failed : " + task.i())
+                if (!task.isSuccessful) {
+                    Timber.e("firebase MyFirebaseInstanceIDService registration token failed : " + task.exception)
                 } else {
-                    Timber.a("firebaseToken MyFirebaseInstanceIDService " + task.j())
+                    Timber.d("firebaseToken MyFirebaseInstanceIDService " + task.result)
                 }
             }
-            else -> task.n()
+            else -> task.isSuccessful
         }
     }
 
@@ -62,21 +62,21 @@ class CallbackDispatcher(
             5, 6 -> {
                 // Modes 5 and 6 pad all four sides by the system insets.
                 val systemInsets = insets.getInsets(519)
-                v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d)
+                v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             }
             9 -> {
                 // Mode 9 sizes the view to full width and to the larger of the top inset and the
                 // cutout inset, e.g. max(24, 80) = 80.
                 val systemInsets = insets.getInsets(519)
                 val cutout = insets.displayCutout
-                val cutoutInset = if (cutout != null) cutout.a() else 0
-                val height = Math.max(systemInsets.b, cutoutInset)
+                val cutoutInset = if (cutout != null) cutout.safeInsetTop else 0
+                val height = Math.max(systemInsets.top, cutoutInset)
                 v.layoutParams = FrameLayout.LayoutParams(-1, height)
             }
             else -> {
                 // The default pads left, right and bottom but leaves the top at 0.
                 val systemInsets = insets.getInsets(519)
-                v.setPadding(systemInsets.a, 0, systemInsets.c, systemInsets.d)
+                v.setPadding(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
             }
         }
         return insets

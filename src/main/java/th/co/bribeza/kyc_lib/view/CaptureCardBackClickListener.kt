@@ -1,7 +1,7 @@
 package th.co.bribeza.kyc_lib.view
 
 import android.view.View
-import kotlin.jvm.internal.Intrinsics
+import android.util.Log
 
 class CaptureCardBackClickListener (val activity: CaptureIDCardBackActivity, val mode: Int) : View.OnClickListener
 {
@@ -14,7 +14,7 @@ class CaptureCardBackClickListener (val activity: CaptureIDCardBackActivity, val
           activity.takePicture()
         } catch (e: Exception) {
           e.printStackTrace()
-          Intrinsics.f("action_name", "takePicture : $e")
+          Log.e("action_name", "takePicture : $e")
         }
       }
       1 -> {

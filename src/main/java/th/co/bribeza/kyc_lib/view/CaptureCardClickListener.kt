@@ -2,7 +2,7 @@ package th.co.bribeza.kyc_lib.view
 
 import android.view.View
 import com.dynatrace.android.callback.Callback
-import kotlin.jvm.internal.Intrinsics
+import android.util.Log
 
 class CaptureCardClickListener(
     private val activity: CaptureIDCardActivity,
@@ -24,7 +24,7 @@ class CaptureCardClickListener(
                             activity.capturePhoto()
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Intrinsics.f("action_name", "takePicture : $e")
+                            Log.e("action_name", "takePicture : $e")
                         }
                     }
                 } finally {

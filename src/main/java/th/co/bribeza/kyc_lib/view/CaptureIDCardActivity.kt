@@ -458,7 +458,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                         }
 
                         cardActivity.isDialogShowing = true
-                        AlertDialogUtil.showRetryDialog(
+                        AlertDialogUtil.showOkCancelDialog(
                             cardActivity,
                             dialogMessage,
                             if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",
@@ -477,7 +477,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                     // Passport retry dialogs pass false for the fourth argument, and other
                     // document types pass true.
                     if (ValueTemp.documentType == "passport") {
-                        AlertDialogUtil.showRetryDialog(
+                        AlertDialogUtil.showOkCancelDialog(
                             cardActivity,
                             dialogMessage,
                             if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",
@@ -489,7 +489,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                             )
                         )
                     } else {
-                        AlertDialogUtil.showRetryDialog(
+                        AlertDialogUtil.showOkCancelDialog(
                             cardActivity,
                             dialogMessage,
                             if (KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == null || KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again == "") KYCTextLanguage.tryAgainText else KYCLanguageDynamic.subtitlesLanguage.card?.verify_card_popup_2_button_try_again ?: "",

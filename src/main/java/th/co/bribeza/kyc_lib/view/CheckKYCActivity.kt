@@ -160,7 +160,7 @@ class CheckKYCActivity : KycBaseActivity() {
 
         ValueTemp.errorMessage = "CHECK_KYC"
 
-        supportActionBar?.j()
+        supportActionBar?.hide()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)

@@ -95,8 +95,8 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
                     while(loop<size) {
                         val cardUrl = list[loop].card_image
                         val cardObject2 = list[loop]
-                        val glideBuilder = Glide.b(activity).e(activity).d().P(mainHost+cardUrl)
-                        glideBuilder.K(CardTypeCallback(targetList,cardObject2,list,activity),glideBuilder)
+                        val glideBuilder = Glide.with(activity).asBitmap().load(mainHost+cardUrl)
+                        glideBuilder.into(CardTypeImageTarget(targetList,cardObject2,list,activity))
                         loop++
                     }
 

@@ -2,7 +2,7 @@ package th.co.bribeza.kyc_lib.view
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.dynatrace.android.agent.a_2
+import com.dynatrace.android.agent.TaggedCallback
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.KycResultObject
 import th.co.bribeza.kyc_lib.ServiceUtil
@@ -192,11 +192,11 @@ class KycResponseCallback(
                                 jsonParams.put("livenessCode", ValueTemp.livenessCode)
                                 jsonParams.put("livenessMessage", ValueTemp.livenessMessage)
                                 jsonParams.put("livenessLibrary", ValueTemp.livenessLibrary)
-                                // The reply is routed through a_2 mode 10 to CaptureFaceComplete,
+                                // The reply is routed through TaggedCallback mode 10 to CaptureFaceComplete,
                                 // built with this forecast.
                                 asyncHttpClient.httpResponsePost(
                                     activity.lifecycleScope,
-                                    ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status", jsonParams, a_2(10, tencentCallbackFunction)
+                                    ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status", jsonParams, TaggedCallback(10, tencentCallbackFunction)
                                 )
                             }else{
                                 // With no errorMessage, an empty resultCode finishes the service

@@ -53,7 +53,7 @@ class KycTermAndConditionActivity:
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        supportActionBar?.j()
+        supportActionBar?.hide()
 
         onBackPressedDispatcher.addCallback(this, backCallback)
 

@@ -69,20 +69,20 @@ public final class KycTouchListener implements View.OnTouchListener {
       case 2:
         MobilePhoneNumberActivity mobilePhoneNumberActivity = (MobilePhoneNumberActivity) this.activity;
         int i3 = MobilePhoneNumberActivity.DEFAULT_VALUE;
-        KeyboardManager.a(mobilePhoneNumberActivity,
+        KeyboardManager.hideKeyboard(mobilePhoneNumberActivity,
             ((ActivityMobilePhoneNumberBinding) mobilePhoneNumberActivity.getContentBinding()).d);
         // Returning false lets the view keep handling the touch after the keyboard is dismissed.
         return false;
       case 3:
         VerifyDopaActivity verifyDopaActivity = (VerifyDopaActivity) this.activity;
         int i4 = VerifyDopaActivity.placeholderIndex;
-        KeyboardManager.a(verifyDopaActivity,
+        KeyboardManager.hideKeyboard(verifyDopaActivity,
             ((ActivityVerifyDopaBinding) verifyDopaActivity.getContentBinding()).i);
         return false;
       default:
         VerifyInputLaserActivity verifyInputLaserActivity = (VerifyInputLaserActivity) this.activity;
         int i5 = VerifyInputLaserActivity.DEFAULT_ZERO;
-        KeyboardManager.a(verifyInputLaserActivity,
+        KeyboardManager.hideKeyboard(verifyInputLaserActivity,
             ((ActivityVerifyInputLaserBinding) verifyInputLaserActivity.getContentBinding()).h);
         return false;
     }

@@ -1,7 +1,7 @@
 package th.co.bribeza.kyc_lib.view
 
 import androidx.lifecycle.lifecycleScope
-import com.dynatrace.android.agent.a_2
+import com.dynatrace.android.agent.TaggedCallback
 import org.json.JSONException
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.ServiceUtil
@@ -58,7 +58,7 @@ class MobilePhoneNumberResponseHandler(
                 }
                 if (jObject != null) {
                     val idNumber = cardImgsOcr.id_number
-                    Regex("[ ]").e(idNumber)
+                    Regex("[ ]").replace(idNumber, "")
                 }
                 // A resultCode of "200" ends the flow here with resCode "02" and REJECT and moves
                 // to the next page without any further request.
@@ -102,7 +102,7 @@ class MobilePhoneNumberResponseHandler(
                         scope,
                         ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status",
                         body,
-                        a_2(11, onStatusSent)
+                        TaggedCallback(11, onStatusSent)
                     )
                 } else {
                     // Only an empty body reaches here; it is reported as 99 UNKNOWN_CASE with no
@@ -149,15 +149,15 @@ class MobilePhoneNumberResponseHandler(
                     // The alert prefers resultMessage, then message, and only shows the default
                     // error when both are empty.
                     if (json.resultMessage != "") {
-                        AlertDialogUtil.showAlert(activity,
+                        AlertDialogUtil.showInfoDialog(activity,
                             "" + json.resultMessage
                         )
                     } else if(json.message != ""){
-                        AlertDialogUtil.showAlert(activity,
+                        AlertDialogUtil.showInfoDialog(activity,
                             "" + json.message
                         )
                     }else{
-                        AlertDialogUtil.showAlert(
+                        AlertDialogUtil.showInfoDialog(
                             activity,
                             KYCTextLanguage.defaultError
                         )

@@ -75,11 +75,11 @@ class ResultPageResponseHandler(
                     // Message precedence is resultMessage, then message, then the default error
                     // text.
                     if (returnData.resultMessage != "") {
-                        AlertDialogUtil.showMessage(activity, returnData.resultMessage.toString() + "")
+                        AlertDialogUtil.showInfoDialog(activity, returnData.resultMessage.toString() + "")
                     } else if (returnData.message != "") {
-                        AlertDialogUtil.showMessage(activity, returnData.message.toString() + "")
+                        AlertDialogUtil.showInfoDialog(activity, returnData.message.toString() + "")
                     } else {
-                        AlertDialogUtil.showMessage(activity, KYCTextLanguage.defaultErrorMessage)
+                        AlertDialogUtil.showInfoDialog(activity, KYCTextLanguage.defaultErrorMessage)
                     }
                 }
             }

@@ -65,11 +65,11 @@ class UploadCardResponseHandler(val activity: UploadCardActivity, val mode: Int)
                     }
                 } else {
                     if (!resultObj.resultMessage.equals("")) {
-                        AlertDialogUtil.c(activity, "" + resultObj.resultMessage)
+                        AlertDialogUtil.showInfoDialog(activity, "" + resultObj.resultMessage)
                     } else if (!resultObj.message.equals("")) {
-                        AlertDialogUtil.c(activity, "" + resultObj.message)
+                        AlertDialogUtil.showInfoDialog(activity, "" + resultObj.message)
                     } else {
-                        AlertDialogUtil.c(activity, KYCTextLanguage.defaultErrorText)
+                        AlertDialogUtil.showInfoDialog(activity, KYCTextLanguage.defaultErrorText)
                     }
                 }
             }

@@ -193,7 +193,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
         ValueTemp.baseUrl
         val orientation = resources.configuration.orientation
 
-        this.supportActionBar?.j()
+        this.supportActionBar?.hide()
         // The result is set up front so that every exit path returns RESULT_OK with the original
         // intent.
         setResult(RESULT_OK, intent)

@@ -85,7 +85,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
         val baseUrl: String = ValueTemp.baseUrl
         val orientations: Int = resources.configuration.orientation
         val actionBar: ActionBar? = supportActionBar
-        if (actionBar != null) actionBar.j()
+        if (actionBar != null) actionBar.hide()
 
         // The result is set to OK with the incoming intent up front, so every later finish reports
         // OK unless it is replaced.
@@ -264,7 +264,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // This pattern matches every character that is not an uppercase ASCII letter or a
             // digit.
             val regex = Regex("[^A-Z0-9]")
-            val laser = regex.e(activity.laserInput)
+            val laser = regex.replace(activity.laserInput, "")
 
             HttpService()
             val baseUrl = ValueTemp.baseUrl

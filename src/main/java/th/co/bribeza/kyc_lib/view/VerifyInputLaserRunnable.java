@@ -33,8 +33,8 @@ public final class VerifyInputLaserRunnable implements Runnable {
                 int initialValue = VerifyInputLaserActivity$laserProgressBarLoading$1.INITIAL_VALUE;
                 String str = verifyInputLaserActivity.laserInput;
                 // Accepts two ASCII letters then twelve digits at the start, for example
-                // "AB123456789012"; Regex.d is used as the match test here.
-                if (new Regex("(^[A-Za-z]{2})([0-9]{1})([0-9]{9})").d(str)) {
+                // "AB123456789012".
+                if (new Regex("(^[A-Za-z]{2})([0-9]{1})([0-9]{9})").containsMatchIn(str)) {
                     // On a match the code is marked verified, the loader is hidden and submit is
                     // re-enabled.
                     VerifyInputLaserActivity.showLaserVerified(verifyInputLaserActivity);

@@ -121,12 +121,12 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
             // Example: with a limit of 3, the first and second failures offer a retry and the
             // third finishes the activity.
             if (activity.attemptCount < ValueTemp.dopaRetryLimit) {
-              AlertDialogUtil.showDialog(
+              AlertDialogUtil.showFailDialog(
                     activity = activity,
                     title = faileddDopaTitle,
-                    message = faileddDopaMessage,
-                    cancelText = tryAgainTitle,
-                    callback = showDopaFailDialogListener(activity)
+                    detail = faileddDopaMessage,
+                    okText = tryAgainTitle,
+                    callback = DopaFailDialogAction(activity)
                 )
             } else {
               activity.setResult(Activity.RESULT_OK, activity.intent)

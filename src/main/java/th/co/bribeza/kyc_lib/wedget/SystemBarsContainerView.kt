@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.view.ViewCompat
-import com.dynatrace.android.agent.a_2
+import com.dynatrace.android.agent.TaggedCallback
 import th.co.bribeza.kyc_lib.databinding.ViewSystemBarsContainerBinding
 import th.co.braravia.android.GOMOThailand.R
 
@@ -29,7 +29,7 @@ class SystemBarsContainerView @JvmOverloads constructor(
         // Inflate already attached the layout to this view, so bind reads its children from this.
         binding = ViewSystemBarsContainerBinding.bind(this)
         this.orientation = LinearLayout.VERTICAL
-        ViewCompat.J(this, a_2(21, this))
+        ViewCompat.setOnApplyWindowInsetsListener(this, TaggedCallback(21, this))
     }
 
     fun setNavigationBarColor(@ColorInt color: Int) {

@@ -21,5 +21,7 @@ data class ResponseSubtitlesDopa(
     @SerializedName("dopa_result_description_title_code_6")
     var dopa_result_description_title_code_6: String? = "",
     @SerializedName("dopa_try_again_title")
-    var dopa_try_again_title: String? = ""
+    var dopa_try_again_title: String? = "",
+    @SerializedName("capture_back_card_ocr_fail_alert")
+    var capture_back_card_ocr_fail_alert: String? = ""
 )

@@ -1,6 +1,5 @@
 package th.co.bribeza.kyc_lib.network.repository;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class AuthRepositoryProvider implements Function0 {
   @Override
   public final Object invoke() {
-    Lazy lazyRepository = AuthRepository.lazyRepository;
-    return AuthRepository.Holder.instance;
+    return AuthRepository.Companion.getINSTANCE();
   }
 }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.config.LogDebug
 import th.co.bribeza.kyc_lib.utils.ValueTemp
@@ -29,7 +29,7 @@ object ManageDynamicConfig {
      * from the following step. A position at or past the end finishes the flow with RESULT_OK.
      */
     fun handleFlowPosition(
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         activity: ComponentActivity,
         position: Int,
         launcher: ActivityResultLauncher<Intent>,

@@ -48,7 +48,7 @@ class RecyclerViewCardAdapter(
                 holder.titleView.text = KYCTextLanguage.textUpperI
                 // The bitmap from the card type is shown when present; the bundled drawable is the
                 // placeholder.
-                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).q(R.drawable.img_card_idcard).into(holder.imageView)
+                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).placeholder(R.drawable.img_card_idcard).into(holder.imageView)
 
                 holder.imageView.visibility = View.VISIBLE
                 holder.descriptionView.text = KYCTextLanguage.textUpperJ
@@ -56,7 +56,7 @@ class RecyclerViewCardAdapter(
 
             "passport" -> {
                 holder.titleView.text = KYCTextLanguage.textUpperA
-                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).q(R.drawable.img_card_passort).into(holder.imageView)
+                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).placeholder(R.drawable.img_card_passort).into(holder.imageView)
                 holder.imageView.visibility = View.VISIBLE
 
                 // Hidden here; the else branch shows it again, but the idcard and thaid branches
@@ -66,7 +66,7 @@ class RecyclerViewCardAdapter(
 
             "aliencard" -> {
                 holder.titleView.text = KYCTextLanguage.textUpperB
-                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).q(R.drawable.img_card_aliencard).into(holder.imageView)
+                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).placeholder(R.drawable.img_card_aliencard).into(holder.imageView)
                 holder.imageView.visibility = View.VISIBLE
 
                 holder.descriptionView.visibility = View.GONE
@@ -74,7 +74,7 @@ class RecyclerViewCardAdapter(
 
             "workpermit" -> {
                 holder.titleView.text = KYCTextLanguage.textUpperC
-                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).q(R.drawable.img_card_worker).into(holder.imageView)
+                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).placeholder(R.drawable.img_card_worker).into(holder.imageView)
                 holder.imageView.visibility = View.VISIBLE
 
                 holder.descriptionView.visibility = View.GONE
@@ -82,7 +82,7 @@ class RecyclerViewCardAdapter(
 
             "thaid" -> {
                 holder.titleView.text = KYCTextLanguage.textUpperD
-                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).q(R.drawable.kyc_icon_thaid).into(holder.imageView)
+                Glide.with(holder.imageView.context).load(cardTypeObject.card_image_bitmap).placeholder(R.drawable.kyc_icon_thaid).into(holder.imageView)
                 holder.imageView.visibility = View.VISIBLE
 
                 holder.descriptionView.text = KYCTextLanguage.textUpperE

@@ -56,7 +56,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
         if (supportActionBar != null) {
-            supportActionBar!!.j()
+            supportActionBar!!.hide()
         }
         // The default result is RESULT_OK, so leaving this screen any way still reports success to
         // the caller.

@@ -73,7 +73,7 @@ class KycOpenDeeplinkActivity : KycBaseSafeAreaActivity<ActivityKycDeepLinkBindi
         )
         onBackPressedDispatcher.addCallback(this, backCallback)
         ValueTemp.currentScreen = "DEEP_LINK_THAID"
-        supportActionBar?.j()
+        supportActionBar?.hide()
         contentBinding.vgToolbar.setIconColorFilter(KycSdkThemeColor.colorOpaqueBlack)
         contentBinding.vgToolbar.setTextColor(KycSdkThemeColor.colorDarkGray)
         contentBinding.vgToolbar.setBackgroundColor(KycSdkThemeColor.colorWhiteAlt)
