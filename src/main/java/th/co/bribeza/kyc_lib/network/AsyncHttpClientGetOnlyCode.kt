@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class AsyncHttpClientGetOnlyCode {
 
-    val requestProperties = HashMap<String, String>()
+    var headers: MutableMap<String, String> = HashMap()
 
     fun httpResponseGet(scope: LifecycleCoroutineScope, url: String, handler: HttpResponseHandler) {
         // The handler is always called exactly once, with an empty body. Only the status code is
@@ -78,8 +78,8 @@ class AsyncHttpClientGetOnlyCode {
 
                     // These are set after Content-Type, so an entry with that key replaces the
                     // default one.
-                    for (k in requestProperties.keys) {
-                        connection.setRequestProperty("" + k, "" + requestProperties[k])
+                    for (k in headers.keys) {
+                        connection.setRequestProperty("" + k, "" + headers[k])
                     }
 
                     connection.connect()

@@ -90,7 +90,7 @@ class ActivityCallbackHandler(
                 // A response that is not valid JSON leaves returnObject with its defaults, so the
                 // error branch runs.
                 try { responseJs = JSONObject(response!!) } catch (_: JSONException) {}
-                if (responseJs != null) returnObject.param_GetProfile = responseJs
+                if (responseJs != null) returnObject.setParam_GetProfile(responseJs)
                 if (returnObject.statusCode == "200") {
                     var nextUrl = ""
                     try { nextUrl = returnObject.resultData!!.getString("redirectUrl") } catch (_: Exception) {}

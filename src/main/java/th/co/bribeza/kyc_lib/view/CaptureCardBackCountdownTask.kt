@@ -9,14 +9,14 @@ class CaptureCardBackCountdownTask(val activity: CaptureIDCardBackActivity, val 
       0 -> {
         // Shows the value before decrementing, so a count of 3 displays 3, 2, 1 on successive
         // runs.
-        activity.binding.countdownText.setText(timer.remaining.toString())
-        timer.remaining--
+        activity.binding.countdownText.setText(timer.remainingSeconds.toString())
+        timer.remainingSeconds--
       }
       else -> {
         activity.binding.countdownText.setText("")
         activity.takePicture()
         // The countdown is reset after capture so the next run starts from the configured seconds.
-        timer.remaining = ValueTemp.countdownSeconds
+        timer.remainingSeconds = ValueTemp.countdownSeconds
       }
     }
   }

@@ -530,7 +530,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
         headerHashMap["platform"] = "android"
         headerHashMap["version"] = ValueTemp.sdkVersion
         getOnlyCodeClient.headers = headerHashMap
-        getOnlyCodeClient.requestResponseCode(
+        getOnlyCodeClient.httpResponseGet(
             this@CaptureIDCardActivity.lifecycleScope,
             resultURL.toString(),
             CaptureVideoResponseHandler(
@@ -655,7 +655,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
             headerHashMap["platform"] = "android"
             headerHashMap["version"] = ValueTemp.sdkVersion
             getOnlyCodeClient.headers = headerHashMap
-            getOnlyCodeClient.requestResponseCode(
+            getOnlyCodeClient.httpResponseGet(
                 this@CaptureIDCardActivity.lifecycleScope,
                 resultUrl.toString(),
                 CaptureVideoResponseHandler(

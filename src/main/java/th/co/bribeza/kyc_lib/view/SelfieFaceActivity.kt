@@ -370,7 +370,7 @@ class SelfieFaceActivity : KycBaseActivity() {
 
             // The video URL is first probed with the same auth headers; only a 200 answer sets it
             // on the player, so a failed probe leaves the video unset.
-            client.request(lifecycleScope, Url.toString()) { responseCode ->
+            client.httpResponseGet(lifecycleScope, Url.toString()) { responseCode, _ ->
                 runOnUiThread {
                     if (responseCode == 200) {
                         binding.humanVideoView.setVideoURI(Url)
