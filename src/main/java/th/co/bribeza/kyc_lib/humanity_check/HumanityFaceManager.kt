@@ -12,7 +12,6 @@ import th.co.bribeza.kyc_lib.humanity_check.interface_event.FaceUpdate
 import th.co.bribeza.kyc_lib.humanity_check.interface_event.ISmileDetector
 import th.co.bribeza.kyc_lib.humanity_check.interface_event.InsideFrameCheck
 import th.co.bribeza.kyc_lib.view.ListenerUiUpdate
-import th.co.bribeza.kyc_lib.view.SelfieFaceActivity
 
 class HumanityFaceManager : ISmileDetector,
     FaceTurnRight,
@@ -28,19 +27,19 @@ class HumanityFaceManager : ISmileDetector,
     var smileDetected = false
     var faceInFrame   = false
     var eyesBlinked   = false
-    var listener: SelfieFaceActivity.CameraFaceDetectListener? = null
+    var listener: OnFaceEventListener? = null
     private val eventPool     = ArrayList<FaceEvent>()
-    private val eventQueue    = ArrayList<FaceEvent>()
+    val eventQueue    = ArrayList<FaceEvent>()
     private val groupEvents   = ArrayList<FaceEvent>()
     private var currentEvent: FaceEvent = FaceEvent(FaceEventType.SMILE)
 
     private fun dispatchEvent(event: FaceEvent)
     {
-        // The head of the queue stays in place until its counter b drops to 1; each dispatch
-        // before that only decrements b and re-notifies the same event.
-        if(event.b > 1)
+        // The head of the queue stays in place until its count drops to 1; each dispatch
+        // before that only decrements count and re-notifies the same event.
+        if(event.count > 1)
         {
-            event.b = event.b - 1
+            event.count = event.count - 1
             eventQueue[0] = event
         }
         else
@@ -59,19 +58,19 @@ class HumanityFaceManager : ISmileDetector,
         }
         else
         {
-            // An empty queue is reported as a sentinel event with a and b set to -1 and d set to
+            // An empty queue is reported as a sentinel event with type and count set to -1 and finished set to
             // true, so the listener can tell the sequence has ended.
             val eventLast = FaceEvent()
-            eventLast.a = -1
-            eventLast.b = -1
-            eventLast.d = true
-            eventLast.e = false
-            eventLast.c = eventLast.e
-            // Only a finished SMILE step copies KYCConfig.isPassed into e; any other last step leaves e
+            eventLast.type = -1
+            eventLast.count = -1
+            eventLast.finished = true
+            eventLast.smiled = false
+            eventLast.passed = eventLast.smiled
+            // Only a finished SMILE step copies KYCConfig.isPassed into smiled; any other last step leaves it
             // false.
-            if(event.a == FaceEventType.SMILE )
+            if(event.type == FaceEventType.SMILE )
             {
-                eventLast.e = KYCConfig.isPassed
+                eventLast.smiled = KYCConfig.isPassed
             }
             listener?.onFaceEvent(eventLast)
         }
@@ -84,7 +83,7 @@ class HumanityFaceManager : ISmileDetector,
        if(eventQueue.size > 0)
        {
           val evt = eventQueue[0]
-          if(evt.a == FaceEventType.CLOSE_EYE)
+          if(evt.type == FaceEventType.CLOSE_EYE)
           {
               dispatchEvent(evt)
           }
@@ -96,7 +95,7 @@ class HumanityFaceManager : ISmileDetector,
         if(eventQueue.size > 0)
         {
             val evt = eventQueue[0]
-            if(evt.a == FaceEventType.TURN_RIGHT)
+            if(evt.type == FaceEventType.TURN_RIGHT)
             {
                 dispatchEvent(evt)
             }
@@ -127,10 +126,10 @@ class HumanityFaceManager : ISmileDetector,
     {
         listener?.let {
             it.setFaceReady(isCenter)
-            it.getActivity().run {
+            it.getActivity()?.run {
                 // The listener is driven from the camera callback, so the view update is posted to
                 // the UI thread.
-                runOnUiThread(ListenerUiUpdate(it, this, 2))
+                runOnUiThread(ListenerUiUpdate(it, this@HumanityFaceManager, 2))
             }
         }
     }

@@ -12,6 +12,8 @@ class HttpService {
     /*step details*/
     val step1Video = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/STEP1.mp4"
     val step2BlinkVideo = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/STEP2_BLINK.mp4"
+    /** Guide video of the selfie step. */
+    val videoUrl = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/STEP2.mp4"
     val finishFailVideo = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/FINISH_FAIL.mp4"
     val backCardVideo = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/BACK_CARD.mp4"
     val dopa5FieldVideo = ValueTemp.baseUrl + "/videos/" + ValueTemp.videoDirectory + "/" + ValueTemp.videoSubDirectory + "/DOPA5FIELD.mp4"

@@ -244,7 +244,7 @@ object AlertDialogUtil {
     }
 
     /**
-     * OK passes true to the callback before dismissing. The cancel button is set to GONE.
+     * OK calls the callback before dismissing. The cancel button is set to GONE.
      */
     fun showInfoDialogWithCallback(activity: Activity, title_str: String, callback: DialogClickCallback) {
         val alertDialog = AlertDialog.Builder(activity).create()
@@ -287,12 +287,12 @@ object AlertDialogUtil {
 
         // Set button click listeners
         okTextView.setOnClickListener {
-            callback.invoke(true)
+            callback.onClick()
             alertDialog.dismiss()
         }
         dialogParent.setOnClickListener { } // Prevent dismissal on click
         cancelTextView.setOnClickListener {
-            callback.invoke(false)
+            callback.onClick()
             alertDialog.dismiss()
         }
 

@@ -11,10 +11,14 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.KycResultObject
+import th.co.bribeza.kyc_lib.ServiceUtil
+import th.co.bribeza.kyc_lib.callback.DialogClickCallback
+import th.co.bribeza.kyc_lib.callback.ServiceCallback
 import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject
 import th.co.bribeza.kyc_lib.model.response.ResponseDopaCardStatus
+import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 import th.co.bribeza.kyc_lib.model.response.kycVerifyCard.ResponseKycVerifyCard
 import th.co.bribeza.kyc_lib.network.HttpResponseHandler
 import th.co.bribeza.kyc_lib.setResultByMessage
@@ -77,7 +81,7 @@ class ActivityCallbackHandler(
                         if (dopa != null)
                             message = dopa.capture_back_card_ocr_fail_alert
                         AlertDialogUtil.showInfoDialogWithCallback(act, StringBuilder().append(message).toString(),
-                            CaptureIDCardBackActivityReturnServiceKycVerifyIdcard3(act))
+                            reportResultAndFinish(act))
                     }
                 }
             }
@@ -151,7 +155,7 @@ class ActivityCallbackHandler(
                     } else {
                         AlertDialogUtil.showInfoDialogWithCallback(act,
                             (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
-                            VerifyDopaActivityReturnServiceDopaStatus4(act))
+                            reportResultAndFinish(act))
                     }
                 }
             }
@@ -188,6 +192,25 @@ class ActivityCallbackHandler(
             }
         }
     }
+
+    /**
+     * OK on a final-failure alert: the stored result is reported, then the screen ends with
+     * RESULT_OK so the flow closes behind it.
+     */
+    private fun reportResultAndFinish(act: AppCompatActivity): DialogClickCallback =
+        object : DialogClickCallback {
+            override fun onClick() {
+                ServiceUtil.sendVideoCallStatus(
+                    act.lifecycleScope, ValueTemp.resultCode, ValueTemp.resultMessage, JSONObject(),
+                    object : ServiceCallback {
+                        override fun onResult(dataResponse: ResponseSendVideoCallStatus?, resultCode: Int) {
+                            act.setResult(RESULT_OK, act.intent)
+                            act.finish()
+                        }
+                    }
+                )
+            }
+        }
 
     companion object {
         private const val VERIFY_IDCARD = 0

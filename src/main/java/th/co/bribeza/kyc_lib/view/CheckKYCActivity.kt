@@ -269,8 +269,8 @@ class CheckKYCActivity : KycBaseActivity() {
 
 
                 ServiceUtil.sendVideoCallStatus(lifecycleScope, "101", "No permission", jsonBody, object : ServiceCallback{
-                    override fun onResult(status: ResponseSendVideoCallStatus, type: Int) {
-                        if (status.resultCode == "200") {
+                    override fun onResult(status: ResponseSendVideoCallStatus?, type: Int) {
+                        if (status?.resultCode == "200") {
                             ValueTemp.kycCallback?.onResult(ValueTemp.appVersion, VerifyKYC.isRunning)
                             ServiceUtil.checkKycLog(lifecycleScope, this@CheckKYCActivity, binding.progressBackground, "")
                         } else {
@@ -353,8 +353,8 @@ class CheckKYCActivity : KycBaseActivity() {
 
 
         ServiceUtil.sendVideoCallStatus(lifecycleScope, ValueTemp.appVersion, ValueTemp.requestNo, jsonBody, object : ServiceCallback{
-            override fun onResult(status: ResponseSendVideoCallStatus, type: Int) {
-                if (status.resultCode == "200") {
+            override fun onResult(status: ResponseSendVideoCallStatus?, type: Int) {
+                if (status?.resultCode == "200") {
                     ValueTemp.kycCallback?.onResult(ValueTemp.appVersion, VerifyKYC.isRunning)
 
                     ServiceUtil.checkKycLog(lifecycleScope, this@CheckKYCActivity, binding.progressBackground, "")

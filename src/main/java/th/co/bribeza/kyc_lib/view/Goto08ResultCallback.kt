@@ -7,10 +7,10 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp
 
 // Holds no activity, so both paths end in a NullPointerException.
 class Goto08ResultCallback : ServiceCallback {
-    override fun onResult(status: ResponseSendVideoCallStatus, type: Int) {
+    override fun onResult(status: ResponseSendVideoCallStatus?, type: Int) {
         // Only a "200" reply reaches the host callback, which gets the stored appVersion and
         // isRunning.
-        if (status.resultCode != "200") {
+        if (status?.resultCode != "200") {
             throw NullPointerException()
         }
         ValueTemp.kycCallback?.onResult(ValueTemp.appVersion, VerifyKYC.isRunning)

@@ -316,8 +316,8 @@ class PrepareCardActivity :
             // The loading overlay stays up until finish(), which blocks more input while the
             // request runs.
             setFullscreenLoadingVisible(true)
-            ServiceUtil.sendVideoCallStatus(lifecycleScope, "VerifyIdCard", object : ServiceCallback {
-                override fun onResponse(data: ResponseSendVideoCallStatus?, status: Int) {
+            ServiceUtil.sendCancelStatus(lifecycleScope, "VerifyIdCard", object : ServiceCallback {
+                override fun onResult(data: ResponseSendVideoCallStatus?, status: Int) {
                     val intent = intent
                     intent.putExtra("pressBackFormPrepare", true)
                     setResult(RESULT_OK, intent)

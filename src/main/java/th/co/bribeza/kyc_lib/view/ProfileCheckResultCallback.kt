@@ -28,7 +28,7 @@ import th.co.braravia.android.GOMOThailand.R
  */
 class ProfileCheckResultCallback(private val activity: CheckKYCActivity, private val profileResponse: ProfileCheckKycResponse) : ServiceCallback {
 
-    override fun onResult(data: ResponseSendVideoCallStatus, type: Int) {
+    override fun onResult(data: ResponseSendVideoCallStatus?, type: Int) {
         // The dialog has its own window, so FLAG_SECURE set on the activity window does not cover
         // it and is set here too.
         val dialog = AlertDialog.Builder(activity).create()
@@ -90,7 +90,7 @@ class ProfileCheckResultCallback(private val activity: CheckKYCActivity, private
         /**
          * Works only while the dialog is showing, so a tap after it is dismissed sends nothing.
          */
-        fun handleDialogOk(dialog: AlertDialog, status: ResponseSendVideoCallStatus, activity: CheckKYCActivity) {
+        fun handleDialogOk(dialog: AlertDialog, status: ResponseSendVideoCallStatus?, activity: CheckKYCActivity) {
             if (dialog.isShowing) {
                 dialog.dismiss()
 

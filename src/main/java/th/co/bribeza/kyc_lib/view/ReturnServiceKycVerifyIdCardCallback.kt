@@ -9,7 +9,7 @@ import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
  * status.
  */
 class ReturnServiceKycVerifyIdCardCallback( private val activity: CaptureIDCardActivity) : ServiceCallback {
-    override fun onServiceDone(responseJson: ResponseSendVideoCallStatus, status: Int) {
+    override fun onResult(responseJson: ResponseSendVideoCallStatus?, status: Int) {
         activity.setResult(Activity.RESULT_OK, activity.intent)
         activity.finish()
     }

@@ -214,7 +214,7 @@ class SelfieFaceActivity : KycBaseActivity() {
             lifecycleScope,
             "CompareFace",
             object : ServiceCallback {
-                override fun onResponse(response: ResponseSendVideoCallStatus, img:Int) {
+                override fun onResult(response: ResponseSendVideoCallStatus?, img:Int) {
                     setResult(RESULT_OK, intent)
                     finish()
                 }
@@ -327,7 +327,7 @@ class SelfieFaceActivity : KycBaseActivity() {
             binding.videoRelativeLayout.setVisibility(View.GONE)
             binding.subtitleTextView.setVisibility(View.VISIBLE)
             binding.subtitleTextView.setText(
-                KYCLanguageDynamic.subtitlesLanguage.getSTEP2_BLINK()
+                KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
             )
                 // Five seconds after start in blink mode, the subtitle and manual capture button
                 // are shown.
@@ -1009,11 +1009,11 @@ class SelfieFaceActivity : KycBaseActivity() {
                     if (ValueTemp.sendTimeoutResult) {
                         selfieActivity.binding.progressBackground.setVisibility(View.VISIBLE)
                         ServiceUtil.sendSelfieTimeout(selfieActivity.lifecycleScope,object: ServiceCallback {
-                            override fun onResponse(response: ResponseSendVideoCallStatus, img: Int) {
-                                if(response.getResultCode() == "200") {
+                            override fun onResult(response: ResponseSendVideoCallStatus?, img: Int) {
+                                if(response?.resultCode == "200") {
                                     // The built string is not used beyond this block; each part is
                                     // joined with "?" exactly as written.
-                                    val redirect = java.lang.StringBuilder().append(response.getData()?.getRedirectUrl())
+                                    val redirect = java.lang.StringBuilder().append(response?.data?.redirectUrl)
                                         .append("?resultCode=").append(ValueTemp.resultCode)
                                         .append("?resultMessage=").append(ValueTemp.resultMessage)
                                         .append("?transactionId=").append(ValueTemp.transactionId).toString()

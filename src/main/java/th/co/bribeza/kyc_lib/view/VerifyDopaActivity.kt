@@ -598,7 +598,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
         this.setResult(RESULT_OK, intent)
         setFullscreenLoadingVisible(true)
         ServiceUtil.sendCancelStatus(lifecycleScope, "CheckIdCard", object : ServiceCallback {
-            override fun onCallStatus(status: ResponseSendVideoCallStatus?, currentIndx: Int) {
+            override fun onResult(status: ResponseSendVideoCallStatus?, currentIndx: Int) {
                 setResult(RESULT_OK, intent)
                 finish()
             }

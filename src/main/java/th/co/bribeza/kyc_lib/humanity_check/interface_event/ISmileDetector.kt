@@ -1,7 +1,8 @@
 package th.co.bribeza.kyc_lib.humanity_check.interface_event
 
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * Told whether the tracked face is smiling.
  */
 interface ISmileDetector {
+    fun setSmileDetected(flag: Boolean)
 }

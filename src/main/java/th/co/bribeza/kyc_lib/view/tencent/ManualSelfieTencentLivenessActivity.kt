@@ -185,9 +185,9 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
         this.binding.progressBackground.visibility = View.VISIBLE
         // Back shows the progress overlay and finishes only when the status call answers; the
         // default back handling is not invoked.
-        ServiceUtil.sendVideoCallStatus(lifecycleScope, "CompareFace", object :
+        ServiceUtil.sendCancelStatus(lifecycleScope, "CompareFace", object :
             ServiceCallback {
-            override fun onResponse(responseSendVideoCallStatus: ResponseSendVideoCallStatus?, code: Int) {
+            override fun onResult(responseSendVideoCallStatus: ResponseSendVideoCallStatus?, code: Int) {
                 setResult(RESULT_OK, intent)
                 finish()
             }
