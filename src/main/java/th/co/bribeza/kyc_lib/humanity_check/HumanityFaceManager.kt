@@ -24,7 +24,7 @@ class HumanityFaceManager : ISmileDetector,
     FaceNodeCheck,
     DetectingStatus
 {
-    var smileDetected = false
+    private var smileDetected = false
     var faceInFrame   = false
     var eyesBlinked   = false
     var listener: OnFaceEventListener? = null

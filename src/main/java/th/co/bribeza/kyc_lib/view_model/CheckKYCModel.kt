@@ -13,7 +13,7 @@ import th.co.bribeza.kyc_lib.network.repository.AuthRepository
 import th.co.bribeza.kyc_lib.network.response.ProfileCheckKycResponse
 
 class CheckKYCModel : ViewModel(){
-    val repository = AuthRepository.INSTANCE
+    private val repository = AuthRepository.INSTANCE
     val resultLiveData = MutableLiveData<KYCResource<ProfileCheckKycResponse>>()
 
     fun requestProfileCheckKycData(

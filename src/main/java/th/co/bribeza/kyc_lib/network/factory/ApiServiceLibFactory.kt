@@ -3,6 +3,8 @@ package th.co.bribeza.kyc_lib.network.factory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import th.co.bribeza.kyc_lib.network.NetworkApiServiceLib
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.com.braravia.android.network.interceptor.NetworkHttpLogger
@@ -12,6 +14,17 @@ internal class ApiServiceLibFactory {
 
     companion object {
         lateinit var networkApiService: NetworkApiServiceLib
+
+        /** The check-KYC API at ValueTemp.baseUrl, sending the given Authorization header. */
+        fun create(headers: String): NetworkApiServiceLib {
+            networkApiService = Retrofit.Builder()
+                .baseUrl(ValueTemp.baseUrl.trimEnd('/') + "/")
+                .client(createHttpClient(headers))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(NetworkApiServiceLib::class.java)
+            return networkApiService
+        }
 
         /**
          * Set HTTP interceptor for log requests and responses
