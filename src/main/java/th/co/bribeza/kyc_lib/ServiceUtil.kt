@@ -78,7 +78,7 @@ object ServiceUtil {
         lifeCycleScope: LifecycleCoroutineScope,
         resultCode: String,
         resultMessage: String,
-        bindMemoryUsage : JSONObject,
+        bindMemoryUsage : JSONObject?,
         serviceCallback: ServiceCallback
     ) {
         ValueTemp.resultCode = resultCode

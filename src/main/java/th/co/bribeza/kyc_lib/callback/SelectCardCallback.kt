@@ -1,6 +1,10 @@
 package th.co.bribeza.kyc_lib.callback
 
+import th.co.bribeza.kyc_lib.model.CardTypeObject
+
 /**
- * Marker interface with no members; implementing it adds no obligations.
+ * Told which document type the user picked on the card-type list.
  */
-interface SelectCardCallback
+interface SelectCardCallback {
+    fun onCardTypeSelected(cardType: CardTypeObject)
+}

@@ -88,7 +88,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy, DrawRectan
         nameTh = intent.getStringExtra("nameThKey") ?: ""
         idNumber = intent.getStringExtra("idNumberKey") ?: ""
         dateOfBirthEn = intent.getStringExtra("dateOfBirthEnKey") ?: ""
-        registerResult = ManageDynamicConfig().registerFlowLauncher(this)
+        registerResult = ManageDynamicConfig.registerFlowLauncher(this)
 
         binding.titleText.text = KYCLanguageDynamic.subtitlesLanguage.BACK_CARD
         binding.captureButton.setOnClickListener(CaptureCardBackClickListener(this, 0))

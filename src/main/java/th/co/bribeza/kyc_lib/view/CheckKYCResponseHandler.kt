@@ -25,7 +25,7 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
     ActivityResultCallback<ActivityResult>,HttpResponseHandler {
     override fun onActivityResult(result: ActivityResult) {
         ValueTemp.kycCallback?.onResult(ValueTemp.resultCode,VerifyKYC.isRunning)
-        CheckKYCActivity.onKycFinished()
+        CheckKYCActivity.resetValueTemp()
         activity.setResult(Activity.RESULT_OK,activity.intent)
         activity.finish()
     }
@@ -42,7 +42,7 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
                 else {
                     KYCLanguageDynamic.subtitlesLanguage = ResponseSubtitlesLanguage()
                 }
-                val headersList = HashMap<String,String?>()
+                val headersList = HashMap<String,String>()
                 headersList["Authorization"] = ValueTemp.authorization
                 headersList["channel"] = ValueTemp.channel
                 headersList["language"] = ValueTemp.language
@@ -70,7 +70,7 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
                 }
                 if(arr!=null) {
                     val list = ArrayList<CardTypeObject>()
-                    val targetList = ArrayList<Any>()
+                    val targetList = ArrayList<CardTypeObject>()
                     for(loop in 0 until arr.length()) {
                         val cardObject = try {
                             // Elements that are not JSON objects are skipped, but index keeps the
@@ -82,7 +82,7 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
                         }
                         if(cardObject!=null) {
                             val cardTypeObject = CardTypeObject()
-                            cardTypeObject.param = cardObject
+                            cardTypeObject.setParam(cardObject)
                             cardTypeObject.index = loop
                             list.add(cardTypeObject)
                         }
@@ -101,7 +101,7 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
                     }
 
                 } else {
-                    activity.handleCardTypeError()
+                    activity.reportUnknownError()
                 }
             }
         }

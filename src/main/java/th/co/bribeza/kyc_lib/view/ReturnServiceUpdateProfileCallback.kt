@@ -19,11 +19,11 @@ class ReturnServiceUpdateProfileCallback(val activity: MobilePhoneNumberActivity
             ValueTemp.statusMessage = "UPDATE_MOBILE_CONTACT_FAILED"
             // Both branches run the same log check and differ only in the status stored
             // beforehand.
-            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.getFullscreenLoading(), "")
+            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.fullscreenLoading, "")
         } else {
             ValueTemp.statusCode = "99"
             ValueTemp.statusMessage = "UNKNOWN_CASE"
-            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.getFullscreenLoading(), "")
+            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.fullscreenLoading, "")
         }
     }
 }

@@ -575,7 +575,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
      * Confirming the status dialog ends this screen with RESULT_OK and the original intent.
      */
     class DopaStatusDialogCallback(private val activity: VerifyDopaActivity) : DialogClickCallback {
-        override fun onDialogConfirm() {
+        override fun onClick() {
             activity.setResult(Activity.RESULT_OK, activity.intent)
             activity.finish()
         }

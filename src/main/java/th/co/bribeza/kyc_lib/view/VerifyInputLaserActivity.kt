@@ -43,7 +43,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
 
     var laserInput: String = ""
 
-    override fun createContentBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createContentBinding(inflater: LayoutInflater): ActivityVerifyInputLaserBinding {
         return ActivityVerifyInputLaserBinding.inflate(inflater)
     }
 

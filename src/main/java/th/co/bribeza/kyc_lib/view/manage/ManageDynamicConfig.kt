@@ -21,8 +21,24 @@ import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity
  * Process-wide holder of the configured step names; a position passed to handleFlowPosition
  * indexes into flowSteps, so the list must be filled before any screen calls it.
  */
-object ManageDynamicConfig {
-    val flowSteps = ArrayList<String>()
+class ManageDynamicConfig {
+    companion object {
+        val flowSteps = ArrayList<String>()
+
+        /**
+         * Must be called while the activity is being created, as registerForActivityResult requires.
+         * Any RESULT_OK from a child is forwarded with its data and closes this activity, so success
+         * flows back down the whole chain.
+         */
+        fun registerFlowLauncher(activity: AppCompatActivity): ActivityResultLauncher<Intent> {
+            return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK, result.data)
+                    activity.finish()
+                }
+            }
+        }
+    }
 
     /**
      * Opens the screen for the step at position, passing position + 1 so the next screen continues
@@ -169,17 +185,4 @@ object ManageDynamicConfig {
         launcher.launch(intent)
     }
 
-    /**
-     * Must be called while the activity is being created, as registerForActivityResult requires.
-     * Any RESULT_OK from a child is forwarded with its data and closes this activity, so success
-     * flows back down the whole chain.
-     */
-    fun registerFlowLauncher(activity: AppCompatActivity): ActivityResultLauncher<Intent> {
-        return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity.setResult(Activity.RESULT_OK, result.data)
-                activity.finish()
-            }
-        }
-    }
 }

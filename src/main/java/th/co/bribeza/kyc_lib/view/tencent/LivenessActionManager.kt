@@ -10,7 +10,7 @@ class LivenessActionManager {
          * Shared across every call: the queue of actions not yet handed out, consumed from the
          * front.
          */
-        private val recentActions = arrayListOf<Any>()
+        val recentActions = arrayListOf<Any>()
 
         fun pickRandomActions(
             actionsAmount: Int,

@@ -242,8 +242,8 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
         this.setupCameraProvider()
 
         binding.prepareTextView.text =
-            KYCLanguageDynamic.subtitlesLanguage.selfie?.please_be_ready_for_a_selfie_shot
-        binding.textStatus.text = KYCLanguageDynamic.subtitlesLanguage.selfie?.loading
+            KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_be_ready_for_a_selfie_shot
+        binding.textStatus.text = KYCLanguageDynamic.subtitlesLanguage.selfie?.Loading
 
         this.binding.activityKycFaceFrame.frameFaceRelativeLayout.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {

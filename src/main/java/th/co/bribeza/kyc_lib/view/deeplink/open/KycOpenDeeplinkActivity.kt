@@ -60,7 +60,7 @@ class KycOpenDeeplinkActivity : KycBaseSafeAreaActivity<ActivityKycDeepLinkBindi
             finish()
         }
 
-    override fun createContentBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createContentBinding(inflater: LayoutInflater): ActivityKycDeepLinkBinding {
         return ActivityKycDeepLinkBinding.inflate(inflater)
     }
 
@@ -82,7 +82,7 @@ class KycOpenDeeplinkActivity : KycBaseSafeAreaActivity<ActivityKycDeepLinkBindi
         contentBinding.rootLayout.setBackgroundColor(KycSdkThemeColor.colorLightGray)
         applyStatusBarColor(KycSdkThemeColor.colorWhiteAlt)
         applyNavigationBarColor(KycSdkThemeColor.colorWhiteAlt)
-        contentBinding.vgToolbar.title = KYCTextLanguage.deeplinkToolbarTitle
+        contentBinding.vgToolbar.setTitle(KYCTextLanguage.deeplinkToolbarTitle)
 
         contentBinding.deeplinkTitle.text = KYCTextLanguage.deeplinkTitle
         contentBinding.deeplinkSubtitle.text = KYCTextLanguage.deeplinkSubtitle
