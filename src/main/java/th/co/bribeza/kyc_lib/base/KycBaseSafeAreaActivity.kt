@@ -22,14 +22,14 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var baseBinding: BaseActivitySafeAreaBinding
     /**
      * lateinit properties are set in onCreate before onContentBindingReady. Reading binding or
-     * contentView earlier throws UninitializedPropertyAccessException.
+     * contentBinding earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: VB
 
     abstract fun createContentBinding(inflater: LayoutInflater): VB
     abstract fun onContentBindingReady()
 
-    val contentView: VB
+    val contentBinding: VB
         get() = binding
 
     val fullscreenLoading: FrameLayout
@@ -48,7 +48,7 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
         baseBinding = BaseActivitySafeAreaBinding.bind(rootView)
         setContentView(baseBinding.root)
         val decorView = window.decorView
-        ViewCompat.J(decorView.rootView) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(decorView.rootView) { view, insets ->
             view.setPadding(0, 0, 0, 0)
             insets
         }
@@ -56,12 +56,12 @@ abstract class KycBaseSafeAreaActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = createContentBinding(layoutInflater)
         // addView throws IllegalStateException if createContentBinding attached its root to
         // another parent.
-        baseBinding.systemBarsContainer.contentContainer.addView(contentView.root)
+        baseBinding.systemBarsContainer.contentContainer.addView(contentBinding.root)
 
         val controller = WindowInsetsControllerCompat(window, decorView)
         val isDefaultLiveness = ValueTemp.livenessLevel == "LIGHT"
-        controller.c(isDefaultLiveness)
-        controller.b(isDefaultLiveness)
+        controller.setAppearanceLightStatusBars(isDefaultLiveness)
+        controller.setAppearanceLightNavigationBars(isDefaultLiveness)
         // Alpha 0x88 is 136/255, roughly 53% opaque black.
         baseBinding.fullscreenLoading.setBackgroundColor(0x88000000.toInt())
 

@@ -6,15 +6,19 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.dynatrace.agent.metrics.a_2
+import com.dynatrace.agent.metrics.LambdaDispatcher
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.KycResultObject
+import th.co.bribeza.kyc_lib.ServiceUtil
+import th.co.bribeza.kyc_lib.callback.DialogClickCallback
+import th.co.bribeza.kyc_lib.callback.ServiceCallback
 import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject
 import th.co.bribeza.kyc_lib.model.response.ResponseDopaCardStatus
+import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 import th.co.bribeza.kyc_lib.model.response.kycVerifyCard.ResponseKycVerifyCard
 import th.co.bribeza.kyc_lib.network.HttpResponseHandler
 import th.co.bribeza.kyc_lib.setResultByMessage
@@ -65,7 +69,7 @@ class ActivityCallbackHandler(
                 } else {
                     if (act.attemptCount < ValueTemp.maxCardAttempts) {
                         act.isResultShown = true
-                        AlertDialogUtil.b(act,
+                        AlertDialogUtil.showOkCancelDialog(act,
                             KYCTextLanguage.checkInfoMessage, "", "", false,
                             KycResponseCallback(act, 1))
                     } else {
@@ -73,11 +77,11 @@ class ActivityCallbackHandler(
                         var message: String? = null
                         // If the dopa subtitles are missing, message stays null and
                         // StringBuilder.append writes the text "null".
-                        val dopa = KYCLanguageDynamic.subtitles.dopa
+                        val dopa = KYCLanguageDynamic.subtitlesLanguage.dopa
                         if (dopa != null)
                             message = dopa.capture_back_card_ocr_fail_alert
-                        AlertDialogUtil.d(act, StringBuilder().append(message).toString(),
-                            CaptureIDCardBackActivityReturnServiceKycVerifyIdcard3(act))
+                        AlertDialogUtil.showInfoDialogWithCallback(act, StringBuilder().append(message).toString(),
+                            reportResultAndFinish(act))
                     }
                 }
             }
@@ -90,7 +94,7 @@ class ActivityCallbackHandler(
                 // A response that is not valid JSON leaves returnObject with its defaults, so the
                 // error branch runs.
                 try { responseJs = JSONObject(response!!) } catch (_: JSONException) {}
-                if (responseJs != null) returnObject.param_GetProfile = responseJs
+                if (responseJs != null) returnObject.setParam_GetProfile(responseJs)
                 if (returnObject.statusCode == "200") {
                     var nextUrl = ""
                     try { nextUrl = returnObject.resultData!!.getString("redirectUrl") } catch (_: Exception) {}
@@ -104,11 +108,11 @@ class ActivityCallbackHandler(
                     // The server's resultMessage wins over message, and the localized default is
                     // used only when both are empty.
                     if (returnObject.resultMessage != "") {
-                        AlertDialogUtil.c(act, ""+returnObject.resultMessage)
+                        AlertDialogUtil.showInfoDialog(act, ""+returnObject.resultMessage)
                     } else if (returnObject.message != "") {
-                        AlertDialogUtil.c(act, ""+returnObject.message)
+                        AlertDialogUtil.showInfoDialog(act, ""+returnObject.message)
                     } else {
-                        AlertDialogUtil.c(act, KYCTextLanguage.defaultErrorMessage)
+                        AlertDialogUtil.showInfoDialog(act, KYCTextLanguage.defaultErrorMessage)
                     }
                 }
             }
@@ -144,14 +148,14 @@ class ActivityCallbackHandler(
                     ValueTemp.resultCode = KycResultObject.resultCode
                     ValueTemp.resultMessage = KycResultObject.resultMessage
                     if (act.attemptIndex < ValueTemp.maxDopaAttempts) {
-                        AlertDialogUtil.b(act,
-                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_incorrect_information).toString(),
+                        AlertDialogUtil.showOkCancelDialog(act,
+                            (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_incorrect_information).toString(),
                             "", "", false,
-                            a_2(13))
+                            LambdaDispatcher(13))
                     } else {
-                        AlertDialogUtil.d(act,
-                            (KYCLanguageDynamic.subtitles.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
-                            VerifyDopaActivityReturnServiceDopaStatus4(act))
+                        AlertDialogUtil.showInfoDialogWithCallback(act,
+                            (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time).toString(),
+                            reportResultAndFinish(act))
                     }
                 }
             }
@@ -188,6 +192,25 @@ class ActivityCallbackHandler(
             }
         }
     }
+
+    /**
+     * OK on a final-failure alert: the stored result is reported, then the screen ends with
+     * RESULT_OK so the flow closes behind it.
+     */
+    private fun reportResultAndFinish(act: AppCompatActivity): DialogClickCallback =
+        object : DialogClickCallback {
+            override fun onClick() {
+                ServiceUtil.sendVideoCallStatus(
+                    act.lifecycleScope, ValueTemp.resultCode, ValueTemp.resultMessage, JSONObject(),
+                    object : ServiceCallback {
+                        override fun onResult(dataResponse: ResponseSendVideoCallStatus?, resultCode: Int) {
+                            act.setResult(RESULT_OK, act.intent)
+                            act.finish()
+                        }
+                    }
+                )
+            }
+        }
 
     companion object {
         private const val VERIFY_IDCARD = 0

@@ -193,7 +193,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
         ValueTemp.baseUrl
         val orientation = resources.configuration.orientation
 
-        this.supportActionBar?.j()
+        this.supportActionBar?.hide()
         // The result is set up front so that every exit path returns RESULT_OK with the original
         // intent.
         setResult(RESULT_OK, intent)
@@ -496,7 +496,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
 
         // If the dopa section is null, toString() stores the text "null".
         KYCTextLanguage.checkInfoMessage =
-            KYCLanguageDynamic.languageResponse.dopa?.dopa_alert_fail_to_verify_next_time.toString()
+            KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time.toString()
 
 
         contentBinding.idCardNoEditText.addTextChangedListener(object : TextWatcher {
@@ -575,7 +575,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
      * Confirming the status dialog ends this screen with RESULT_OK and the original intent.
      */
     class DopaStatusDialogCallback(private val activity: VerifyDopaActivity) : DialogClickCallback {
-        override fun onDialogConfirm() {
+        override fun onClick() {
             activity.setResult(Activity.RESULT_OK, activity.intent)
             activity.finish()
         }
@@ -598,7 +598,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
         this.setResult(RESULT_OK, intent)
         setFullscreenLoadingVisible(true)
         ServiceUtil.sendCancelStatus(lifecycleScope, "CheckIdCard", object : ServiceCallback {
-            override fun onCallStatus(status: ResponseSendVideoCallStatus?, currentIndx: Int) {
+            override fun onResult(status: ResponseSendVideoCallStatus?, currentIndx: Int) {
                 setResult(RESULT_OK, intent)
                 finish()
             }

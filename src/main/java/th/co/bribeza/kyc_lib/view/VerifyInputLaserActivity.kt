@@ -43,7 +43,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
 
     var laserInput: String = ""
 
-    override fun createContentBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createContentBinding(inflater: LayoutInflater): ActivityVerifyInputLaserBinding {
         return ActivityVerifyInputLaserBinding.inflate(inflater)
     }
 
@@ -55,7 +55,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // 200 ms left it gives 50, and the bar shows 50.
             val timeFinished = (millisUntilFinished / 4).toInt()
 
-            LogDebug.a("laserProgressBarLoading", "millisUntilFinished $timeFinished")
+            LogDebug.log("laserProgressBarLoading", "millisUntilFinished $timeFinished")
 
             contentBinding.laserProgressBar.progress = 100 - timeFinished
         }
@@ -85,7 +85,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
         val baseUrl: String = ValueTemp.baseUrl
         val orientations: Int = resources.configuration.orientation
         val actionBar: ActionBar? = supportActionBar
-        if (actionBar != null) actionBar.j()
+        if (actionBar != null) actionBar.hide()
 
         // The result is set to OK with the incoming intent up front, so every later finish reports
         // OK unless it is replaced.
@@ -162,7 +162,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
 
         // On a nullable receiver, toString() yields the text "null" when the dopa section or its
         // field is missing, so this message is never null.
-        KYCTextLanguage.checkInfoMessage = KYCLanguageDynamic.info.dopa?.dopa_alert_fail_to_verify_next_time.toString()
+        KYCTextLanguage.checkInfoMessage = KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time.toString()
 
         contentBinding.idcardBackNoEditText.addTextChangedListener(TextLengthWatcher(this@VerifyInputLaserActivity))
         // The caps flag is OR-ed into the existing input type, so the flags set in the layout are
@@ -264,7 +264,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // This pattern matches every character that is not an uppercase ASCII letter or a
             // digit.
             val regex = Regex("[^A-Z0-9]")
-            val laser = regex.e(activity.laserInput)
+            val laser = regex.replace(activity.laserInput, "")
 
             HttpService()
             val baseUrl = ValueTemp.baseUrl

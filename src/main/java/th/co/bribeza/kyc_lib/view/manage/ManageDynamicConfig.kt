@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.config.LogDebug
 import th.co.bribeza.kyc_lib.utils.ValueTemp
@@ -21,15 +21,31 @@ import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity
  * Process-wide holder of the configured step names; a position passed to handleFlowPosition
  * indexes into flowSteps, so the list must be filled before any screen calls it.
  */
-object ManageDynamicConfig {
-    val flowSteps = ArrayList<String>()
+class ManageDynamicConfig {
+    companion object {
+        val flowSteps = ArrayList<String>()
+
+        /**
+         * Must be called while the activity is being created, as registerForActivityResult requires.
+         * Any RESULT_OK from a child is forwarded with its data and closes this activity, so success
+         * flows back down the whole chain.
+         */
+        fun registerFlowLauncher(activity: AppCompatActivity): ActivityResultLauncher<Intent> {
+            return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK, result.data)
+                    activity.finish()
+                }
+            }
+        }
+    }
 
     /**
      * Opens the screen for the step at position, passing position + 1 so the next screen continues
      * from the following step. A position at or past the end finishes the flow with RESULT_OK.
      */
     fun handleFlowPosition(
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         activity: ComponentActivity,
         position: Int,
         launcher: ActivityResultLauncher<Intent>,
@@ -169,17 +185,4 @@ object ManageDynamicConfig {
         launcher.launch(intent)
     }
 
-    /**
-     * Must be called while the activity is being created, as registerForActivityResult requires.
-     * Any RESULT_OK from a child is forwarded with its data and closes this activity, so success
-     * flows back down the whole chain.
-     */
-    fun registerFlowLauncher(activity: AppCompatActivity): ActivityResultLauncher<Intent> {
-        return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                activity.setResult(Activity.RESULT_OK, result.data)
-                activity.finish()
-            }
-        }
-    }
 }

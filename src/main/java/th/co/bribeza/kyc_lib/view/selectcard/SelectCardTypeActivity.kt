@@ -56,7 +56,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
         if (supportActionBar != null) {
-            supportActionBar!!.j()
+            supportActionBar!!.hide()
         }
         // The default result is RESULT_OK, so leaving this screen any way still reports success to
         // the caller.
@@ -65,10 +65,10 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
 
         // The configured description wins unless it is null or empty, in which case the built-in
         // text is used.
-        contentBinding.selectCardDescription.text = if (KYCLanguageDynamic.languageData.card?.select_card_description != null && KYCLanguageDynamic.languageData.card?.select_card_description != "") KYCLanguageDynamic.languageData.card?.select_card_description
+        contentBinding.selectCardDescription.text = if (KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description != null && KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description != "") KYCLanguageDynamic.subtitlesLanguage.card?.select_card_description
         else KYCTextLanguage.textLowerZ
 
-        val mCardTypes = ValueTemp.cardTypeList
+        val mCardTypes = ValueTemp.actionList
         contentBinding.cardTypeRecyclerView.adapter = RecyclerViewCardAdapter(this, mCardTypes,
             object : SelectCardCallback {
                 override fun onCardTypeSelected(cardType: CardTypeObject) {
@@ -102,7 +102,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
             // status comes back, null included.
             setFullscreenLoadingVisible(true)
             ServiceUtil.sendCancelStatus(lifecycleScope, "SelectCard", object : ServiceCallback {
-                override fun onServiceResult(status: ResponseSendVideoCallStatus?, key: Int) {
+                override fun onResult(status: ResponseSendVideoCallStatus?, key: Int) {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -123,7 +123,7 @@ class SelectCardTypeActivity : KycBaseSafeAreaActivity<ActivitySelectCardBinding
     private fun handleBackPress() {
         setFullscreenLoadingVisible(true)
         ServiceUtil.sendCancelStatus(lifecycleScope, "SelectCard", object : ServiceCallback {
-            override fun onServiceResult(status: ResponseSendVideoCallStatus?, key: Int) {
+            override fun onResult(status: ResponseSendVideoCallStatus?, key: Int) {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

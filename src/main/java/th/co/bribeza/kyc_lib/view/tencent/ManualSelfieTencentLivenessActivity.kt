@@ -185,9 +185,9 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
         this.binding.progressBackground.visibility = View.VISIBLE
         // Back shows the progress overlay and finishes only when the status call answers; the
         // default back handling is not invoked.
-        ServiceUtil.sendVideoCallStatus(lifecycleScope, "CompareFace", object :
+        ServiceUtil.sendCancelStatus(lifecycleScope, "CompareFace", object :
             ServiceCallback {
-            override fun onResponse(responseSendVideoCallStatus: ResponseSendVideoCallStatus?, code: Int) {
+            override fun onResult(responseSendVideoCallStatus: ResponseSendVideoCallStatus?, code: Int) {
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -242,8 +242,8 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
         this.setupCameraProvider()
 
         binding.prepareTextView.text =
-            KYCLanguageDynamic.subtitles.selfie?.please_be_ready_for_a_selfie_shot
-        binding.textStatus.text = KYCLanguageDynamic.subtitles.selfie?.loading
+            KYCLanguageDynamic.subtitlesLanguage.selfie?.Please_be_ready_for_a_selfie_shot
+        binding.textStatus.text = KYCLanguageDynamic.subtitlesLanguage.selfie?.Loading
 
         this.binding.activityKycFaceFrame.frameFaceRelativeLayout.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
