@@ -23,7 +23,7 @@ import java.io.File
 
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
- * from -Dapp.cmds='a;b;c', -Dapp.script=FILE, or standard input when neither is given.
+ * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
  * Commands: launch | click <id> | type <id> <text> | back | wait <ms> | dump | shot <name>.
  * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
  */
@@ -85,7 +85,7 @@ class AppDriver {
         println("backend stand-in at ${backend.url}")
         val cmds = System.getProperty("app.script")?.let { File(it).readLines().asSequence() }
             ?: System.getProperty("app.cmds")?.split(';')?.asSequence()
-            ?: generateSequence { print("> "); readLine() }
+            ?: sequenceOf("launch", "wait 1500", "dump", "shot launch")
         for (raw in cmds.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             println("> $raw")
             val a = raw.split(Regex("\\s+"), limit = 3)
