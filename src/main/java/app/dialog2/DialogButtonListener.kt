@@ -12,11 +12,11 @@ class DialogButtonListener(
         // Dynatrace click tracking around the handler
         Callback.j(v)
         try {
-            // Every branch ends by calling dialog.u(); action 2 first runs the positive listener
+            // Every branch ends by calling dialog.dismiss(); action 2 first runs the positive listener
             // when one is set.
             when (action) {
                 1 -> {
-                    dialog.u()
+                    dialog.dismiss()
                 }
                 2 -> {
                     val positiveClickListener = dialog.positiveClickListener
@@ -26,10 +26,10 @@ class DialogButtonListener(
                         dialog.arguments?.getBundle("key_data")
                         positiveClickListener.onPositiveClick()
                     }
-                    dialog.u()
+                    dialog.dismiss()
                 }
                 else -> {
-                    dialog.u()
+                    dialog.dismiss()
                 }
             }
         } finally {

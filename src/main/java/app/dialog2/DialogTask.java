@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import th.com.braravia.android.common.dialog.DialogManager;
 import th.com.braravia.android.common.dialog.PositiveClickListener;
 import th.com.braravia.android.common.dialog.SimpleDialog;
-import th.com.braravia.android.gomomobile.module.settings.SpeedToggleActivity$onSetupViewModel$1$2$1$1;
 
 import timber.log.Timber;
 
@@ -77,7 +76,7 @@ public final class DialogTask implements Function0 {
                             a.show(fragmentManager, "tag_unavailable_dialog");
                             DialogManager.currentDialog = a;
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                         }
                     }
                     return obj;
@@ -102,7 +101,7 @@ public final class DialogTask implements Function0 {
                             a.show(fragmentManager, "tag_message_dialog");
                             DialogManager.currentDialog = a;
                         } catch (Exception e) {
-                            Timber.b(e);
+                            Timber.e(e);
                         }
                     }
                     return obj;
@@ -110,7 +109,7 @@ public final class DialogTask implements Function0 {
             // Every mode other than 0 and 1 lands here, for example 2 or -1.
             default:
                 String str = this.message;
-                Object obj2 = this.listener;
+                PositiveClickListener positiveListener = this.listener;
                 FragmentManager fragmentManager = this.fragmentManager;
                 if (!DialogManager.isShowing(fragmentManager) || fragmentManager.findFragmentByTag("tag_error_result_dialog") == null) {
                     DialogManager.dismiss();
@@ -120,15 +119,12 @@ public final class DialogTask implements Function0 {
                         builder.imageRes = th.co.braravia.android.GOMOThailand.R.drawable.image_dialog_succeed;
                         builder.type = 1;
                         builder.positiveTextRes = th.co.braravia.android.GOMOThailand.R.string.text_ok;
-                        // The listener is cast to a concrete type, so in this mode a listener of
-                        // any other type throws ClassCastException before the try block is
-                        // reached.
-                        builder.positiveClickListener = (SpeedToggleActivity$onSetupViewModel$1$2$1$1) obj2;
+                        builder.positiveClickListener = positiveListener;
                         SimpleDialog a = builder.build();
                         a.show(fragmentManager, "tag_message_dialog");
                         DialogManager.currentDialog = a;
                     } catch (Exception e) {
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                 }
                 return obj;

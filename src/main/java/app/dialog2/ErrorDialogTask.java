@@ -61,7 +61,7 @@ public final class ErrorDialogTask implements Function0 {
             simpleDialog.show(fragmentManager, "tag_message_dialog");
             DialogManager.currentDialog = simpleDialog;
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return Unit.INSTANCE;
     }

@@ -33,15 +33,15 @@ class MessageDialogAction(
             try {
                 val builder = SimpleDialog.Builder()
                 builder.message = message
-                builder.dialogType = 1
+                builder.type = 1
                 builder.title = title
                 builder.positiveClickListener = listener
                 val messageDialog = builder.build()
-                messageDialog.y(fragmentManager, "tag_message_dialog")
+                messageDialog.show(fragmentManager, "tag_message_dialog")
                 // Set only after the show call returns without throwing.
                 DialogManager.currentDialog = messageDialog
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.appcompat.widget.AppCompatImageView
 import java.util.concurrent.Flow
 import kotlin.jvm.internal.Intrinsics
-import org.bouncycastle.crypto.digests.RIPEMD320Digest
 import org.bouncycastle.jce.provider.symmetric.AESMappings
 import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageDetailActivity
 import th.com.braravia.android.gomomobile.module.shop.module.packages.ShopPackageDetailActivity
@@ -32,7 +31,7 @@ fun getTimeInUnits(startTime: java.util.Calendar, unit: Long): Long {
 }
 
 fun combineHash(a: Int, b: Int, c: Int, shift: Int, initial: Int): Int {
-    return RIPEMD320Digest.i(a + b + c, shift) + initial
+    return Integer.rotateLeft(a + b + c, shift) + initial
 }
 
 fun concatWithException(message: String, ex: Exception?): String {

@@ -155,8 +155,8 @@ class ResultHandler(
 					}
 					// One badge is for unread non-gift notifications and the other for unread
 					// gifts. Each badge shows only whether at least one exists.
-					activity.newTabBadge?.l(newNotifications.isNotEmpty())
-					activity.giftTabBadge?.l(giftNotifications.isNotEmpty())
+					activity.newTabBadge?.setVisible(newNotifications.isNotEmpty())
+					activity.giftTabBadge?.setVisible(giftNotifications.isNotEmpty())
 				}
 				return Unit
 			}
@@ -427,7 +427,7 @@ class ResultHandler(
 								// A missing store version name falls back to the fixed label.
 								versionText.text = latestVersionName ?: "2.3.3-production-release"
 								(activity.binding as ActivityVersionUpdateBinding).updateButton.setOnClickListener(
-									com.google.android.material.snackbar.a_2(17, activity, configData)
+									com.google.android.material.snackbar.ActionClickListener(17, activity, configData)
 								)
 							}
 						}
@@ -463,12 +463,12 @@ class ResultHandler(
 						// favourites.
 						selectedItems.clear()
 						selectedItems.addAll(favorites)
-						fragment.requireActivity().supportFragmentManager.d().apply {
+						fragment.requireActivity().supportFragmentManager.beginTransaction().apply {
 							// The fragment is replaced in place with a new instance built from the
 							// returned favourites. The current filter and tag are reused.
-							j(R.id.shopContainerView, InventoryFavouriteFragment.newInstance(favouriteData.favorites, InventoryFavouriteFragment.itemTypeFilter), fragment.tag)
-							g()
-							c()
+							replace(R.id.shopContainerView, InventoryFavouriteFragment.newInstance(favouriteData.favorites, InventoryFavouriteFragment.itemTypeFilter), fragment.tag)
+							addToBackStack(null)
+							commit()
 						}
 					}
 					Status.ERROR -> fragment.showChildDialog()
