@@ -1,12 +1,14 @@
 package app.animation;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.graphics.Color;
 
 import kotlin.jvm.functions.Function0;
 
 import th.com.braravia.android.common.widget.bottomnavigation.extension.AnimatorExtensionsKt;
 import th.com.braravia.android.common.widget.bottomnavigation.view.IconView;
-import th.com.braravia.android.common.widget.bottomnavigation.view.IconView$selectAnimator$2$1$1;
 
 /**
  * Builds one of four animator sets for an IconView: 0 selects, 1 deselects, 2 animates from
@@ -26,7 +28,12 @@ public final class IconAnimatorFactory implements Function0 {
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(iconView.selectFirstAnimator, iconView.selectSecondAnimator);
                 // Only the select set gets this listener; the deselect set returns without one.
-                animatorSet.addListener(new IconView$selectAnimator$2$1$1(iconView));
+                animatorSet.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        iconView.setColorFilter(Color.WHITE);
+                    }
+                });
                 return animatorSet;
             }
             case 1: {
