@@ -38,11 +38,11 @@ class MainApplication : GomoLocalization() {
             .build()
 
         // Storage is re-initialised with a key derived from the device id.
-        GomoStringDatabase.getInstance().initStorage(this, getDeviceId())
+        GomoStringDatabase.getInstance().initStorage(this, getStorageDeviceId())
         database.setDefaultVersionCode()
     }
 
-    private fun getDeviceId(): String {
+    private fun getStorageDeviceId(): String {
         val androidId: String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         return "$androidId:${Build.SERIAL}:${getMacAddress()}"
     }

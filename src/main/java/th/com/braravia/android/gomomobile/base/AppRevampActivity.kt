@@ -11,9 +11,10 @@ import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper
 import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelperDelegate
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.PositiveClickListener
-import th.com.braravia.android.common.extension.runWithTag
+import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
+import th.com.braravia.android.network.databaes.GomoStringDatabase
 import th.com.braravia.android.network.interceptor.EventPipe
 
 import timber.log.Timber
@@ -24,10 +25,13 @@ import timber.log.Timber
  */
 abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivity(), ActivityHelper,
     ErrorHandlingInterface {
-    lateinit var activityOpener: ActivityHelperDelegate
-    override fun openActivity(target: Class<*>, mode: Int, extras: Bundle?, requestCode: Int) {
-        activityOpener.openActivity(target, mode, extras, requestCode)
+    internal lateinit var activityOpener: ActivityHelperDelegate
+    override fun openActivity(target: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
+        activityOpener.openActivity(target, requestCode, bundle, flags)
     }
+
+    val gomoStringDatabase: GomoStringDatabase = GomoStringDatabase.getInstance()
+    val database get() = gomoStringDatabase
 
     lateinit var binding: VB
 
@@ -72,9 +76,9 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
                 }
             }
             val fragmentManager = supportFragmentManager
-            // The tag groups the dialog under "tag_session_dialog"; how repeated unauthorized
-            // events are handled is up to runWithTag.
-            runWithTag("tag_session_dialog") {
+            // The tag groups the dialog under "tag_session_dialog", so unauthorized events arriving
+            // together open one dialog.
+            showTaggedDialog("tag_session_dialog") {
                 DialogManager.showSessionExpiredDialog(fragmentManager, positiveClickListener)
             }
         }
@@ -135,12 +139,12 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
         // Starts a new transaction with no extras that finishes this activity after opening the
         // target.
         ActivityHelperDelegate.newTransaction().apply {
-            this.extras = null
+            this.args = null
             this.finishActivity = true
         }.run {
             this@AppRevampActivity.activityOpener.startTransaction(
-                transaction = this,
-                activityClazz = activityClazz
+                openActivityTransaction = this,
+                clazz = activityClazz
             )
         }
     }

@@ -7,5 +7,5 @@ import th.com.braravia.android.network.remote.Resource
  * Thin wrapper over the repository's dummy token request, used before sending an OTP.
  */
 internal suspend fun LoginViewModel.dummyTokenRequest(): Resource<DummyTokenResponse?> {
-    return loginRepository.requestDummyToken2()
+    return loginRepository.requestDummyTokenRepo()
 }

@@ -9,6 +9,6 @@ import th.com.braravia.android.network.remote.Resource
  */
 internal suspend fun LoginViewModel.requestDummyTokenDataLoad() {
     verifyMarketPlaceData.value = Resource.loading()
-    val newsResponse = withContext(Dispatchers.IO) { requestDummyTokenDataResult() }
+    val newsResponse = withContext(Dispatchers.IO) { dummyTokenRequest() }
     verifyMarketPlaceData.value = newsResponse
 }

@@ -14,7 +14,7 @@ import th.com.braravia.android.network.remote.Resource
 internal suspend fun LoginViewModel.requestLoginBypassOtpResult(body: BypassBody) =
     suspendCoroutine<Resource<LoginResponse>> { cont ->
         loginRepository.createCall(
-            ApiServiceFactory.clearApis().requestLoginBypassOTP(body),
+            ApiServiceFactory.getLoginApi().requestLoginBypassOTP(body),
             LoginBypassOtpCallback(cont)
         )
     }

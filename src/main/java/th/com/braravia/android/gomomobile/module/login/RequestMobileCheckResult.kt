@@ -13,7 +13,7 @@ import th.com.braravia.android.network.remote.Resource
 internal suspend fun LoginViewModel.requestMobileCheckResult() =
     suspendCoroutine<Resource<MobileCheckResponse>> { cont ->
         loginRepository.createCall(
-            ApiServiceFactory.clearApis().requestMobileCheck(),
+            ApiServiceFactory.getLoginApi().requestMobileCheck(),
             MobileCheckCallback(cont)
         )
     }

@@ -8,5 +8,5 @@ import th.com.braravia.android.network.remote.Resource
  * Forwards the bypass body unchanged to the repository and returns its resource as is.
  */
 internal suspend fun LoginViewModel.scanTokenBypassRequest(requestBody: TokenBypassBody):  Resource<TokenBypassResponse?>{
-    return loginRepository.requestTokenBypass2(requestBody)
+    return loginRepository.requestTokenBypassRepo(requestBody)
 }

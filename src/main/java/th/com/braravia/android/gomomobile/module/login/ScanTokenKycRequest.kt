@@ -7,5 +7,5 @@ import th.com.braravia.android.network.remote.Resource
  * Thin wrapper so the scan flow can run the KYC token request through the view model's repository.
  */
 internal suspend fun LoginViewModel.scanTokenKycRequest(): Resource<TokenKycResponse?> {
-    return loginRepository.requestTokenKyc2()
+    return loginRepository.requestTokenKycRepo()
 }

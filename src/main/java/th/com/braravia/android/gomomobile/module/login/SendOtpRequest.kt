@@ -2,7 +2,7 @@ package th.com.braravia.android.gomomobile.module.login
 
 import kotlin.coroutines.suspendCoroutine
 import th.com.braravia.android.common.module.ApiServiceFactory
-import th.com.braravia.android.common.module.login.RequestSendOTPRepoCallBack
+import th.com.braravia.android.common.module.login.SendOtpCallback
 import th.com.braravia.android.common.module.login.model.request.SendOTPBody
 import th.com.braravia.android.common.module.login.model.response.SendOTPResponse
 import th.com.braravia.android.network.remote.Resource
@@ -15,9 +15,9 @@ internal suspend fun LoginViewModel.sendOtpRequest(body: SendOTPBody): Resource<
     // Suspends until the callback-based API call resumes the continuation
     return suspendCoroutine { c ->
         loginRepository.createCall(
-            api = ApiServiceFactory.clearApis()
+            call = ApiServiceFactory.getLoginApi()
                 .requestSendOTP(body),
-            callback = RequestSendOTPRepoCallBack(c)
+            callBack = SendOtpCallback(c)
         )
     }
 }

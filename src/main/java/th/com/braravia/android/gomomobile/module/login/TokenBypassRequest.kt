@@ -8,5 +8,5 @@ import th.com.braravia.android.network.remote.Resource
  * Forwards the bypass body unchanged to the repository for the mobile check flow.
  */
 internal suspend fun LoginViewModel.tokenBypassRequest(requestBody: TokenBypassBody):  Resource<TokenBypassResponse?>{
-    return loginRepository.requestTokenBypass2(requestBody)
+    return loginRepository.requestTokenBypassRepo(requestBody)
 }

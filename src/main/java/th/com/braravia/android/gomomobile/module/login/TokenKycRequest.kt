@@ -7,5 +7,5 @@ import th.com.braravia.android.network.remote.Resource
  * Same repository call as the scan variant, kept separate for the mobile check flow.
  */
 internal suspend fun LoginViewModel.tokenKycRequest(): Resource<TokenKycResponse?> {
-    return loginRepository.requestTokenKyc2()
+    return loginRepository.requestTokenKycRepo()
 }

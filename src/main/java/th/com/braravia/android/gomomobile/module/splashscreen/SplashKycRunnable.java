@@ -1,11 +1,7 @@
 package th.com.braravia.android.gomomobile.module.splashscreen;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import th.com.braravia.android.gomomobile.module.dialog.LoadingDialogManager;
 
@@ -30,8 +26,8 @@ public final class SplashKycRunnable implements Runnable {
         // the coroutine is launched in its lifecycle scope, so that coroutine can read these
         // fields.
         LoadingDialogManager.dismiss(splashScreenActivity);
-        splashScreenActivity.resultCode = this.resultCode;
-        splashScreenActivity.isKYC1 = this.isKYC1;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashScreenActivity$stareKyc$1$1$1(splashScreenActivity, null));
+        splashScreenActivity.setResultCode(this.resultCode);
+        splashScreenActivity.setKYC1(this.isKYC1);
+        splashScreenActivity.stareKyc();
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import th.com.braravia.android.common.database.model.LoginSettingData
 import th.com.braravia.android.common.dialog.DialogManager
+import th.com.braravia.android.common.dialog.showErrorPopup
 import th.com.braravia.android.common.extension.isNetworkAvailable
 import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.module.login.model.response.CheckStatusResponse
@@ -42,16 +43,17 @@ import th.com.braravia.android.network.remote.Status
 class SplashScreenActivity :
     AppRevampActivity<ActivitySplashscreenBinding>() {
 
-    private lateinit var viewModel: LoginViewModel
-    private lateinit var profileViewModel: ProfileViewModel
-    private var loginSettings: LoginSettingData? = null
-    private var isLoadingShown = false
+    lateinit var viewModel: LoginViewModel
+    lateinit var profileViewModel: ProfileViewModel
+    var loginSetting: LoginSettingData? = null
+    var isLoadingShown = false
 
     private var isRegistered = false
-    private var isMarketPlace = false
-    private var mobileNo = ""
-    private var token = ""
-    private var resultCode = ""
+    var isMarketPlace = false
+    var mobileNo = ""
+    var token = ""
+    var resultCode: String? = ""
+    var isKYC1: Boolean? = null
 
     companion object
 
@@ -62,20 +64,21 @@ class SplashScreenActivity :
     override fun initViews() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         viewModel.dummyTokenData.observe(this, this::handleDummyToken)
-        // This observer is empty on purpose: LiveData only becomes active, and its source only
-        // runs, while it has an observer.
-        viewModel.updateAvatarEntityData.observe(this) { }
-        viewModel.deleteSessionData.observe(this, this::handleDeleteSession)
-        viewModel.mobileCheckData.observe(this, this::handleMobileCheck)
-        viewModel.verifyMarketPlaceData.observe(this, this::handleVerifyMarketPlace)
-        viewModel.avatarInfoData.observe(this, this::handleAvatarInfo)
-        viewModel.loadCachedProfile(this).observe(this, this::handleCachedProfile)
+        // Each holder is observed by the SplashScreenResultHandler case for what is written into
+        // it: the mobile check result arrives in updateAvatarEntityData, the token bypass result
+        // in mobileCheckData and the dummy token result in verifyMarketPlaceData.
+        viewModel.msisdnData.observe(this, SplashScreenResultHandler(this, 0))
+        viewModel.updateAvatarEntityData.observe(this, SplashScreenResultHandler(this, 2))
+        viewModel.deleteSessionData.observe(this, SplashScreenResultHandler(this, 3))
+        viewModel.mobileCheckData.observe(this, SplashScreenResultHandler(this, 4))
+        viewModel.verifyMarketPlaceData.observe(this, SplashScreenResultHandler(this, 5))
+        viewModel.avatarInfoData.observe(this, SplashScreenResultHandler(this, 6))
+        viewModel.loadCachedProfile(this).observe(this, SplashScreenResultHandler(this, 7))
 
         profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
-        // This notification count observer is empty for the same reason, to keep that LiveData
-        // active.
-        profileViewModel.getNotificationCountLiveData(this)
-            .observe(this) { }
+        // The saved login setting (PIN/biometric) is kept for case 7.
+        profileViewModel.getNotificationLiveData(this)
+            .observe(this, SplashScreenResultHandler(this, 8))
     }
 
     override fun initData() {
@@ -86,14 +89,11 @@ class SplashScreenActivity :
 
     override fun initListeners() {
         // The FCM token is only requested while online, and its result is not used here.
-        if (isNetworkAvailable(this@SplashScreenActivity)) {
+        if (isNetworkAvailable()) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { }
         }
 
-        // The initializer runs before the mobile check request is sent.
-        SplashScreenInitializer.initialize()
-
-        if (isNetworkAvailable(this@SplashScreenActivity)) {
+        if (isNetworkAvailable()) {
             // The mobile check starts the chain; each response handler above decides the next
             // screen. With no network, CrashActivity opens straight away.
             viewModel.requestMobileCheck()
@@ -103,7 +103,7 @@ class SplashScreenActivity :
         }
     }
 
-    private fun handleMobileCheck(data: Resource<*>) {
+    fun handleMobileCheck(data: Resource<*>) {
         // A null or non-MobileCheckResponse payload gives a null status, which becomes the string
         // "null" below and falls to the else branch, opening CrashActivity.
         val mobileCheckResponse = data.data as MobileCheckResponse?
@@ -178,7 +178,7 @@ class SplashScreenActivity :
      */
     private fun handleDummyToken(data: Resource<*>) {
         if (data.status == Status.ERROR) {
-            onShowErrorDialog(data.message.toString())
+            showErrorPopup(data.message.toString(), null)
         }
     }
 
@@ -204,30 +204,7 @@ class SplashScreenActivity :
                 LoadingDialogManager.dismissDialog(this)
             }
         } else if (data.status == Status.ERROR) {
-            onShowErrorDialog(data.message.toString())
-        }
-    }
-
-    private fun handleAvatarInfo(data: Resource<*>) {
-        when (data.status) {
-            Status.SUCCESS -> {
-                // Avatar info succeeding is what starts mobile verification. ERROR shows a dialog,
-                // and LOADING does nothing.
-                viewModel.requestVerifyMobile()
-            }
-            Status.ERROR -> {
-                val errorMessage = data.message.toString()
-                onShowErrorDialog(errorMessage)
-            }
-            Status.LOADING -> {
-            }
-        }
-    }
-
-    private fun handleCachedProfile(data: Resource<*>) {
-        if (data.status == Status.SUCCESS) {
-            // The session check waits until the cached profile has loaded successfully.
-            viewModel.requestCheckSession()
+            showErrorPopup(data.message.toString(), null)
         }
     }
 
@@ -244,7 +221,7 @@ class SplashScreenActivity :
         }
     }
 
-    private fun stareKyc() {
+    fun stareKyc() {
         lifecycleScope.launch {
             // The status request runs on the IO dispatcher, and the result is handled back on the
             // main thread. lifecycleScope cancels it if the activity is destroyed first.
@@ -302,7 +279,7 @@ class SplashScreenActivity :
         }
     }
 
-    private fun handleRedirect(result: MsisdnResponse) {
+    fun handleRedirect(result: MsisdnResponse) {
         if (result.redirectMessage.isEmpty()) {
             // The language is joined with "&", so redirectUrl is expected to already carry a query
             // string, e.g. ".../page?id=1" with smsLanguage "th" gives ".../page?id=1&lang=th".

@@ -12,7 +12,7 @@ import th.com.braravia.android.gomomobile.module.login.LoginActivity;
  * Maps a splash outcome code to the next screen. Cases 0, 4 and any unknown code go to the main
  * screen, 1 and 2 go to avatar choice, and 3 goes to login.
  */
-public final class SplashScreenNavigator implements Function0 {
+public final class SplashScreenNavigator implements Function0<Unit> {
     public final int caseId;
     public final SplashScreenActivity activity;
 
@@ -22,7 +22,7 @@ public final class SplashScreenNavigator implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.caseId;
         // Unit is returned because the Kotlin Function0 contract expects a value even though only
         // the navigation matters.
@@ -30,22 +30,22 @@ public final class SplashScreenNavigator implements Function0 {
         AppRevampActivity appRevampActivity = this.activity;
         switch (i) {
             case 0:
-                appRevampActivity.navigateTo(MainActivity.class);
+                appRevampActivity.openActivityClearingStack(MainActivity.class);
                 return unit;
             case 1:
-                appRevampActivity.navigateTo(ChooseAvatarActivity.class);
+                appRevampActivity.openActivityClearingStack(ChooseAvatarActivity.class);
                 return unit;
             case 2:
-                appRevampActivity.navigateTo(ChooseAvatarActivity.class);
+                appRevampActivity.openActivityClearingStack(ChooseAvatarActivity.class);
                 return unit;
             case 3:
-                appRevampActivity.navigateTo(LoginActivity.class);
+                appRevampActivity.openActivityClearingStack(LoginActivity.class);
                 return unit;
             case 4:
-                appRevampActivity.navigateTo(MainActivity.class);
+                appRevampActivity.openActivityClearingStack(MainActivity.class);
                 return unit;
             default:
-                appRevampActivity.navigateTo(MainActivity.class);
+                appRevampActivity.openActivityClearingStack(MainActivity.class);
                 return unit;
         }
     }

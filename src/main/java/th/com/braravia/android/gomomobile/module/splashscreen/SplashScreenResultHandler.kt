@@ -11,7 +11,7 @@ import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoadingOverlay
 import th.com.braravia.android.common.dialog.showErrorPopup
 import th.com.braravia.android.common.dialog.showLoadingOverlay
-import th.com.braravia.android.common.extension.runWithDelay
+import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
@@ -40,7 +40,7 @@ class SplashScreenResultHandler(
                     Status.SUCCESS -> {
                         val data = resource.data as MsisdnResponse?
                         if (data != null) {
-                            Dynatrace.b(data.mobileNo)
+                            Dynatrace.identifyUser(data.mobileNo)
                             val database = activity.database
                             // Another number than the stored one: wipe the previous session
                             if (database.mobile != data.mobileNo) {
@@ -101,7 +101,7 @@ class SplashScreenResultHandler(
                         } else {
                             // A SUCCESS with null data does nothing, so the splash screen stays
                             // until another emission arrives.
-                            runWithDelay(SplashScreenNavigator(activity, 3), 1000L)
+                            runDelayed(SplashScreenNavigator(activity, 3), 1000L)
                         }
                     }
                 }
@@ -139,16 +139,15 @@ class SplashScreenResultHandler(
                                 loginResponse.resultCode == "40401"
                             ) {
                                 activity.profileViewModel.deleteLoginSettings(activity)
-                                runWithDelay(SplashScreenNavigator(activity, 0), 1000L)
+                                runDelayed(SplashScreenNavigator(activity, 0), 1000L)
                             } else {
                                 // Any other result code shows the server message with an OK button
                                 // whose callback is case 1, which finishes the activity.
-                                DialogManager.k(activity,
+                                DialogManager.showMessageDialog(activity,
                                     loginResponse.developerMessage,
                                     activity.getString(R.string.text_ok),
                                     R.drawable.ic_red_wrong,
-                                    SplashScreenResultHandler(activity, 1),
-                                    4)
+                                    SplashScreenResultHandler(activity, 1))
                             }
                         }
                     }
@@ -169,7 +168,7 @@ class SplashScreenResultHandler(
                         activity.hideLoadingOverlay()
                         val result = resource.data as TokenBypassResponse?
                         result?.data?.let { loginResponse ->
-                            Dynatrace.b(loginResponse.mobileNo)
+                            Dynatrace.identifyUser(loginResponse.mobileNo)
                             activity.token = loginResponse.rocketToken
                             GomoStringDatabase.getInstance().token = loginResponse.rocketToken
                             GomoStringDatabase.getInstance().statusToken = loginResponse.accessToken
@@ -178,7 +177,7 @@ class SplashScreenResultHandler(
                             KycTencent.configureKycWithIdCard(loginResponse.idCardNumber)
                             // This runs only when the bypass response carries data; a SUCCESS with
                             // null data hides the overlay and leaves the screen where it is.
-                            VerifyKYC.start(activity, com.dynatrace.android.agent.a_2(20, activity))
+                            VerifyKYC.start(activity, com.dynatrace.android.agent.TaggedCallback(20, activity))
                         }
                     }
                     Status.LOADING -> {
@@ -219,7 +218,7 @@ class SplashScreenResultHandler(
                         val data = (resource.data as AvatarInfoResponse?)?.data
                         // A null response, null data or an empty list all take this path.
                         if (data?.avatars.isNullOrEmpty()) {
-                            runWithDelay(SplashScreenNavigator(activity, 1), 1000L)
+                            runDelayed(SplashScreenNavigator(activity, 1), 1000L)
                         } else {
                             // First avatar whose status is 0
                             var background: AvatarsInfoList? = null
@@ -252,7 +251,7 @@ class SplashScreenResultHandler(
                                 )
                             } else {
                                 // Avatars exist but none has statusId 0.
-                                runWithDelay(SplashScreenNavigator(activity, 2), 1000L)
+                                runDelayed(SplashScreenNavigator(activity, 2), 1000L)
                             }
                         }
                     }
@@ -274,11 +273,11 @@ class SplashScreenResultHandler(
                         // A missing saved mobileNo compares as an empty string, so it matches only
                         // an empty stored mobile.
                         if (storedMobile == (mobileNo ?: "")) {
-                            runWithDelay(SplashScreenNavigator(activity, 4), 1000L)
+                            runDelayed(SplashScreenNavigator(activity, 4), 1000L)
                         } else {
                             // A different number means the saved login belongs to someone else, so
                             // its session is deleted; case 3 handles the response.
-                            activity.viewModel.deleteSession(
+                            activity.viewModel.requestDeleteSessionTokenData(
                                 DeleteSessionBody(
                                     activity.loginSetting?.privateId ?: "",
                                     activity.loginSetting?.token ?: ""
@@ -286,7 +285,7 @@ class SplashScreenResultHandler(
                             )
                         }
                     } else {
-                        runWithDelay(SplashScreenNavigator(activity, 5), 1000L)
+                        runDelayed(SplashScreenNavigator(activity, 5), 1000L)
                     }
                 }
             }

@@ -46,7 +46,7 @@ private constructor() : ActivityHelper {
         }
     }
 
-    private fun startTransaction(
+    fun startTransaction(
         openActivityTransaction: OpenActivityTransaction,
         clazz: Class<*>
     ) {
