@@ -26,8 +26,8 @@ import timber.log.Timber
 abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivity(), ActivityHelper,
     ErrorHandlingInterface {
     internal lateinit var activityOpener: ActivityHelperDelegate
-    override fun openActivity(target: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
-        activityOpener.openActivity(target, requestCode, bundle, flags)
+    override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
+        activityOpener.openActivity(clazz, requestCode, bundle, flags)
     }
 
     val gomoStringDatabase: GomoStringDatabase = GomoStringDatabase.getInstance()

@@ -14,7 +14,7 @@ import th.com.braravia.android.common.base.mvvm.delegate.ScreenOrientationHelper
 import th.com.braravia.android.common.base.mvvm.fragment.ErrorHandlingMvvmFragment
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.PositiveClickListener
-import th.com.braravia.android.common.extension.showDialog
+import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
 import th.com.braravia.android.network.interceptor.EventPipe
@@ -30,9 +30,10 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
 
     private lateinit var activityOpener: ActivityHelperDelegate
     private var _binding: ViewBinding? = null
+    val gomoStringDatabase get() = database
 
-    override fun openActivity(target: Class<*>, requestCode: Int, extras: Bundle?, flags: Int) {
-        activityOpener.openActivity(target, requestCode, extras, flags)
+    override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
+        activityOpener.openActivity(clazz, requestCode, bundle, flags)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
                 orientationHelper.activity = fragmentActivity
                 // A missing key reads back as 0, and a saved -1 means no orientation was known.
                 orientationHelper.orientation = bundle.getInt("last_orientation")
-                val newOrientation = orientationHelper.requiredActivity.resources.configuration.orientation
+                val newOrientation = orientationHelper.activity!!.resources.configuration.orientation
                 // The current configuration wins whenever it differs from the saved value, for
                 // example after a rotation while the fragment was gone.
                 if (orientationHelper.orientation == null || newOrientation != orientationHelper.orientation)
@@ -110,9 +111,9 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
                     }
                 }
                 val fragmentManager = childFragmentManager
-                // The fixed tag lets showDialog recognise an existing session dialog when several
-                // unauthorized events arrive.
-                showDialog("tag_session_dialog") {
+                // The fixed tag lets showTaggedDialog recognise an existing session dialog when
+                // several unauthorized events arrive.
+                showTaggedDialog("tag_session_dialog") {
                     DialogManager.showSessionTimeoutDialog(fragmentManager, positiveClickListener)
                 }
             }

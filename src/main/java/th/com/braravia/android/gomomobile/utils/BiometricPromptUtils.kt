@@ -14,7 +14,7 @@ import th.com.braravia.android.gomomobile.base.AppRevampActivity
 object BiometricPromptUtils {
 
     fun createBiometricPrompt(
-        activity: AppRevampActivity,
+        activity: AppRevampActivity<*>,
         resultCallback: (String) -> Unit
     ): BiometricPrompt {
         val executor = ContextCompat.getMainExecutor(activity)
@@ -139,7 +139,7 @@ object BiometricPromptUtils {
     }
 
     fun createPromptInfo(
-        activity: AppRevampActivity,
+        activity: AppRevampActivity<*>,
         isLogin: Boolean = false
     ): BiometricPrompt.PromptInfo {
         return BiometricPrompt.PromptInfo.Builder().run {

@@ -13,20 +13,20 @@ import timber.log.Timber
 class LoginActivity : AppRevampActivity<ActivityLoginBinding>() {
 
     companion object {
-        private const val defaultValue2 								= 0
+        const val defaultValue2 								= 0
     }
 
-    override fun getViewBinding(): ActivityLoginBinding =
+    override fun createBinding(): ActivityLoginBinding =
         ActivityLoginBinding.inflate(layoutInflater)
 
-    private var loginSettings: LoginSettingData? = null
+    var loginSettings: LoginSettingData? = null
 
     override fun initViews() {
 
-        // Get the Notification count
+        // Get the saved login setting (PIN/biometric)
         val model = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        // The handler is tagged 0 so it can tell this notification count stream apart.
-        model.getNotificationCountLiveData(this).observe(this, LoginSetupHandler(this, 0))
+        // Case 0 of the handler takes the login setting and sets up the PIN and password buttons.
+        model.getNotificationLiveData(this).observe(this, LoginSetupHandler(this, 0))
     }
 
     override fun initListeners() {

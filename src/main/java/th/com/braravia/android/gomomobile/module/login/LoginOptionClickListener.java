@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 import th.com.braravia.android.common.database.model.LoginSettingData;
 import th.com.braravia.android.common.extension.NonNullKt;
 import th.com.braravia.android.gomomobile.module.marketplace.StartSimActivity;
@@ -55,7 +54,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 Callback.j(view);
                 try {
 
-                    ActivityHelper.DefaultImpls.openActivity(activity, StartSimActivity.class, 0, null, 0, 14);
+                    activity.openActivity(StartSimActivity.class, -1, null, -1);
 
 
                     Callback.k();
@@ -76,9 +75,9 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     // A missing loginSettings counts as PIN inactive via orFalse, so users without
                     // stored settings go to mobile-number login.
                     if (NonNullKt.orFalse(loginSettings != null ? Boolean.valueOf(loginSettings.isActivePin()) : null)) {
-                        ActivityHelper.DefaultImpls.openActivity(activity, LoginPinActivity.class, 0, null, 0, 14);
+                        activity.openActivity(LoginPinActivity.class, -1, null, -1);
                     } else {
-                        ActivityHelper.DefaultImpls.openActivity(activity, LoginMobileNoActivity.class, 0, null, 0, 14);
+                        activity.openActivity(LoginMobileNoActivity.class, -1, null, -1);
                     }
 
 
@@ -96,7 +95,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 try {
 
 
-                    ActivityHelper.DefaultImpls.openActivity(activity, LoginMobileNoActivity.class, 0, null, 0, 14);
+                    activity.openActivity(LoginMobileNoActivity.class, -1, null, -1);
 
 
                     Callback.k();

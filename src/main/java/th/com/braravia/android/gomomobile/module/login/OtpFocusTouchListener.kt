@@ -10,7 +10,7 @@ import th.com.braravia.android.gomomobile.module.settings.SettingsOtpActivity
 
 // kind 0 serves the login OTP screen and lets the touch through; any other kind serves the settings OTP screen and consumes it.
 class OtpFocusTouchListener(
-    private val activity: AppRevampActivity,
+    private val activity: AppRevampActivity<*>,
     private val otpView: OtpView,
     private val kind: Int,
 ) : View.OnTouchListener {

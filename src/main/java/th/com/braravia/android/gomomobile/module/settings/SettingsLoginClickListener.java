@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 import th.com.braravia.android.gomomobile.module.home.profile.PersonalInformationActivity;
 
 /**
@@ -31,7 +30,7 @@ public final class SettingsLoginClickListener implements View.OnClickListener {
                 Callback.j(view);
                 try {
 
-                    ActivityHelper.DefaultImpls.openActivity(activity, SettingsPinActivity.class, 0, null, 0, 14);
+                    activity.openActivity(SettingsPinActivity.class, -1, null, -1);
 
 
                     Callback.k();
@@ -56,7 +55,7 @@ public final class SettingsLoginClickListener implements View.OnClickListener {
 
                     // The last argument differs from the 14 used elsewhere, so here the bundle is
                     // passed on rather than defaulted.
-                    ActivityHelper.DefaultImpls.openActivity(activity, PersonalInformationActivity.class, 0, bundle, 0, 10);
+                    activity.openActivity(PersonalInformationActivity.class, -1, bundle, -1);
 
 
                     Callback.k();

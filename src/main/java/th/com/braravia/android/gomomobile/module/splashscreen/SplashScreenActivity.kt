@@ -291,8 +291,8 @@ class SplashScreenActivity :
                 UrlSchemeUtility.openAppWebView(this, redirectUrl)
             }
         } else {
-            DialogManager.showMessageDialog(
-                supportFragmentManager,
+            DialogManager.showAlertDialog(
+                this,
                 result.redirectMessage,
                 result.buttonText,
             ) {

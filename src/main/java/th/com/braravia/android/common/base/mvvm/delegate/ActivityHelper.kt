@@ -4,8 +4,8 @@ import android.os.Bundle
 
 interface ActivityHelper {
     /**
-     * A requestCode or noAnim of -1 means none: no result is expected and no extra flags are
+     * A requestCode or flags of -1 means none: no result is expected and no extra flags are
      * added.
      */
-    fun openActivity(clazz: Class<*>, requestCode: Int = -1, args: Bundle? = null, noAnim: Int = -1)
+    fun openActivity(clazz: Class<*>, requestCode: Int = -1, bundle: Bundle? = null, flags: Int = -1)
 }
