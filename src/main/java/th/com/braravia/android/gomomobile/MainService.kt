@@ -78,7 +78,7 @@ internal class MainService : Service() {
         fun requestToken(service: MainService) {
             val retrofit = Retrofit
                 .Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("gomo.backend") ?: "https://api.example")
             // Created but never attached to the client; logging goes through
             // DefaultHttpLoggerInterceptor instead.
             val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)

@@ -42,7 +42,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(System.getProperty("gomo.backend") ?: "https://mobile-api.example")
                     .client(createPackageHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -58,7 +58,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(System.getProperty("gomo.backend") ?: "https://mobile-api.example")
                     .client(createPaymentHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -74,7 +74,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(System.getProperty("gomo.backend") ?: "https://mobile-api.example")
                     .client(provideOkHttpClientLoginService())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -102,7 +102,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(System.getProperty("gomo.backend") ?: "https://mobile-api.example")
                     .client(provideOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())

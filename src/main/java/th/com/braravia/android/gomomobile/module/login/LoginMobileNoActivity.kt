@@ -33,7 +33,7 @@ class LoginMobileNoActivity : AppRevampActivity<ActivityLoginMobileNoBinding>() 
     var loginType = "sms"
     var mobileNo: String = ""
 
-    override fun inflateBinding() = ActivityLoginMobileNoBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityLoginMobileNoBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         setLightStatusBar(this, R.color.background_main_gomo)
@@ -74,7 +74,7 @@ class LoginMobileNoActivity : AppRevampActivity<ActivityLoginMobileNoBinding>() 
                         }
                         // The keyboard is hidden as soon as the number is complete so the enabled
                         // button is not covered.
-                        hideKeyboard(binding.btnGetLogin)
+                        hideKeyboard()
                     } else {
                         btnGetLogin.isClickable = false
                         btnGetLogin.setCardBackgroundColor(

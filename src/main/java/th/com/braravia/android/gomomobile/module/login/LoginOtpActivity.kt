@@ -35,8 +35,8 @@ class LoginOtpActivity : AppRevampActivity<ActivityLoginOtpBinding>() {
     var isForgotPassword = false
     var isOverlap = false
 
-    var viewModel: LoginViewModel? = null
-    var profileViewModel: ProfileViewModel? = null
+    lateinit var viewModel: LoginViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
     var mobileNoLogin = ""
     var mobileNoFormat = ""
@@ -44,7 +44,7 @@ class LoginOtpActivity : AppRevampActivity<ActivityLoginOtpBinding>() {
     var userEmail: String? = ""
     var loginType: String? = ""
 
-    override fun inflateBinding() = ActivityLoginOtpBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityLoginOtpBinding.inflate(layoutInflater)
 
     override fun onBackPressed() {
         super.onBackPressed()

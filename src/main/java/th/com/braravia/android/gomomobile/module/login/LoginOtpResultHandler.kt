@@ -62,7 +62,7 @@ class LoginOtpResultHandler(
                                 // keeps exactly one of the two visible while the countdown runs.
                                 remainingOtpText.visible()
                                 resendOtpButton.gone()
-                                activity.startCountdown()
+                                activity.sentOtpAgain()
                             }
                         }
                     }

@@ -108,7 +108,7 @@ class LoginViewModel : AppSharedViewModel() {
     }
     fun requestMsisdnData() {
         viewModelScope.launch(Dispatchers.Main) {
-            msisdnData.value = Resource.loading()
+            msisdnData.value = Resource.loading<Any>()
             msisdnData.value = withContext(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     loginRepository.createCall(ApiServiceFactory.getLoginApi().requestMsisdn(), MsisdnCallback(cont))
@@ -121,13 +121,13 @@ class LoginViewModel : AppSharedViewModel() {
     }
     fun requestProfileInfoData() {
         viewModelScope.launch(Dispatchers.Main) {
-            profileInfoData.value = Resource.loading()
+            profileInfoData.value = Resource.loading<Any>()
             profileInfoData.value = withContext(Dispatchers.IO) { profileRepository.requestProfileInfoRepo() }
         }
     }
     fun requestRegisterSessionTokenData(body: RegisterSessionBody) {
         viewModelScope.launch(Dispatchers.Main) {
-            registerSessionTokenData.value = Resource.loading()
+            registerSessionTokenData.value = Resource.loading<Any>()
             registerSessionTokenData.value = withContext(Dispatchers.IO) {
                 suspendCoroutine { cont ->
                     loginRepository.createCall(
@@ -140,7 +140,7 @@ class LoginViewModel : AppSharedViewModel() {
     }
     fun requestScanTokenBypassData(body: TokenBypassBody) {
         viewModelScope.launch(Dispatchers.Main) {
-            scanTokenBypassData.value = Resource.loading()
+            scanTokenBypassData.value = Resource.loading<Any>()
             scanTokenBypassData.value = withContext(Dispatchers.IO) { scanTokenBypassRequest(body) }
         }
     }
@@ -158,7 +158,7 @@ class LoginViewModel : AppSharedViewModel() {
     fun requestUpdateProfileInfoData(requestBody: UpdateProfileInfoBody) {
        viewModelScope.launch {
             //ใส่ค่าเป็น Loading
-            updateProfileInfoData.value = Resource.loading()
+            updateProfileInfoData.value = Resource.loading<Any>()
 
             // The repository call runs on the IO dispatcher. The result is then assigned back in
             // viewModelScope's context, so `.value` is set from the main thread.

@@ -9,7 +9,7 @@ import th.com.braravia.android.gomomobile.base.AppRevampActivity;
  * Both branches do the same thing: open ChooseAvatarActivity with the back stack cleared, so back
  * cannot return to the OTP screen.
  */
-public final class OtpChooseAvatarAction implements Function0 {
+public final class OtpChooseAvatarAction implements Function0<Unit> {
     public final LoginOtpActivity activity;
     public final int action;
 
@@ -20,7 +20,7 @@ public final class OtpChooseAvatarAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Function0 must return an object; Unit.INSTANCE stands for "no result".
         Unit unit = Unit.INSTANCE;
         AppRevampActivity activity = this.activity;

@@ -8,7 +8,7 @@ import th.com.braravia.android.network.remote.Resource
  * Posts loading before the call so observers see a pending state, then the finished result.
  */
 internal suspend fun LoginViewModel.requestDummyTokenDataLoad() {
-    verifyMarketPlaceData.value = Resource.loading()
+    verifyMarketPlaceData.value = Resource.loading<Any>()
     val newsResponse = withContext(Dispatchers.IO) { dummyTokenRequest() }
     verifyMarketPlaceData.value = newsResponse
 }

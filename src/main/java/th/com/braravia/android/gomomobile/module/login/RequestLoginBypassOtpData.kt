@@ -10,7 +10,7 @@ import th.com.braravia.android.network.remote.Resource
  * the IO dispatcher.
  */
 internal suspend fun LoginViewModel.requestLoginBypassOtpDataLoad(body: BypassBody) {
-    profileInfoData.value = Resource.loading()
+    profileInfoData.value = Resource.loading<Any>()
     val newsResponse = withContext(Dispatchers.IO) { requestLoginBypassOtpResult(body) }
     profileInfoData.value = newsResponse
 }

@@ -11,7 +11,7 @@ import th.com.braravia.android.network.remote.Status
  * Loading is posted first; the two requests run one after another, never in parallel.
  */
 internal suspend fun LoginViewModel.requestLoginSessionTokenDataLoad(sessionBody: LoginSessionBody) {
-    loginState.value = Resource.loading()
+    loginState.value = Resource.loading<Any>()
     val dummyResponse = withContext(Dispatchers.IO) { requestLoginSessionTokenDummyResult() }
     // The session token is only requested once the dummy token request succeeded.
     val sessionResponse: Resource<LoginSessionResponse>? = if (dummyResponse.status == Status.SUCCESS)

@@ -8,7 +8,7 @@ import th.com.braravia.android.network.remote.Resource
  * The mobile check result is published on updateAvatarEntityData, preceded by a loading state.
  */
 internal suspend fun LoginViewModel.requestMobileCheckDataLoad() {
-    updateAvatarEntityData.value = Resource.loading()
+    updateAvatarEntityData.value = Resource.loading<Any>()
     val newsResponse = withContext(Dispatchers.IO) { requestMobileCheckResult() }
     updateAvatarEntityData.value = newsResponse
 }

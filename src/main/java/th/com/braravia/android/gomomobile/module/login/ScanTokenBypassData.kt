@@ -8,7 +8,7 @@ import th.com.braravia.android.network.remote.Status
 
 internal suspend fun LoginViewModel.scanTokenBypassData(body: TokenBypassBody) {
     // Observers see loading before the bypass call starts, then exactly one final value.
-    _numberTokenBypassData.value = Resource.loading()
+    _numberTokenBypassData.value = Resource.loading<Any>()
     val responseBypass = withContext(Dispatchers.IO) { scanTokenBypassRequest(body) }
 
     if (responseBypass?.status == Status.SUCCESS) {

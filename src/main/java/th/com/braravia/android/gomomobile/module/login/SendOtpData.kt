@@ -8,7 +8,7 @@ import th.com.braravia.android.network.remote.Status
 
 internal suspend fun LoginViewModel.sendOtpData(body: SendOTPBody) {
     // Shares the delete-all state holder, so its observers also see the OTP send progress.
-    _deleteAllDataState.value = Resource.loading()
+    _deleteAllDataState.value = Resource.loading<Any>()
 
     val responseDummy = withContext(Dispatchers.IO) { dummyTokenRequest() }
     // The OTP is sent only after a successful dummy token; any other status publishes null instead

@@ -7,7 +7,7 @@ import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 
 internal suspend fun LoginViewModel.tokenBypassData(body: TokenBypassBody) {
-    _mobileCheckData.value = Resource.loading()
+    _mobileCheckData.value = Resource.loading<Any>()
     val responseBypass = withContext(Dispatchers.IO) { tokenBypassRequest(body) }
 
     if (responseBypass?.status == Status.SUCCESS) {

@@ -1,0 +1,130 @@
+package th.com.braravia.android.gomomobile.module.splashscreen
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * Issue 7: the launch check and the auto-login over the mobile network, run from the launcher activity against
+ * the backend stand-in. The screens are named by class name, so this file compiles while they are still out of
+ * the build; each test is skipped until the splash screen is in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenLaunchTest {
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val pkg = "th.com.braravia.android.gomomobile."
+
+    @Before
+    fun setUp() {
+        assumeTrue(runCatching { Class.forName(pkg + "module.splashscreen.SplashScreenActivity") }.isSuccess)
+        backend = Backend().start()
+        System.setProperty("gomo.backend", backend.url)
+    }
+
+    @After
+    fun tearDown() {
+        if (::backend.isInitialized) backend.stop()
+        System.clearProperty("gomo.backend")
+    }
+
+    /** Starts the manifest's launcher activity, as the phone's launcher does. */
+    private fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper, letting the stand-in answer on its own threads, until [done] or the timeout. */
+    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
+
+    private fun transport(type: Int) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(type)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun onWifiTheCheckPassesAndTheLoginScreenOpens() {
+        transport(NetworkCapabilities.TRANSPORT_WIFI)
+        launch()
+        assertEquals(pkg + "module.login.LoginActivity", nextStarted()?.component?.className)
+        assertTrue(backend.log.contains("GET /api/config/mobile-check"))
+    }
+
+    @Test
+    fun anOldVersionIsAskedToUpdateWithTheStoreLink() {
+        backend.config().addProperty("minVersion", 100000)
+        transport(NetworkCapabilities.TRANSPORT_WIFI)
+        launch()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(texts(dialog.window!!.decorView).contains(backend.config()["updateMessage"].asString))
+    }
+
+    @Test
+    fun underMaintenanceTheMaintenanceScreenOpens() {
+        backend.config().addProperty("maintenance", true)
+        transport(NetworkCapabilities.TRANSPORT_WIFI)
+        launch()
+        assertEquals(pkg + "module.mobilecheck.MobileCheckActivity", nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun withNoNetworkTheCrashScreenOpensAndNothingIsAsked() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        launch()
+        assertEquals(pkg + "module.crash.CrashActivity", nextStarted()?.component?.className)
+        assertTrue(backend.log.isEmpty())
+    }
+
+    @Test
+    fun onTheMobileNetworkTheSubscriberIsSentToTheRegisterCallback() {
+        transport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        launch()
+        val started = nextStarted()!!
+        assertTrue(backend.log.contains("GET /kyc/login/msisdn/"))
+        assertEquals(pkg + "module.AppWebViewActivity", started.component?.className)
+        val url = started.extras!!.keySet().map { started.extras!!.get(it).toString() }
+            .first { it.startsWith(backend.config()["registerCallback"].asString) }
+        // The one-time code in the URL is a token the stand-in issued for the SIM's number.
+        assertEquals(backend.config()["cellularMsisdn"].asString, backend.tokens[url.substringAfter("code=").substringBefore('&')])
+    }
+}
