@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import th.com.braravia.android.common.database.RevampDatabase
 import com.google.android.material.snackbar.ActionClickListener
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
@@ -97,15 +98,15 @@ class LoginMobileNoActivity : AppRevampActivity<ActivityLoginMobileNoBinding>() 
 
     override fun initViews() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java].apply {
-            // Index 0 routes delete-all-data results; indexes 1 and 2 below route the notification
-            // list and count to the same observer class.
+            // Index 0 routes the send-OTP results (written into deleteAllDataState); indexes 1 and 2
+            // below route the stored profile and the saved login setting to the same observer class.
             deleteAllDataState.observe(this@LoginMobileNoActivity, LoginMobileNoObserver(this@LoginMobileNoActivity, 0))
         }
         ViewModelProvider(this)[ProfileViewModel::class.java].apply {
-            getNotificationListLiveData(this@LoginMobileNoActivity).observe(this@LoginMobileNoActivity,
+            RevampDatabase.getDatabase(this@LoginMobileNoActivity).revampDao().loadProfileInfo().observe(this@LoginMobileNoActivity,
                 LoginMobileNoObserver(this@LoginMobileNoActivity, 1)
             )
-            getNotificationCountLiveData(this@LoginMobileNoActivity).observe(this@LoginMobileNoActivity,
+            getNotificationLiveData(this@LoginMobileNoActivity).observe(this@LoginMobileNoActivity,
                 LoginMobileNoObserver(this@LoginMobileNoActivity, 2)
             )
         }

@@ -106,7 +106,7 @@ class LoginOtpActivity : AppRevampActivity<ActivityLoginOtpBinding>() {
             loadCachedProfile(this@LoginOtpActivity).observe(this@LoginOtpActivity, LoginOtpResultHandler(this@LoginOtpActivity, 7))
         }
         profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java].apply {
-            getNotificationCountLiveData(this@LoginOtpActivity).observe(this@LoginOtpActivity,
+            getNotificationLiveData(this@LoginOtpActivity).observe(this@LoginOtpActivity,
                 LoginOtpResultHandler(this@LoginOtpActivity, 8))
         }
     }

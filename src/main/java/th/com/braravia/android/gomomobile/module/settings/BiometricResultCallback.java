@@ -11,7 +11,7 @@ import th.com.braravia.android.gomomobile.databinding.ActivitySettingsLoginBindi
  * action 0 handles return from the biometric screen; any other action handles return from PIN
  * verification.
  */
-public final class BiometricResultCallback implements ActivityResultCallback {
+public final class BiometricResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final SettingsLoginActivity activity;
 
@@ -21,7 +21,7 @@ public final class BiometricResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object p1) {
+    public final void onActivityResult(ActivityResult p1) {
         SettingsLoginActivity activity = this.activity;
         switch (action) {
             case 0 -> {

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.settings
 
 import android.content.Intent
+import android.widget.CompoundButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
@@ -14,7 +15,6 @@ import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.widget.SwitchButton
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivitySettingsLoginBinding
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
@@ -49,7 +49,7 @@ class SettingsLoginActivity : AppRevampActivity<ActivitySettingsLoginBinding>() 
         // Once resumeChecked is set, returning to the screen no longer registers another
         // notification observer.
         if (!resumeChecked) {
-            profileViewModel.getNotificationCountLiveData(this).observe(this, SettingsLoginCallback(this, 0))
+            profileViewModel.getNotificationLiveData(this).observe(this, SettingsLoginCallback(this, 0))
         }
     }
 
@@ -82,8 +82,8 @@ class SettingsLoginActivity : AppRevampActivity<ActivitySettingsLoginBinding>() 
             } else {
                 imvAdvice.setImageResource(R.drawable.image_advice_setting_login_en)
             }
-            swtPin.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(isChecked: Boolean) {
+            swtPin.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                     /**
                      * isChecked == true -> open pin setting when pin is not active yet
                      * isChecked == false -> ask to confirm disabling pin access
@@ -110,8 +110,8 @@ class SettingsLoginActivity : AppRevampActivity<ActivitySettingsLoginBinding>() 
                     }
                 }
             })
-            swtFingerPrint.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(isChecked: Boolean) {
+            swtFingerPrint.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                     /**
                      * isChecked == true -> set up pin first if needed, then verify biometric
                      * isChecked == false -> disable biometric access in the login settings

@@ -43,7 +43,7 @@ class SettingsLoginCallback(
                             // If the bio switch is on but the stored flag is off, profileVerified
                             // is set before unchecking, so the listener reacting to the change can
                             // tell it was not a user action.
-                            if (checkedState && !(activity.loginSettings?.isActiveBio!!)) {
+                            if (isChecked && !(activity.loginSettings?.isActiveBio!!)) {
                                 activity.profileVerified = true
                                 isChecked = activity.loginSettings?.isActiveBio!!
                             } else {

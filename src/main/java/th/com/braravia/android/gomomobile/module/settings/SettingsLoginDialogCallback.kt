@@ -27,7 +27,7 @@ class SettingsLoginDialogCallback(
                             loginData?.let {
                                 // Confirming sends a delete-session request only when login
                                 // settings exist; with none, nothing happens.
-                                viewModel.requestDeleteSessionTokenData(
+                                loginViewModel.requestDeleteSessionTokenData(
                                     DeleteSessionBody(
                                         privateId = it.privateId,
                                         token = it.token

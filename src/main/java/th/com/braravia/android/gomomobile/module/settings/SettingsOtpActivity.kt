@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModelProvider
+import th.com.braravia.android.common.database.RevampDatabase
 import java.util.concurrent.TimeUnit
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -17,7 +18,6 @@ import th.com.braravia.android.common.widget.otp.OTPListener
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityLoginOtpBinding
-import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
 import th.com.braravia.android.gomomobile.module.login.OtpFocusTouchListener
 
@@ -66,7 +66,7 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
         loginViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         loginViewModel.deleteAllDataState.observe(this, SettingsOtpCallback(this, 0))
         loginViewModel.profileInfoData.observe(this, SettingsOtpCallback(this,1))
-        ViewModelProvider(this)[ProfileViewModel::class.java].getNotificationListLiveData(this).observe(this, SettingsOtpCallback(this,2))
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo().observe(this, SettingsOtpCallback(this,2))
     }
 
     fun sendOtpRequest(){

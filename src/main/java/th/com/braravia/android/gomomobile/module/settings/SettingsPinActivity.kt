@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import th.com.braravia.android.common.database.RevampDatabase
 
 import java.util.UUID
 
@@ -26,20 +27,20 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
     }
 
     private lateinit var loginViewModel: LoginViewModel
-    private lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
     /**
      * Starts in mode 0, which is the two-entry flow that does not ask for the current PIN.
      */
-    private var pinMode = initialMode
-    private var loginSettingData: LoginSettingData? = null
-    private var profileInfo: ProfileInfo? = null
+    var pinMode = initialMode
+    var loginSettingData: LoginSettingData? = null
+    var profileInfo: ProfileInfo? = null
     private var currentPinVerified = false
-    private var forgotPassword = false
-    private var fromBiometric: Boolean? = null
+    var forgotPassword = false
+    var fromBiometric: Boolean? = null
 
     private val enteredPins = arrayListOf<String>()
-    private var pin = ""
+    var pin = ""
 
     override fun createBinding(): ActivitySettingsPinBinding {
         return ActivitySettingsPinBinding.inflate(layoutInflater)
@@ -59,7 +60,7 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
             override fun onPinComplete(data: String) {
                 // Input is switched back on after every completed PIN. Only the two-PIN check
                 // below turns it off again.
-                binding.pingView.setIsEnableClickNumber(isEnableClickNumber = true)
+                binding.pingView.setIsEnableClickNumber(isEnable = true)
 
                 when (pinMode) {
                     0 -> {
@@ -86,7 +87,7 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
                                         message = getString(R.string.text_enter_pin_wrong_try_again),
                                         onPositiveClickListener = SettingsPinInputHandler(
                                                 binding = binding,
-                                                type = 0
+                                                kind = 0
                                         )
                                 )
                             }
@@ -120,7 +121,7 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
                                         message = getString(R.string.text_enter_pin_wrong_try_again),
                                         onPositiveClickListener = SettingsPinInputHandler(
                                                 binding = binding,
-                                                type = 1
+                                                kind = 1
                                         )
                                 )
                             }
@@ -146,9 +147,9 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
                                             activity = this@SettingsPinActivity,
                                             message = getString(R.string.text_enter_pin_wrong_try_again),
                                             onPositiveClickListener = SettingsPinInputHandler(
-                                                    binding = binding,
-                                                    type = 2
-                                            )
+                                                binding = binding,
+                                                kind = 2
+                                        )
                                     )
                                 }
                             } else {
@@ -169,12 +170,12 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
                     if (enteredPins.size == 2) {
                         // Digit input stays off while the session request is pending, so no third
                         // PIN can be entered on top of the two collected.
-                        binding.pingView.setIsEnableClickNumber(isEnableClickNumber = false)
+                        binding.pingView.setIsEnableClickNumber(isEnable = false)
                         registerSession(data)
                     }
                 } else {
                     if (enteredPins.size == 2) {
-                        binding.pingView.setIsEnableClickNumber(isEnableClickNumber = false)
+                        binding.pingView.setIsEnableClickNumber(isEnable = false)
                         registerSession(data)
                     }
                 }
@@ -185,25 +186,25 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
     override fun initViews() {
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
-        // Each observer gets its own handler, with typeFrom 0, 1 or 2 telling which live data
-        // delivered the result.
-        loginViewModel.avatarEntityState.observe(this, Observer(SettingsPinResultHandler(
+        // Each observer gets its own handler, with kind 0, 1 or 2 telling which live data
+        // delivered the result: the session registration, the saved login setting, the profile.
+        loginViewModel.registerSessionTokenData.observe(this, Observer(SettingsPinResultHandler(
                 activity = this,
-                typeFrom = 0
+                kind = 0
         )))
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        profileViewModel.getNotificationCountLiveData(this).observe(this, Observer(SettingsPinResultHandler(
+        profileViewModel.getNotificationLiveData(this).observe(this, Observer(SettingsPinResultHandler(
                 activity = this,
-                typeFrom = 1
+                kind = 1
         )))
-        profileViewModel.getNotificationListLiveData(this).observe(this, Observer(SettingsPinResultHandler(
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo().observe(this, Observer(SettingsPinResultHandler(
                 activity = this,
-                typeFrom = 2
+                kind = 2
         )))
     }
 
-    private fun updateTitle() {
+    fun updateTitle() {
         val txtTitle = binding.tvTitlePin
 
         // Only modes 0 and 1 set a title. Any other mode keeps the previous text even though the
@@ -273,10 +274,10 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
 
         val bodyRegister = RegisterSessionBody(
                 deviceId = deviceId,
-                deviceName = model,
-                mobileEncrypt = mobile
+                deviceModel = model,
+                mobileNo = mobile
         )
 
-        loginViewModel.requestRegisterSessionTokenData(bodyRegister = bodyRegister)
+        loginViewModel.requestRegisterSessionTokenData(body = bodyRegister)
     }
 }

@@ -7,7 +7,7 @@ import th.com.braravia.android.common.database.model.LoginSettingData
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showLoading
-import th.com.braravia.android.common.extension.toNonNull
+import th.com.braravia.android.common.extension.orFalse
 import th.com.braravia.android.common.module.profile.model.response.RegisterSessionResponse
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.gomomobile.main.MainActivity
@@ -50,15 +50,15 @@ internal class SettingsPinResultHandler(
 									// runs.
 									if (activity.forgotPassword) {
 										activity.profileViewModel.updateSettingLogin(activity, LoginSettingData(activity.loginSettingData?.mobileNo.orEmpty(),
-											resultData.privateId, activity.pin, resultData.token, activity.loginSettingData?.isActivePin.toNonNull(),
-											activity.loginSettingData?.isActiveBio.toNonNull()))
+											resultData.privateId, activity.pin, resultData.token, activity.loginSettingData?.isActivePin.orFalse(),
+											activity.loginSettingData?.isActiveBio.orFalse()))
 									} else {
 										// Outside forgot-password the PIN is always marked active,
 										// and a non-null fromBiometric wins over the stored
 										// biometric flag.
 										activity.profileViewModel.updateSettingLogin(activity, LoginSettingData(activity.profileInfo?.nuMobileNo.orEmpty(),
 											resultData.privateId, activity.pin, resultData.token, true,
-											activity.fromBiometric ?: activity.loginSettingData?.isActiveBio.toNonNull()))
+											activity.fromBiometric ?: activity.loginSettingData?.isActiveBio.orFalse()))
 									}
 								} else {
 									// Any result code other than 20000 shows the server developer
