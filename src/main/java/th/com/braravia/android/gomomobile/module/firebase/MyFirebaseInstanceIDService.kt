@@ -9,7 +9,7 @@ import th.com.braravia.android.common.extension.isNetworkAvailable
 import timber.log.Timber
 
 class MyFirebaseInstanceIDService : FirebaseMessagingService() {
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Skipped when offline; the message itself is otherwise ignored.

@@ -104,14 +104,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     // Update Database
                 val notification = NotificationData(
-                    notificationCategory = category,
-                    createdDate = currentDate,
-                    isRead = false,
-                    isNew = true,
+                    category = category,
+                    createAt = currentDate,
+                    isReaded = false,
+                    isShow = true,
                     phoneNumber = mobile,
                     titleTh = cateTH,
                     titleEn = alert,
-                    actionLink = actionLink)
+                    url = actionLink)
 
                     // Create a notification based on the data
                 remoteMessage.notification?.let {
@@ -171,8 +171,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // Show notification
 
                         val context: Context = applicationContext
-                        val notificationManagerCompat = NotificationManagerCompat.from
-                            (context)
+                        val notificationManagerCompat = NotificationManagerCompat.from(context)
 
                         // Then we use the notification compat builder to construct it
                         val channelId = "firebase"

@@ -11,11 +11,11 @@ import th.com.braravia.android.gomomobile.databinding.ActivityAvatarChooseBindin
 class ChooseAvatarActivity : AppRevampActivity<ActivityAvatarChooseBinding>() {
 
     var selectedAvatar: AvatarsList? = null
-    private var initialized = false
+    var initialized = false
 
 
     lateinit var viewModel: LoginViewModel
-    override fun getViewBinding(): ActivityAvatarChooseBinding =
+    override fun createBinding(): ActivityAvatarChooseBinding =
         ActivityAvatarChooseBinding.inflate(layoutInflater)
 
     companion object {
@@ -43,6 +43,6 @@ class ChooseAvatarActivity : AppRevampActivity<ActivityAvatarChooseBinding>() {
         viewModel.requestProfileAvatarListData()
 
         btnSelectedAvatar.setOnClickListener(AvatarChoiceClickListener(this@ChooseAvatarActivity, 0))
-        appToolbar.bindActivity(this@ChooseAvatarActivity)
+        appToolbar.setUp(this@ChooseAvatarActivity)
     }
 }

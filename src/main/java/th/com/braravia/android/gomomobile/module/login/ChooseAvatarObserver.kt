@@ -39,12 +39,12 @@ class ChooseAvatarObserver(private val activity: ChooseAvatarActivity, private v
                         // adapter is attached and no avatar is preselected.
                         resource.data?.data?.let { data ->
                             val response = data.avatars
-                            val avatarsItems = arrayListOf<AvatarWithSelectedStatus>()
+                            val avatarsItems = arrayListOf<Any>()
                             // The first avatar starts selected and is shown in the header image.
                             // With an empty list nothing is selected and selectedAvatar keeps its
                             // earlier value.
                             for (i in response.indices) {
-                                val avatar = AvatarWithSelectedStatus()
+                                val avatar = AvatarWithSelectedStatus(i == 0, response[i])
                                 if (i == 0) {
                                     avatar.selected = true
                                     avatar.avatarData = response[i]
@@ -65,11 +65,11 @@ class ChooseAvatarObserver(private val activity: ChooseAvatarActivity, private v
                             binding.rvAvatar.apply {
                                 adapter = avatarListAdapter
                                 // Four avatars per grid row.
-                                layoutManager = GridLayoutManager(4)
+                                layoutManager = GridLayoutManager(activity, 4)
                             }
                             // The listener gets the raw response list, so item positions must stay
                             // aligned with avatarsItems, which is built in the same order.
-                            avatarListAdapter.clickListener = AvatarItemClickListener(binding, response, activity)
+                            avatarListAdapter.clickListener = ChooseAvatarItemClickListener(binding, ArrayList<Any>(response), activity)
                         }
                     }
                     Status.LOADING -> activity.showLoading()

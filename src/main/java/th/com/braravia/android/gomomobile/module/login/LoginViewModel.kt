@@ -49,7 +49,9 @@ class LoginViewModel : AppSharedViewModel() {
     internal val numberTokenBypassData: LiveData<Resource<*>?> get() = _numberTokenBypassData
     internal val profileInfoData = MutableLiveData<Resource<*>>()
     internal val registerSessionTokenData = MutableLiveData<Resource<*>>()
+    internal val registerAddressData = MutableLiveData<Resource<*>>()
     internal val scanTokenBypassData = MutableLiveData<Resource<*>?>()
+    internal val sendOtpData = MutableLiveData<Resource<*>>()
     internal val tokenBypassData = MutableLiveData<Resource<*>>()
     internal val updateProfileInfoData = MutableLiveData<Resource<*>>()
     internal val updateProfileInfoDataSuccess = MutableLiveData<Any>()

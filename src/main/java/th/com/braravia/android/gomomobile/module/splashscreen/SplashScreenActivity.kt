@@ -55,7 +55,7 @@ class SplashScreenActivity :
     var resultCode: String? = ""
     var isKYC1: Boolean? = null
 
-    companion object
+    companion object {}
 
     override fun createBinding(): ActivitySplashscreenBinding {
         return ActivitySplashscreenBinding.inflate(layoutInflater)
