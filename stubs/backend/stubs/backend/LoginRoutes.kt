@@ -19,7 +19,7 @@ class LoginRoutes(backend: Backend) {
             if (backend.subscriber(mobileNo) == null) {
                 refuse("406", "This number is not registered")
             } else {
-                val otp = "%06d".format(Random.nextInt(1_000_000))
+                val otp = "%04d".format(Random.nextInt(10_000)) // the OTP screen takes four digits
                 val transactionId = UUID.randomUUID().toString()
                 val reference = "REF" + transactionId.take(4).uppercase()
                 pending[transactionId] = mobileNo!! to otp

@@ -38,7 +38,7 @@ public final class OtpTextChangeHandler implements OnOtpTextChangeListener {
             confirmOtpButton.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.base_pink));
             // The new listener captures this exact text, so it is replaced on every change that
             // reaches length four.
-            confirmOtpButton.setOnClickListener(new com.google.android.material.snackbar.a_2(11, activity, text));
+            confirmOtpButton.setOnClickListener(new com.google.android.material.snackbar.ActionClickListener(11, activity, text));
 
 
 

@@ -75,9 +75,9 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
         profileInfo?.let {
             val mail = email
             if (!mail.isNullOrEmpty()){
-                loginViewModel.requestSendOTPData(SendOTPBody(nuMobileNo = it.nuMobileNo ?: "",email = mail))
+                loginViewModel.requestSendOTPData(SendOTPBody(mobileNo = it.nuMobileNo ?: "",email = mail))
             } else {
-                loginViewModel.requestSendOTPData(SendOTPBody(nuMobileNo = it.nuMobileNo ?: "",email = it.email ?: ""))
+                loginViewModel.requestSendOTPData(SendOTPBody(mobileNo = it.nuMobileNo ?: "",email = it.email ?: ""))
             }
         }
     }
