@@ -32,9 +32,12 @@ class SessionRoutes(backend: Backend) {
             }
             ok("data" to mapOf("avatars" to avatars))
         }
-        // A PIN session for this device, kept on the subscriber until deleted.
+        // A PIN session for this device, kept on the subscriber until deleted. The log-in client sends it with
+        // its dummy token, so the subscriber is the one the body names.
         backend.route("POST", "/api/profile/sessionTokens") { call ->
-            val subscriber = backend.caller(call) ?: return@route unauthorized()
+            if (call.headers.getFirst("Authorization") !in backend.tokens) return@route unauthorized()
+            val subscriber = backend.subscriber(call.body["mobileNo"].str())
+                ?: return@route refuse("404", "This number is not a subscriber")
             val session = JsonObject().apply {
                 addProperty("privateId", UUID.randomUUID().toString())
                 addProperty("token", UUID.randomUUID().toString())

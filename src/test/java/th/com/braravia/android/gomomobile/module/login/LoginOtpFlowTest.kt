@@ -1,0 +1,125 @@
+package th.com.braravia.android.gomomobile.module.login
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * Issue 8, log in with mobile number and OTP: LoginActivity → LoginMobileNoActivity → LoginOtpActivity against
+ * the backend stand-in, which sends the OTP to its outbox and checks it. The screens are named by class name, so
+ * this file compiles while they are still out of the build; the tests are skipped until they are in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginOtpFlowTest {
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val pkg = "th.com.braravia.android.gomomobile.module.login."
+
+    @Before
+    fun setUp() {
+        assumeTrue(runCatching { Class.forName(pkg + "LoginOtpActivity") }.isSuccess)
+        backend = Backend().start()
+        System.setProperty("gomo.backend", backend.url)
+    }
+
+    @After
+    fun tearDown() {
+        if (::backend.isInitialized) backend.stop()
+        System.clearProperty("gomo.backend")
+    }
+
+    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun next(): Intent? = await { shadowOf(app).nextStartedActivity }
+
+    private fun Activity.view(id: String): View =
+        findViewById(resources.getIdentifier(id, "id", packageName)) ?: error("no view $id on ${javaClass.simpleName}")
+
+    /** From the login screen's "Log in" to the mobile-number screen. */
+    private fun mobileNoScreen(): Activity {
+        val login = start(Intent().setComponent(ComponentName(app, pkg + "LoginActivity")))
+        login.view("btnLoginPassword").performClick()
+        val intent = next()!!
+        assertEquals(pkg + "LoginMobileNoActivity", intent.component?.className)
+        return start(intent)
+    }
+
+    /** Asks for an OTP for [mobileNo] and opens the OTP screen the app starts. */
+    private fun otpScreen(mobileNo: String): Activity {
+        val screen = mobileNoScreen()
+        (screen.view("edtMobileNo") as EditText).setText(mobileNo)
+        screen.view("btnGetLogin").performClick()
+        val intent = next()!!
+        assertEquals(pkg + "LoginOtpActivity", intent.component?.className)
+        return start(intent)
+    }
+
+    private fun lastOtp(): String =
+        backend.state.getAsJsonArray("outbox").last().asJsonObject["text"].asString.take(4)
+
+    @Test
+    fun theOtpFromTheSmsLogsTheSubscriberIn() {
+        val otpScreen = otpScreen("0812345678")
+        assertTrue(backend.log.contains("POST /api/mobile-number/app-bypass-send-otp"))
+        (otpScreen.view("otpView") as EditText).setText(lastOtp())
+        otpScreen.view("confirmOtpButton").performClick()
+        val intent = next()
+        assertTrue(backend.log.contains("POST /api/auth/bypass-otp"))
+        // The handler goes on to the PIN set-up, the avatar choice or the main screen.
+        assertTrue(intent?.component?.className,
+            intent?.component?.className?.substringAfterLast('.') in
+                setOf("SettingsPinActivity", "ChooseAvatarActivity", "MainActivity"))
+    }
+
+    @Test
+    fun aNumberShorterThanTenDigitsAsksForNoOtp() {
+        val screen = mobileNoScreen()
+        (screen.view("edtMobileNo") as EditText).setText("081234567")
+        assertFalse(screen.view("btnGetLogin").isClickable)
+        screen.view("btnGetLogin").performClick()
+        await(500) { null }
+        assertFalse(backend.log.contains("POST /api/mobile-number/app-bypass-send-otp"))
+    }
+
+    @Test
+    fun aWrongOtpKeepsTheUserOnTheOtpScreen() {
+        val otpScreen = otpScreen("0812345678")
+        val wrong = if (lastOtp() == "0000") "1111" else "0000"
+        (otpScreen.view("otpView") as EditText).setText(wrong)
+        otpScreen.view("confirmOtpButton").performClick()
+        await(1000) { null }
+        assertTrue(backend.log.contains("POST /api/auth/bypass-otp"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(otpScreen.isFinishing)
+    }
+}

@@ -1,0 +1,80 @@
+package th.com.braravia.android.gomomobile.module.settings
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * Issue 8, PIN quick login set-up: SettingsPinActivity takes a six-digit PIN twice and registers a session for
+ * the device (POST /api/profile/sessionTokens). Classes are named by class name, so this file compiles while
+ * they are still out of the build; the test is skipped until the screen is in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPinRegisterTest {
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        assumeTrue(runCatching { Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") }.isSuccess)
+        backend = Backend().start()
+        System.setProperty("gomo.backend", backend.url)
+    }
+
+    @After
+    fun tearDown() {
+        if (::backend.isInitialized) backend.stop()
+        System.clearProperty("gomo.backend")
+    }
+
+    private val database: Any by lazy {
+        val cls = Class.forName("th.com.braravia.android.network.databaes.GomoStringDatabase")
+        val companion = cls.getField("Companion").get(null)
+        companion.javaClass.getMethod("getInstance").invoke(companion)
+    }
+
+    private fun set(name: String, value: String) =
+        database.javaClass.getMethod(name, String::class.java).invoke(database, value)
+
+    private fun enter(pinView: View, pin: String) = pin.forEach {
+        pinView.javaClass.getMethod("addDigit", Int::class.javaPrimitiveType).invoke(pinView, it.digitToInt())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSamePinTwiceRegistersAQuickLoginSession() {
+        // Logged in by OTP: the subscriber's number and the log-in client's dummy token are stored.
+        set("setMobile", "0812345678")
+        set("setSecondaryValue", backend.issueToken(""))
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") as Class<Activity>
+        val screen = Robolectric.buildActivity(cls, Intent().setComponent(ComponentName(app, cls))).setup().get()
+        val pinView = screen.findViewById<View>(screen.resources.getIdentifier("pingView", "id", screen.packageName))
+        enter(pinView, "135790")
+        enter(pinView, "135790")
+
+        val end = System.currentTimeMillis() + 5000
+        while (!screen.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        assertTrue(backend.log.contains("POST /api/profile/sessionTokens"))
+        val sessions = backend.subscriber("0812345678")!!.getAsJsonArray("sessions")
+        assertEquals(1, sessions.size())
+        assertTrue(screen.isFinishing)
+    }
+}
