@@ -3,6 +3,7 @@ package th.com.braravia.android.gomomobile.module.settings
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import th.com.braravia.android.common.database.RevampDatabase
 import java.util.concurrent.TimeUnit
@@ -11,7 +12,7 @@ import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setInvisible
 import th.com.braravia.android.common.extension.view.setVisible
-import th.com.braravia.android.common.module.login.model.request.CheckOTPBody
+import th.com.braravia.android.common.module.login.model.request.BypassBody
 import th.com.braravia.android.common.module.login.model.request.SendOTPBody
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.widget.otp.OTPListener
@@ -125,14 +126,14 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
                     // fired when user is inputting numbers in OTP field
                     if (!isComplete){
                         binding.otpDescription.text = getString(R.string.text_prompt_allow_login_otp)
-                        binding.otpDescription.setTextColor(getColorRes(R.color.colorGrey3))
+                        binding.otpDescription.setTextColor(ContextCompat.getColor(this@SettingsOtpActivity, R.color.colorGrey3))
                         binding.errMessage.setInvisible()
                     } else {
                         // The check is sent only once the field reports itself complete and the
                         // profile has been loaded.
                         profileInfo?.let {
                             // fired when user has put int the complete OTP
-                            loginViewModel.requestLoginData(CheckOTPBody(nuMobileNo = it.nuMobileNo ?: "",otp = otpMessage.toString()))
+                            loginViewModel.requestLoginBypassOTPData(BypassBody(it.nuMobileNo ?: "", emailHint, otpMessage.toString()))
                         }
                     }
                 }

@@ -53,14 +53,14 @@ class SettingsOtpCallback(
                                     // resend hidden until it becomes available again.
                                     remainingOtpText.setVisible()
                                     resendOtpButton.setGone()
-                                    activity.setupViews()
+                                    activity.sentOtpAgain()
                                 }
                             }
                         }
 
                         Status.ERROR -> {
                             activity.hideLoading()
-                            activity.showError()
+                            activity.showDialog()
                         }
                     }
                 }
