@@ -6,7 +6,7 @@ import stubs.backend.Backend.Companion.ok
 import stubs.backend.Backend.Companion.refuse
 import stubs.backend.Backend.Companion.str
 import java.util.UUID
-import kotlin.random.Random
+import java.util.concurrent.ThreadLocalRandom
 
 class LoginRoutes(backend: Backend) {
     /** OTPs sent and not yet used, by transaction id. The texts sent are in [Backend.state]'s "outbox". */
@@ -19,7 +19,7 @@ class LoginRoutes(backend: Backend) {
             if (backend.subscriber(mobileNo) == null) {
                 refuse("406", "This number is not registered")
             } else {
-                val otp = "%04d".format(Random.nextInt(10_000)) // the OTP screen takes four digits
+                val otp = "%04d".format(ThreadLocalRandom.current().nextInt(10_000)) // the OTP screen takes four digits
                 val transactionId = UUID.randomUUID().toString()
                 val reference = "REF" + transactionId.take(4).uppercase()
                 pending[transactionId] = mobileNo!! to otp
