@@ -118,7 +118,7 @@ class SettingsOtpCallback(
                                 DialogManager.showMessageDialog(
                                     activity,
                                     it,
-                                    messageBtn = SettingsOtpCallback(activity, 3)
+                                    onPositiveClickListener = SettingsOtpCallback(activity, 3)
                                 )
                             }
                         }
