@@ -1,7 +1,9 @@
 package th.com.braravia.android.gomomobile
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -78,6 +80,16 @@ class AppDriver {
         println("  wrote ${f.absolutePath}")
     }
 
+    /** Creates the manifest's content providers, as the device does at process start (Firebase starts from its
+     *  init provider); Robolectric creates none by itself. */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+        }
+    }
+
     @Test
     fun run() {
         val backend = Backend().start()
@@ -93,6 +105,7 @@ class AppDriver {
             runCatching {
                 when (a[0]) {
                     "launch" -> {
+                        installProviders()
                         val app = RuntimeEnvironment.getApplication()
                         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                         @Suppress("UNCHECKED_CAST")

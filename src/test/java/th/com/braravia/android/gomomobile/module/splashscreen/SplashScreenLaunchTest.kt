@@ -1,8 +1,10 @@
 package th.com.braravia.android.gomomobile.module.splashscreen
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -49,8 +51,13 @@ class SplashScreenLaunchTest {
         System.clearProperty("gomo.backend")
     }
 
-    /** Starts the manifest's launcher activity, as the phone's launcher does. */
+    /** Starts the manifest's launcher activity, as the phone's launcher does, after the manifest's content
+     *  providers (Firebase's init provider), which the device creates at process start and Robolectric does not. */
     private fun launch(): Activity {
+        for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
