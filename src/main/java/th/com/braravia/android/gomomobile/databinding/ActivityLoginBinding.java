@@ -2,7 +2,9 @@ package th.com.braravia.android.gomomobile.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -22,16 +24,30 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final AppButton btnLoginByUsername;
 
   @NonNull
-  public final AppButton btnBuySimGomo;
+  public final ImageView btnBuySimGomo;
 
   @NonNull
-  public final AppButton btnOpenSimGomo;
+  public final ImageView btnOpenSimGomo;
 
-  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull AppButton btnLoginByUsername, @NonNull AppButton btnBuySimGomo, @NonNull AppButton btnOpenSimGomo) {
+  @NonNull
+  public final AppButton btnLoginPassword;
+
+  @NonNull
+  public final LinearLayout btnLoginPin;
+
+  @NonNull
+  public final TextView tvLoginPin;
+
+  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull AppButton btnLoginByUsername,
+      @NonNull ImageView btnBuySimGomo, @NonNull ImageView btnOpenSimGomo, @NonNull AppButton btnLoginPassword,
+      @NonNull LinearLayout btnLoginPin, @NonNull TextView tvLoginPin) {
     this.rootView = rootView;
     this.btnLoginByUsername = btnLoginByUsername;
     this.btnBuySimGomo = btnBuySimGomo;
     this.btnOpenSimGomo = btnOpenSimGomo;
+    this.btnLoginPassword = btnLoginPassword;
+    this.btnLoginPin = btnLoginPin;
+    this.tvLoginPin = tvLoginPin;
   }
 
   @Override
@@ -53,18 +69,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.btnBuySimGomo;
-      AppButton btnBuySimGomo = ViewBindings.findChildViewById(root, id);
+      ImageView btnBuySimGomo = ViewBindings.findChildViewById(root, id);
       if (btnBuySimGomo == null) {
         break missingId;
       }
 
       id = R.id.btnOpenSimGomo;
-      AppButton btnOpenSimGomo = ViewBindings.findChildViewById(root, id);
+      ImageView btnOpenSimGomo = ViewBindings.findChildViewById(root, id);
       if (btnOpenSimGomo == null) {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) root, btnLoginByUsername, btnBuySimGomo, btnOpenSimGomo);
+      id = R.id.btnLoginPassword;
+      AppButton btnLoginPassword = ViewBindings.findChildViewById(root, id);
+      if (btnLoginPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLoginPin;
+      LinearLayout btnLoginPin = ViewBindings.findChildViewById(root, id);
+      if (btnLoginPin == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoginPin;
+      TextView tvLoginPin = ViewBindings.findChildViewById(root, id);
+      if (tvLoginPin == null) {
+        break missingId;
+      }
+
+      return new ActivityLoginBinding((LinearLayout) root, btnLoginByUsername, btnBuySimGomo, btnOpenSimGomo,
+          btnLoginPassword, btnLoginPin, tvLoginPin);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,21 +3,22 @@ package th.com.braravia.android.gomomobile.module.settings
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import th.com.braravia.android.common.database.RevampDatabase
 import java.util.concurrent.TimeUnit
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setInvisible
 import th.com.braravia.android.common.extension.view.setVisible
-import th.com.braravia.android.common.module.login.model.request.CheckOTPBody
+import th.com.braravia.android.common.module.login.model.request.BypassBody
 import th.com.braravia.android.common.module.login.model.request.SendOTPBody
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.widget.otp.OTPListener
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityLoginOtpBinding
-import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
 import th.com.braravia.android.gomomobile.module.login.OtpFocusTouchListener
 
@@ -66,7 +67,7 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
         loginViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         loginViewModel.deleteAllDataState.observe(this, SettingsOtpCallback(this, 0))
         loginViewModel.profileInfoData.observe(this, SettingsOtpCallback(this,1))
-        ViewModelProvider(this)[ProfileViewModel::class.java].getNotificationListLiveData(this).observe(this, SettingsOtpCallback(this,2))
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo().observe(this, SettingsOtpCallback(this,2))
     }
 
     fun sendOtpRequest(){
@@ -75,9 +76,9 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
         profileInfo?.let {
             val mail = email
             if (!mail.isNullOrEmpty()){
-                loginViewModel.requestSendOTPData(SendOTPBody(nuMobileNo = it.nuMobileNo ?: "",email = mail))
+                loginViewModel.requestSendOTPData(SendOTPBody(mobileNo = it.nuMobileNo ?: "",email = mail))
             } else {
-                loginViewModel.requestSendOTPData(SendOTPBody(nuMobileNo = it.nuMobileNo ?: "",email = it.email ?: ""))
+                loginViewModel.requestSendOTPData(SendOTPBody(mobileNo = it.nuMobileNo ?: "",email = it.email ?: ""))
             }
         }
     }
@@ -125,14 +126,14 @@ class SettingsOtpActivity: AppRevampActivity<ActivityLoginOtpBinding>() {
                     // fired when user is inputting numbers in OTP field
                     if (!isComplete){
                         binding.otpDescription.text = getString(R.string.text_prompt_allow_login_otp)
-                        binding.otpDescription.setTextColor(getColorRes(R.color.colorGrey3))
+                        binding.otpDescription.setTextColor(ContextCompat.getColor(this@SettingsOtpActivity, R.color.colorGrey3))
                         binding.errMessage.setInvisible()
                     } else {
                         // The check is sent only once the field reports itself complete and the
                         // profile has been loaded.
                         profileInfo?.let {
                             // fired when user has put int the complete OTP
-                            loginViewModel.requestLoginData(CheckOTPBody(nuMobileNo = it.nuMobileNo ?: "",otp = otpMessage.toString()))
+                            loginViewModel.requestLoginBypassOTPData(BypassBody(it.nuMobileNo ?: "", emailHint, otpMessage.toString()))
                         }
                     }
                 }
