@@ -96,6 +96,9 @@ class GomoStringDatabase {
 
     @JvmName("readMobile") fun getMobile(): String? = mobile
 
+    /** The stored mobile number as shown in messages about it (port-out headings); empty when none is stored. */
+    fun displayText(): String = mobile.orEmpty()
+
     @JvmName("putToken") fun setToken(value: String) { token = value }
 
     @JvmName("readToken") fun getToken(): String = token

@@ -117,7 +117,7 @@ class ResultObserver(
                             if (verifyData?.isVerified.orFalse()) {
                                 // This static flag stays set for the process lifetime once any
                                 // verification passes; nothing here resets it.
-                                IdcardVerifyActivity.IDCARD_VERIFY_SUCCESS = true
+                                IdcardVerifyActivity.isVerified = true
 
                                 // Only the exact string REQUEST_PORT_OUT returns to the port-out
                                 // screen; any other origin, including null, goes to usage history.
