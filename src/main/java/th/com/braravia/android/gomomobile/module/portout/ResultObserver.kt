@@ -14,6 +14,7 @@ import th.com.braravia.android.common.module.profile.model.response.VerifyIDCard
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileUsageHistoryActivity
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 /**
  * Observes request results: 0 = request port-out, 1 = cancel port-out, anything else = ID card verification.
@@ -34,7 +35,7 @@ class ResultObserver(
                     // ignored.
                     val portOutResponseResource = result as Resource<*>
                     when (portOutResponseResource.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             hideLoading()
 
                             // A null response or null data counts as failure through orFalse, so
@@ -59,11 +60,11 @@ class ResultObserver(
                         }
                         // Both failure paths close the loading indicator before showing the
                         // dialog, so it never stays on screen behind the dialog.
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             hideLoading()
                             showDialog()
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             showLoading()
                         }
                     }
@@ -75,7 +76,7 @@ class ResultObserver(
                     // is wired to the wrong stream.
                     val cancelPortOutResponseResource = result as Resource<*>
                     when (cancelPortOutResponseResource.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             hideLoading()
 
                             val cancelPortOutResponse =
@@ -94,11 +95,11 @@ class ResultObserver(
                                 showDialog()
                             }
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             hideLoading()
                             showDialog()
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             showLoading()
                         }
                     }
@@ -108,7 +109,7 @@ class ResultObserver(
                 with(activity as IdcardVerifyActivity) {
                     val verifyIDCardResponseResource = result as Resource<*>
                     when (verifyIDCardResponseResource.status) {
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
                             hideLoading()
                             val verifyIDCardResponse =
                                 verifyIDCardResponseResource.data as VerifyIDCardResponse?
@@ -145,7 +146,7 @@ class ResultObserver(
                                             R.string.text_number_of_attempt_left,
                                             "3"
                                         ),
-                                    ) {}
+                                    )
                                 } else {
                                     DialogManager.showConfirmDialog(
                                         context = this,
@@ -154,15 +155,15 @@ class ResultObserver(
                                             R.string.text_number_of_attempt_left,
                                             numberOfTime.toString()
                                         ),
-                                    ) {}
+                                    )
                                 }
                             }
                         }
                         // On error only the loader is hidden; no message is shown for this state.
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             hideLoading()
                         }
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             showLoading()
                         }
                     }

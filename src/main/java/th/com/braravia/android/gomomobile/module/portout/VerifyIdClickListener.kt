@@ -8,6 +8,6 @@ class VerifyIdClickListener(private val activity: IdcardVerifyActivity,
     override fun onClick(v: View?) {
         val idViewModel = activity.viewModel
         // Sends whatever the idno field holds at click time, even if blank.
-        idViewModel.requestVerifyIdData(binding.idno.value)
+        idViewModel.requestVerifyIdData(binding.idno.getValue())
     }
 }
