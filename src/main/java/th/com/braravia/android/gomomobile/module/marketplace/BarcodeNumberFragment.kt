@@ -39,7 +39,7 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
             ActivityResultContracts.RequestPermission()
         ) { }
 
-    override fun onSetupView() {
+    override fun setupView() {
         binding.edtNumberBarcode.requestFocus()
 
         binding.edtNumberBarcode.addTextChangedListener(object : TextWatcher {
@@ -65,7 +65,7 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
 
     }
 
-    override fun onSetupViewModel() {
+    override fun setupViewModel() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         viewModel.apply {
             loginBypassData.observe(this@BarcodeNumberFragment) { }

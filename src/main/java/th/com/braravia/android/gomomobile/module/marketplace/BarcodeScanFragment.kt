@@ -64,7 +64,7 @@ class BarcodeScanFragment :
         binding.btnBarcodeNumber.setOnClickListener { tabListener?.eventTab("MoreFragment") }
     }
 
-    override fun onSetupViewModel() {
+    override fun setupViewModel() {
         // The activity scope is used so the login state is shared with other fragments of the same
         // activity.
         viewModel = ViewModelProvider(this.activity!!).get(LoginViewModel::class.java)

@@ -4,9 +4,13 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dorroto.materialslidedatepicker.SlideDatePickerDialog
+import com.dorroto.materialslidedatepicker.SlideDatePickerDialogCallback
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.module.login.model.RegistrationData
 import th.com.braravia.android.common.module.login.model.response.RegisterAddressData
@@ -29,7 +33,7 @@ import timber.log.Timber
  * form. Validators and spinner listeners write the is*Valid and isActive* flags, and
  * updateSubmitState reads them.
  */
-class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
+class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePickerDialogCallback {
   var provinceAdapter: ArrayAdapter<String>? = null
   var districtAdapter: ArrayAdapter<String>? = null
   var subDistrictAdapter: ArrayAdapter<String>? = null
@@ -172,6 +176,13 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>() {
   }
 
   override fun createBinding(): ActivityOpenSimBinding = ActivityOpenSimBinding.inflate(layoutInflater)
+
+  /**
+   * The birth-date picker hands its date back here; it fills the birth-date field as day/month/year.
+   */
+  override fun onDatePicked(date: Calendar) {
+    binding.edtBirthday.setValue(SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date.time))
+  }
   /**
    * Request codes must match those passed to openActivity in launchRegisterSummary (888) and
    * launchEmailChangeOtp (999). Any result other than RESULT_OK is ignored.

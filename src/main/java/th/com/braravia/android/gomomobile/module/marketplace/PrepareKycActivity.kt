@@ -3,7 +3,6 @@ package th.com.braravia.android.gomomobile.module.marketplace
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import th.co.bribeza.kyc_lib.VerifyKYC
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityPrepareKycBinding
@@ -21,7 +20,7 @@ class PrepareKycActivity : AppRevampActivity<ActivityPrepareKycBinding>() {
     private var isMarketPlace = false
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPrepareKycBinding {
         return ActivityPrepareKycBinding.inflate(layoutInflater)
     }
 

@@ -3,7 +3,6 @@ package th.com.braravia.android.gomomobile.module.marketplace
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.AlertListener
@@ -27,7 +26,7 @@ class RegisterSuccessActivity : AppRevampActivity<ActivityRegisterSuccessBinding
     private var mobileNo = ""
     private var isMarketPlace = false
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityRegisterSuccessBinding {
         return ActivityRegisterSuccessBinding.inflate(layoutInflater)
     }
 

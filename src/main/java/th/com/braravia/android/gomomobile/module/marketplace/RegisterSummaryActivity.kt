@@ -2,7 +2,6 @@ package th.com.braravia.android.gomomobile.module.marketplace
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.common.module.login.model.RegistrationData
 import th.com.braravia.android.common.module.profile.model.request.UpdateProfileInfoBody
 import th.com.braravia.android.common.utils.AppLanguage
@@ -23,7 +22,7 @@ class RegisterSummaryActivity :
     private lateinit var viewModel: LoginViewModel
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityRegisterSummarryBinding {
         return ActivityRegisterSummarryBinding.inflate(layoutInflater)
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.EventTabSelectListener
@@ -30,7 +29,7 @@ class ScanBarcodeActivity : AppRevampActivity<ActivityScanBarcodeBinding>(), Eve
         binding.viewPagerScan.currentItem = 1
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityScanBarcodeBinding {
         return ActivityScanBarcodeBinding.inflate(layoutInflater)
     }
 
@@ -84,7 +83,7 @@ class ScanBarcodeActivity : AppRevampActivity<ActivityScanBarcodeBinding>(), Eve
         }
     }
 
-    override fun onSetupView() {
+    override fun initViews() {
         binding.appToolbar.setupWithActivity(this)
         binding.viewPagerScan.adapter = adapter
         binding.viewPagerScan.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

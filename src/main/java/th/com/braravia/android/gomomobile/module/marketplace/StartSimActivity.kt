@@ -1,6 +1,5 @@
 package th.com.braravia.android.gomomobile.module.marketplace
 
-import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityStartSimBinding
 
@@ -12,11 +11,11 @@ class StartSimActivity : AppRevampActivity<ActivityStartSimBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityStartSimBinding {
         return ActivityStartSimBinding.inflate(layoutInflater)
     }
 
-    override fun onSetupView() {
+    override fun initViews() {
         binding.appToolbar.setupWithActivity(this)
         binding.btnStartBarcode.setOnClickListener {
             // DEFAULT_INDEX is passed as the result code, so the caller gets 0 as its resultCode.
