@@ -21,7 +21,7 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
 object RetrofitClient {
     val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://service.example")
+            .baseUrl(System.getProperty("gomo.backend") ?: "https://service.example")
             .client(provideOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
