@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -27,17 +28,20 @@ import th.com.braravia.android.network.remote.Status
 class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(FragmentBarcodeNumberBinding::inflate) {
     lateinit var viewModel: LoginViewModel
     var isRegistrationFlow: Boolean = false
-    private var isMarketPlace: Boolean = false
-    private var mainPackageName: String = ""
+    var isMarketPlace: Boolean = false
+    var mainPackageName: String = ""
     var mobileNo: String = ""
     private var msisdn: String = ""
-    private var resultCode: String = ""
+    var resultCode: String = ""
+
+    /** The ID card number the token step returns; the KYC check is set up with it. */
+    var barcodeNumber: String = ""
 
 
-    private val requestPermissionLauncher =
+    val requestPermissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { }
+            ActivityResultContracts.RequestPermission(), BarcodeNumberKycCallback(this)
+        )
 
     override fun setupView() {
         binding.edtNumberBarcode.requestFocus()
@@ -61,18 +65,19 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
             }
         })
 
-        binding.btnConfirmBarcode.setOnClickListener { }
+        // The typed serial goes the same way as a scanned one: a dummy token first, then the serial check.
+        binding.btnConfirmBarcode.setOnClickListener { viewModel.requestDummyTokenData() }
 
     }
 
     override fun setupViewModel() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         viewModel.apply {
-            loginBypassData.observe(this@BarcodeNumberFragment) { }
+            dummyTokenData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 2)))
             // This observer is tied to the activity's lifecycle, not the fragment's, so it stays
             // registered while the activity lives.
-            msisdnData.observe(requireActivity()) { }
-            verifyMarketPlaceData.observe(this@BarcodeNumberFragment) { }
+            numberTokenBypassData.observe(requireActivity(), Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 1)))
+            verifyMarketPlaceData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 0)))
         }
     }
 

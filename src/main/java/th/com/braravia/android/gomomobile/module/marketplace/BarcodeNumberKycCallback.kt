@@ -30,7 +30,7 @@ class BarcodeNumberKycCallback(private val fragment: BarcodeNumberFragment) :
                 fragment.getString(R.string.market_place_cannot_access_camera),
                 fragment.getString(R.string.market_place_allow_camera),
                 R.drawable.image_dialog_fail_camera,
-                CameraPermissionListener(fragment)
+                CameraPermissionAlertListener(fragment)
             )
         }
     }

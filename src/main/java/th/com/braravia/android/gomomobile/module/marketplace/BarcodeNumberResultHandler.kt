@@ -26,8 +26,8 @@ import th.com.braravia.android.network.remote.Status
 class BarcodeNumberResultHandler(
     private val fragment: BarcodeNumberFragment,
     private val step: Int
-) : (Resource<Any>) -> Unit {
-    override fun invoke(resourceObject: Resource<Any>) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(resourceObject: Resource<*>) {
         when (step) {
             0 -> {
                 when (resourceObject.status) {
@@ -48,7 +48,7 @@ class BarcodeNumberResultHandler(
                                         activity,
                                         failHeadMsg, failDescriptionMsg,
                                         R.drawable.image_dialog_failed,
-                                        InvalidNumberListener()
+                                        EmptyAlertListener()
                                     )
                                 } else {
                                     if (!message.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class BarcodeNumberResultHandler(
                                     fragment.requireActivity(),
                                     failHeadMsg, failDescriptionMsg,
                                     R.drawable.image_dialog_succeed,
-                                    BarcodeNumberSuccessListener(fragment)
+                                    TokenBypassAlertListener(fragment)
                                 )
                             }
                         }
@@ -109,7 +109,7 @@ class BarcodeNumberResultHandler(
                             (response.data as LoginResponse?)?.let {
                                 it.run {
                                     //Tracking login
-                                    Dynatrace.b(mobileNo)
+                                    Dynatrace.identifyUser(mobileNo)
 
                                     // The token goes both to the KYC library and to the local
                                     // store, because both flows read it.
@@ -156,11 +156,11 @@ class BarcodeNumberResultHandler(
                     Status.SUCCESS -> {
                         fragment.apply {
                             hideLoading(this)
-                            binding.edtBarcodeNumber.textNoFormat.toString().also {
+                            binding.edtNumberBarcode.textNoFormat.toString().also {
                                 viewModel.requestVerifyMarketPlaceData(
                                     VerifySerialBody(
-                                        serialInput = it,
-                                        typeSerial = "barcode"
+                                        serialNo = it,
+                                        methodType = "barcode"
                                     )
                                 )
                             }

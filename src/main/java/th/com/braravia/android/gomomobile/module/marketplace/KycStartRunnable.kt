@@ -10,7 +10,7 @@ import th.com.braravia.android.gomomobile.module.dialog.LoadingDialogManager
  * BarcodeScanFragment. A mismatch throws ClassCastException.
  */
 class KycStartRunnable(
-    private val fragment: AppRevampFragment,
+    private val fragment: AppRevampFragment<*>,
     private val text: String?,
     private val flag: Boolean?,
     private val mode: Int
@@ -21,12 +21,12 @@ class KycStartRunnable(
                 (
                         fragment as BarcodeNumberFragment).apply {
                         LoadingDialogManager.showDialog(this.requireActivity())
-                        resultCode = text
-                        isRegistrationFlow = flag
+                        resultCode = text.orEmpty()
+                        isRegistrationFlow = flag == true
                         // Tied to the fragment's lifecycle, so the KYC start is cancelled if the
                         // fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                        stareKyc(fragment)
+                        stareKyc()
                     }
                 }
             }
@@ -38,10 +38,10 @@ class KycStartRunnable(
                         // The scan fragment is paused before KYC starts, and its result fields are
                         // set before the coroutine reads them.
                         onPause()
-                        statusCode = text
-                        isExistingUser = flag
+                        statusCode = text.orEmpty()
+                        isExistingUser = flag == true
                         fragment.lifecycleScope.launch {
-                        stareKyc(fragment)
+                        StareKycCoroutine(this@apply)()
                     }
                 }
             }
