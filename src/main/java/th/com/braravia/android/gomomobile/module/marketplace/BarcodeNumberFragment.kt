@@ -54,9 +54,9 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A full barcode number has 13 digits
                 if (binding.edtNumberBarcode.textNoFormat.length == 13) {
-                    binding.btnConfirmBarcode.enable()
+                    binding.btnConfirmBarcode.applyEnabledStyle()
                 } else {
-                    binding.btnConfirmBarcode.disable()
+                    binding.btnConfirmBarcode.applyDisabledStyle()
                 }
             }
 

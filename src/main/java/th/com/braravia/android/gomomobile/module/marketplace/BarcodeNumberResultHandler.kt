@@ -8,6 +8,7 @@ import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showDialogMessage
 import th.com.braravia.android.common.dialog.showErrorMessage
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.extension.orFalse
 import th.com.braravia.android.common.module.login.model.request.VerifySerialBody

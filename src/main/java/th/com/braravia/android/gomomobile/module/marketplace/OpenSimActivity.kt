@@ -372,9 +372,9 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
       activity.apply {
         binding.apply {
           if (isFirstNameValid && isLastNameValid && isIdCardValid && isBirthDayValid && isAddressValid && isHouseNumberValid && isPhoneValid && isEmailValid && isActiveProvince && isActiveDistrict && isActiveSubDistrict) {
-            btnRegisterNext.enable()
+            btnRegisterNext.applyEnabledStyle()
           } else {
-            btnRegisterNext.disable()
+            btnRegisterNext.applyDisabledStyle()
           }
         }
 
