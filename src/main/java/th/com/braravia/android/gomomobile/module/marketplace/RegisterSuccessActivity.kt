@@ -12,7 +12,7 @@ import th.com.braravia.android.common.dialog.showSmsDialog
 import th.com.braravia.android.common.dialog.showSuccessCaseWarning
 import th.com.braravia.android.common.module.login.model.response.CheckStatusResponse
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityRegisterSuccessBinding
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
@@ -109,7 +109,7 @@ class RegisterSuccessActivity : AppRevampActivity<ActivityRegisterSuccessBinding
             // The mobile number is grouped 3 then 7 digits, e.g. 0812345678 becomes 081-2345678.
             tvMobileNo.text = resources.getString(
                 R.string.market_place_success_text_mobile_no,
-                mobileNo.formatWithPattern("###-#######", "-")
+                mobileNo.applyPattern("###-#######", "-")
             )
 
             btnStartGomo.setOnClickListener {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import th.com.braravia.android.common.module.login.model.RegistrationData
 import th.com.braravia.android.common.module.profile.model.request.UpdateProfileInfoBody
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityRegisterSummarryBinding
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
@@ -51,7 +51,7 @@ class RegisterSummaryActivity :
             registrationData?.let {
                 tvSummaryName.text = it.firstName.toString()
                 tvSummaryLastName.text = it.lastName.toString()
-                tvSummaryPhone.setText(it.mobileNo?.formatWithPattern("###-#######", "-"))
+                tvSummaryPhone.setText(it.mobileNo?.applyPattern("###-#######", "-"))
                 tvSummaryIdCard.setText(it.idCard)
 
                 // The ID card is shown in 1-4-5-2-1 groups, e.g. 1234567890123 becomes

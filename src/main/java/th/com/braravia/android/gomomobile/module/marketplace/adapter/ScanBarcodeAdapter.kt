@@ -15,13 +15,13 @@ class ScanBarcodeAdapter(
     /**
      * Must match the positions handled in createFragment; any other position throws.
      */
-    override fun getItemCount(): Int = 2
+    override fun getCount(): Int = 2
 
     /**
      * Position 0 is camera scanning and position 1 is manual number entry. Each one gets an empty
      * Bundle so that arguments is never null.
      */
-    override fun createFragment(position: Int, fragmentList: Array<Fragment>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         return when (position) {
             0 -> BarcodeScanFragment().apply {
                 arguments = Bundle()
