@@ -73,11 +73,11 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
     override fun setupViewModel() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         viewModel.apply {
-            dummyTokenData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 2)))
+            loginBypassData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 0)))
             // This observer is tied to the activity's lifecycle, not the fragment's, so it stays
             // registered while the activity lives.
             numberTokenBypassData.observe(requireActivity(), Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 1)))
-            verifyMarketPlaceData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 0)))
+            verifyMarketPlaceData.observe(this@BarcodeNumberFragment, Observer(BarcodeNumberResultHandler(this@BarcodeNumberFragment, 2)))
         }
     }
 

@@ -30,13 +30,13 @@ class BarcodeScanResultHandler(
     private val barcodeScanFragment: BarcodeScanFragment,
     private val handlerCase: Int
 ) :
-    (Resource) -> Unit {
+    (Resource<*>) -> Unit {
 
     /**
      * Each case reacts to LOADING, SUCCESS and ERROR; every non-loading state hides the loading
      * indicator first so it never stays on screen.
      */
-    override operator fun invoke(httpResource: Resource) {
+    override operator fun invoke(httpResource: Resource<*>) {
 
         when (handlerCase) {
             0 -> {

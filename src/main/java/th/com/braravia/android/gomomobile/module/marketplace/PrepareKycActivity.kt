@@ -2,6 +2,7 @@ package th.com.braravia.android.gomomobile.module.marketplace
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import th.co.bribeza.kyc_lib.VerifyKYC
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -13,10 +14,10 @@ import th.com.braravia.android.gomomobile.module.login.LoginViewModel
  * are observed through prepareKycResultHandler.
  */
 class PrepareKycActivity : AppRevampActivity<ActivityPrepareKycBinding>() {
-    private lateinit var viewModel: LoginViewModel
-    private var mobileNo: String? = ""
+    lateinit var viewModel: LoginViewModel
+    var mobileNo: String? = ""
     private var mainPackageName: String? = ""
-    private var extraValue = ""
+    var extraValue: String? = ""
     private var isMarketPlace = false
 
 
@@ -77,10 +78,10 @@ class PrepareKycActivity : AppRevampActivity<ActivityPrepareKycBinding>() {
 
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java).apply {
-            mobileCheckData.observe(this@PrepareKycActivity, prepareKycResultHandler())
-            // Marketplace verification shares the handler with mobile checks, told apart by the
-            // true argument.
-            verifyMarketPlaceData.observe(this@PrepareKycActivity, prepareKycResultHandler(true))
+            mobileCheckData.observe(this@PrepareKycActivity, Observer(PrepareKycResultHandler(this@PrepareKycActivity, 0)))
+            // The dummy token (written into verifyMarketPlaceData) leads to the token bypass, whose
+            // answer arrives in mobileCheckData.
+            verifyMarketPlaceData.observe(this@PrepareKycActivity, Observer(PrepareKycResultHandler(this@PrepareKycActivity, 1)))
         }
     }
 

@@ -22,9 +22,9 @@ class PrepareKycResultHandler(
     private val prepareKycActivity: PrepareKycActivity,
     private val handlerCase: Int
 ) :
-    (Resource) -> Unit {
+    (Resource<*>) -> Unit {
 
-    override operator fun invoke(httpResource: Resource) {
+    override operator fun invoke(httpResource: Resource<*>) {
 
         when (handlerCase) {
             0 -> {

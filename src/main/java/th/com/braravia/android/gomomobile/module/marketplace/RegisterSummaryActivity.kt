@@ -57,7 +57,7 @@ class RegisterSummaryActivity :
                 // The ID card is shown in 1-4-5-2-1 groups, e.g. 1234567890123 becomes
                 // 1-2345-67890-12-3.
                 tvSummaryIdCard.setFormat("#-####-#####-##-#", "-")
-                tvSummaryPackage.text = it.mainPackageName
+                tvSummaryPackage.text = it.main
 
 
                 // Each label is picked by language and placed before its value, e.g. "12 road Main
@@ -97,9 +97,9 @@ class RegisterSummaryActivity :
                     // Only "en" and "th" build an address; any other language code leaves the
                     // field empty.
                     if (language == "en") {
-                        "${register.houseAddress} $road ${register.road} $subDistrict ${register.subDistrict} $district ${register.district} $province ${register.province} $postCode ${register.postcode}"
+                        "${register.homeAddress} $road ${register.roadAlley} $subDistrict ${register.subDistrict} $district ${register.district} $province ${register.province} $postCode ${register.postalCode}"
                     } else if (language == "th") {
-                        "${register.houseAddress} ${road} ${register.road} ${subDistrict} ${register.subDistrict} ${district} ${register.district} ${province} ${register.province} ${postCode} ${register.postcode}"
+                        "${register.homeAddress} ${road} ${register.roadAlley} ${subDistrict} ${register.subDistrict} ${district} ${register.district} ${province} ${register.province} ${postCode} ${register.postalCode}"
                     } else ""
                 } ?: ""
             }
