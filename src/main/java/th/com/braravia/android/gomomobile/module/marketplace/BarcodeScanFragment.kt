@@ -61,7 +61,7 @@ class BarcodeScanFragment :
         scannerView?.setBorderCornerRadius(100)
         binding.contentFrame.addView(scannerView)
 
-        binding.btnBarcodeNumber.setOnClickListener { tabListener?.eventTab("MoreFragment") }
+        binding.btnBarcodeNumber.setOnClickListener { tabListener?.onTabSelect() }
     }
 
     override fun setupViewModel() {
