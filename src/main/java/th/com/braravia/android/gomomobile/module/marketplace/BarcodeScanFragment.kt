@@ -1,20 +1,16 @@
 package th.com.braravia.android.gomomobile.module.marketplace
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.google.zxing.Result
-import kotlinx.coroutines.launch
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.EventTabSelectListener
 import th.com.braravia.android.common.dialog.showImageDialog
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentBarcodeScanBinding
-import th.com.braravia.android.gomomobile.module.dialog.LoadingDialogManager
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
-import th.com.braravia.android.network.databaes.GomoStringDatabase
-import th.com.braravia.android.network.remote.Status
 import timber.log.Timber
 
 class BarcodeScanFragment :
@@ -29,7 +25,7 @@ class BarcodeScanFragment :
     var mainPackageName = ""
 
     var mobileNo = ""
-    private var barcodeNumber: String? = ""
+    var barcodeNumber: String? = ""
     var statusCode = ""
 
     companion object
@@ -68,65 +64,11 @@ class BarcodeScanFragment :
         // The activity scope is used so the login state is shared with other fragments of the same
         // activity.
         viewModel = ViewModelProvider(this.activity!!).get(LoginViewModel::class.java)
-        viewModel.loginBypassData.observe(this) {  result -> when(result.status) {
-            Status.SUCCESS -> {
-                Timber.tag("loginByPass success").d(result.data.toString())
-                // The number token is only requested after the bypass login succeeds, so these two
-                // calls always run in that order.
-                viewModel.requestNumberToken(MobileTokenBody(mobileNo))
-            }
-            Status.ERROR -> { catchError(this, result.message) }
-            else -> {}
-        } }
+        viewModel.loginBypassData.observe(this, Observer(BarcodeScanResultHandler(this, 0)))
         // This observer lives as long as the activity, not the fragment, so it can still fire
         // after this fragment's view is gone.
-        viewModel.numberTokenBypassData.observe(this.requireActivity()) { result -> when(result.status) {
-            Status.SUCCESS -> {
-                val database = GomoStringDatabase.getInstance()
-                // An empty string is stored when the response has no token, and the same empty
-                // value is sent on to the marketplace check.
-                database.token = result.data?.token ?: ""
-
-                if (isMarketPlace)
-                    viewModel.requestVerifyMarketPlace(MobileTokenBody(mobileNo, result.data?.token ?: ""))
-                else { if (requireActivity().intent.extras?.containsKey("BEDGE") == true) LoadingDialogManager.showDialog(requireActivity()) }
-            }
-            Status.ERROR -> { catchError(this, result.message) }
-            else -> {}
-        } }
-        viewModel.verifyMarketPlaceData.observe(this) { result -> when(result.status) {
-            Status.SUCCESS -> {
-
-                val database = GomoStringDatabase.getInstance()
-                // Only the package names "5", "10" and "20" map to a tier string; any other value
-                // stores an empty one.
-                database.twoTierData = when(mainPackageName) {
-                    "5" -> this.resources.getString(R.string.package_5).replace("_", ".")
-                    "10" -> this.resources.getString(R.string.package_10).replace("_", ".")
-                    "20" -> this.resources.getString(R.string.package_20).replace("_", ".")
-                    else -> ""
-                }
-
-                LoadingDialogManager.showDialog(this.context)
-                // Existing users go to the status check; new users have their package saved first,
-                // then go to the NVLB check.
-                if (isExistingUser) lifecycleScope.launch { StareKycCoroutine(this@BarcodeScanFragment).invoke() }
-                else {
-                    GomoStringDatabase.getInstance().checkQueryPackageData = mainPackageName
-                    NvlbCheckUseCase(this).invoke(mobileNo, "") }
-            }
-            Status.ERROR -> {
-                catchError(this, result.message) {
-                    LoadingDialogManager.dismissDialog(this.requireActivity())
-                    showImageDialog(
-                        this, R.drawable.image_dialog_failed,
-                        message = result.message.toString(),
-                        positiveClickListener = RestartScannerConfirm(this)
-                    )
-                }
-            }
-            else -> {}
-        } }
+        viewModel.scanTokenBypassData.observe(this.requireActivity(), Observer(BarcodeScanResultHandler(this, 1)))
+        viewModel.verifyMarketPlaceData.observe(this, Observer(BarcodeScanResultHandler(this, 2)))
     }
 
     fun restartScanner() {

@@ -68,7 +68,7 @@ class BarcodeScanResultHandler(
 
                                 // The success callback decides the next step, so the fragment
                                 // fields must be set before the dialog is shown.
-                                showSuccessDialog(barcodeScanFragment, R.drawable.image_dialog_succeed, title, message, BarcodeScanSuccessCallback(barcodeScanFragment))
+                                showSuccessDialog(barcodeScanFragment, R.drawable.image_dialog_succeed, title, message, ScanTokenBypassConfirm(barcodeScanFragment))
                             }
                         }
                     }
@@ -83,7 +83,7 @@ class BarcodeScanResultHandler(
                                     barcodeScanFragment.requireContext().getString(R.string.market_place_scan_fail),
                                     message.toString(),
                                     R.drawable.image_dialog_failed,
-                                    BarcodeScanFailCallback(barcodeScanFragment)
+                                    RestartScannerAlert(barcodeScanFragment)
                                 )
                             }
                             else -> {
