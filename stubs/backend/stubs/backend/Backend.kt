@@ -48,6 +48,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         LaunchRoutes(this)
         LoginRoutes(this)
         SessionRoutes(this)
+        MarketRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }

@@ -3,7 +3,6 @@ package th.com.braravia.android.gomomobile.module.marketplace
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.AlertListener
@@ -13,7 +12,7 @@ import th.com.braravia.android.common.dialog.showSmsDialog
 import th.com.braravia.android.common.dialog.showSuccessCaseWarning
 import th.com.braravia.android.common.module.login.model.response.CheckStatusResponse
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityRegisterSuccessBinding
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
@@ -27,7 +26,7 @@ class RegisterSuccessActivity : AppRevampActivity<ActivityRegisterSuccessBinding
     private var mobileNo = ""
     private var isMarketPlace = false
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityRegisterSuccessBinding {
         return ActivityRegisterSuccessBinding.inflate(layoutInflater)
     }
 
@@ -110,7 +109,7 @@ class RegisterSuccessActivity : AppRevampActivity<ActivityRegisterSuccessBinding
             // The mobile number is grouped 3 then 7 digits, e.g. 0812345678 becomes 081-2345678.
             tvMobileNo.text = resources.getString(
                 R.string.market_place_success_text_mobile_no,
-                mobileNo.formatWithPattern("###-#######", "-")
+                mobileNo.applyPattern("###-#######", "-")
             )
 
             btnStartGomo.setOnClickListener {

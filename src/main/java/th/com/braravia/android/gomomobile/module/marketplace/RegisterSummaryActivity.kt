@@ -2,11 +2,10 @@ package th.com.braravia.android.gomomobile.module.marketplace
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.common.module.login.model.RegistrationData
 import th.com.braravia.android.common.module.profile.model.request.UpdateProfileInfoBody
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityRegisterSummarryBinding
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
@@ -23,7 +22,7 @@ class RegisterSummaryActivity :
     private lateinit var viewModel: LoginViewModel
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityRegisterSummarryBinding {
         return ActivityRegisterSummarryBinding.inflate(layoutInflater)
     }
 
@@ -52,13 +51,13 @@ class RegisterSummaryActivity :
             registrationData?.let {
                 tvSummaryName.text = it.firstName.toString()
                 tvSummaryLastName.text = it.lastName.toString()
-                tvSummaryPhone.setText(it.mobileNo?.formatWithPattern("###-#######", "-"))
+                tvSummaryPhone.setText(it.mobileNo?.applyPattern("###-#######", "-"))
                 tvSummaryIdCard.setText(it.idCard)
 
                 // The ID card is shown in 1-4-5-2-1 groups, e.g. 1234567890123 becomes
                 // 1-2345-67890-12-3.
                 tvSummaryIdCard.setFormat("#-####-#####-##-#", "-")
-                tvSummaryPackage.text = it.mainPackageName
+                tvSummaryPackage.text = it.main
 
 
                 // Each label is picked by language and placed before its value, e.g. "12 road Main
@@ -98,9 +97,9 @@ class RegisterSummaryActivity :
                     // Only "en" and "th" build an address; any other language code leaves the
                     // field empty.
                     if (language == "en") {
-                        "${register.houseAddress} $road ${register.road} $subDistrict ${register.subDistrict} $district ${register.district} $province ${register.province} $postCode ${register.postcode}"
+                        "${register.homeAddress} $road ${register.roadAlley} $subDistrict ${register.subDistrict} $district ${register.district} $province ${register.province} $postCode ${register.postalCode}"
                     } else if (language == "th") {
-                        "${register.houseAddress} ${road} ${register.road} ${subDistrict} ${register.subDistrict} ${district} ${register.district} ${province} ${register.province} ${postCode} ${register.postcode}"
+                        "${register.homeAddress} ${road} ${register.roadAlley} ${subDistrict} ${register.subDistrict} ${district} ${register.district} ${province} ${register.province} ${postCode} ${register.postalCode}"
                     } else ""
                 } ?: ""
             }
