@@ -2,12 +2,12 @@ package th.com.braravia.android.gomomobile.main
 
 import android.widget.Button
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import th.com.braravia.android.common.widget.AppButton
 
 /**
- * Codes 0 to 4 expect an AppButton, and any other code expects a Chip; a button of the wrong type
- * throws a ClassCastException.
+ * Codes 0 to 4 expect an AppButton; a button of the wrong type throws a ClassCastException. (The
+ * merged branch that forwarded a Chip's checks to the Material library's private listeners is
+ * left out: it serves the library's internals only.)
  */
 class CheckedChangeHandler(
     private val button: Button,
@@ -19,35 +19,28 @@ class CheckedChangeHandler(
                 (button as AppButton).let {
                     // Checking the box enables the button and unchecking disables it, so the
                     // button state always follows the checkbox.
-                    if (isChecked) it.enable() else it.disable()
+                    if (isChecked) it.applyEnabledStyle() else it.applyDisabledStyle()
                 }
             }
             1 ->{
                 (button as AppButton).let {
-                    if (isChecked) it.enable() else it.disable()
+                    if (isChecked) it.applyEnabledStyle() else it.applyDisabledStyle()
                 }
             }
             2 ->{
                 (button as AppButton).let {
-                    if (isChecked) it.enable() else it.disable()
+                    if (isChecked) it.applyEnabledStyle() else it.applyDisabledStyle()
                 }
             }
             3 ->{
                 (button as AppButton).let {
-                    if (isChecked) it.enable() else it.disable()
+                    if (isChecked) it.applyEnabledStyle() else it.applyDisabledStyle()
                 }
             }
             4 ->{
                 (button as AppButton).let {
-                    if (isChecked) it.enable() else it.disable()
+                    if (isChecked) it.applyEnabledStyle() else it.applyDisabledStyle()
                 }
-            }
-            else ->{
-                val chip = button as Chip
-                // The chip passes itself to one listener and the original buttonView to the other,
-                // so each listener gets the view it expects.
-                chip.j?.onCheckedChanged(chip, isChecked)
-                chip.i?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }

@@ -292,6 +292,8 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
 
     }
 
+    override fun gotoHelpCenter(paramInfo: String) = handleChatEvent(paramInfo)
+
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onBackPressed() {

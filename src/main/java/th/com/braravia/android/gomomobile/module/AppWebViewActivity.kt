@@ -24,7 +24,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
         finish()
     }
 
-    override fun handleIntentData(bundle: Bundle?) {
+    override fun handleIntentData(bundle: Bundle) {
         super.handleIntentData(bundle)
 
         if (getUrl() == null) {
@@ -35,17 +35,17 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
     }
 
     override fun initListeners() {
-        binding {
+        binding.run {
             toolbar.setupWithActivity(this@AppWebViewActivity)
             webView.apply {
                 webViewClientDelegate.attachWebView(this)
 
                 webViewClientDelegate.errorHandlingEnabled = intent.extras?.getBoolean(KEY_HANDLE_ERROR, true)!!
-                webViewClientDelegate.setOnUrlSchemeListener(object : WebViewClientDelegate.OnUrlSchemeListener {
-                    override fun onUrlScheme(arguments: Any?) {
+                webViewClientDelegate.urlSchemeListener = (object : WebViewClientDelegate.OnUrlSchemeListener {
+                    override fun onUrlScheme(arguments: Any) {
                         if (arguments is UrlSchemeResult) {
                             if (intent.extras!!.getInt(KEY_MODE, 1) == 2) {
-                                val urlSchemeResult: String = arguments.url
+                                val urlSchemeResult: String = arguments.result
                                 if (urlSchemeResult.contains("aunjai")) {
                                     finish()
                                     this@AppWebViewActivity.openActivity(
@@ -67,19 +67,19 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                 if (intent.extras?.getBoolean(KEY_HIDE_TITLE) == true) {
                     toolbar.titleView?.visibility = View.GONE
                 } else if (intent.extras?.getString(KEY_TITLE) == null) {
-                    webViewClientDelegate.setOnTitleListener(object : WebViewClientDelegate.OnTitleListener {
-                        override fun onTitleChanged(title: String?) {
+                    webViewClientDelegate.titleListener = (object : WebViewClientDelegate.OnTitleListener {
+                        override fun onTitleChanged(title: String) {
                             if (this@AppWebViewActivity.helpMode) {
-                                binding { toolbar.title = title }
+                                binding.toolbar.setTitle(title)
                             } else if (this@AppWebViewActivity.aunjaiMode) {
-                                binding { toolbar.title = "Customer Service" }
+                                binding.toolbar.setTitle("Customer Service")
                             } else {
-                                binding { toolbar.title = "GOMO by AIS | Payment" }
+                                binding.toolbar.setTitle("GOMO by AIS | Payment")
                             }
                         }
                     })
                 } else {
-                    toolbar.title = intent.extras?.getString(KEY_TITLE)
+                    toolbar.setTitle(intent.extras?.getString(KEY_TITLE))
                 }
 
                 webViewClientDelegate.configureWebSettings()
@@ -93,7 +93,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                 val htmlBody: String? = intent.extras?.getString(KEY_HTML_BODY)
                 if (htmlBody != null) {
                     loadData(htmlBody, "text/html; charset=utf-8", "UTF-8")
-                    return@binding
+                    return@run
                 }
 
                 // we are provide url to webView.
@@ -105,7 +105,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                         } else if (theUrl.contains("request-wifi")) {
                             toolbar.run {
                                 setLightStatusBar(
-                                    window = this@AppWebViewActivity,
+                                    activity = this@AppWebViewActivity,
                                     colorRes = R.color.color_background_banner_shop_dark
                                 )
                                 setBarBackgroundColor(R.color.color_background_banner_shop_dark)
@@ -116,7 +116,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                             this@AppWebViewActivity.aunjaiMode = true
                             toolbar.run {
                                 setLightStatusBar(
-                                    window = this@AppWebViewActivity,
+                                    activity = this@AppWebViewActivity,
                                     colorRes = R.color.color_help_chat_toolbar
                                 )
                                 setBarBackgroundColor(R.color.color_help_chat_toolbar)
@@ -133,7 +133,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                             if (intent.extras?.getBoolean(KEY_PINK_TOOLBAR) == true) {
                                 toolbar.run {
                                     setLightStatusBar(
-                                        window = this@AppWebViewActivity,
+                                        activity = this@AppWebViewActivity,
                                         colorRes = R.color.color_background_banner_shop_dark
                                     )
                                     setBarBackgroundColor(R.color.color_background_banner_shop_dark)
@@ -147,7 +147,7 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                         if (theUrl.contains("aunjai")) {
                             toolbar.run {
                                 setLightStatusBar(
-                                    window = this@AppWebViewActivity,
+                                    activity = this@AppWebViewActivity,
                                     colorRes = R.color.color_help_chat_toolbar
                                 )
                                 setBarBackgroundColor(R.color.color_help_chat_toolbar)

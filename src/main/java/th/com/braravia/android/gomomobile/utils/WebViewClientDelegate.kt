@@ -50,6 +50,10 @@ class WebViewClientDelegate(private val activity: FragmentActivity) {
     interface OnWebViewListener {
     }
 
+    fun setOnWebViewListener(listener: OnWebViewListener) {
+        webViewListener = listener
+    }
+
 
     fun configureWebSettings() {
         if (webView != null) {

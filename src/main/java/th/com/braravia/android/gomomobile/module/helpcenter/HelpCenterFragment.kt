@@ -8,7 +8,7 @@ import th.com.braravia.android.gomomobile.databinding.FragmentHelpcenterBinding
 
 class HelpCenterFragment : AppRevampFragment<FragmentHelpcenterBinding>(FragmentHelpcenterBinding::inflate) {
 
-    companion object
+    companion object {}
 
     override fun setupView() {
         // The binding must exist when this runs, since !! throws if it is null.
@@ -21,6 +21,6 @@ class HelpCenterFragment : AppRevampFragment<FragmentHelpcenterBinding>(Fragment
         }
         // Runs after the button setup, so the status bar takes the help chat toolbar colour each
         // time the view is set up.
-        requireActivity().setLightStatusBar(R.color.color_help_chat_toolbar)
+        setLightStatusBar(requireActivity(), R.color.color_help_chat_toolbar)
     }
 }

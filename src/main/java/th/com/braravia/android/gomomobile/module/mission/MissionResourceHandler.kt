@@ -2,6 +2,7 @@ package th.com.braravia.android.gomomobile.module.mission
 
 import th.com.braravia.android.common.base.BaseResult
 import th.com.braravia.android.common.dialog.hideDialog
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showDialog
 import th.com.braravia.android.common.module.profile.model.response.ProfileTokenMissionResponse
 import th.com.braravia.android.common.utils.AppLanguage

@@ -24,9 +24,9 @@ class LanguageOptionClickListener(
                 // Re-selecting the language already in use disables confirm, so there is nothing
                 // to apply.
                 if (AppLanguage.getInstance().currentLanguageCode != "th") {
-                    binding.confirmButton.enable()
+                    binding.confirmButton.applyEnabledStyle()
                 } else {
-                    binding.confirmButton.disable()
+                    binding.confirmButton.applyDisabledStyle()
                 }
             }
             else -> {
@@ -34,9 +34,9 @@ class LanguageOptionClickListener(
                 binding.engCheck.setVisible()
                 activity.language = "en"
                 if (AppLanguage.getInstance().currentLanguageCode != "en") {
-                    binding.confirmButton.enable()
+                    binding.confirmButton.applyEnabledStyle()
                 } else {
-                    binding.confirmButton.disable()
+                    binding.confirmButton.applyDisabledStyle()
                 }
             }
         }

@@ -3,7 +3,6 @@ package th.com.braravia.android.gomomobile.module.settings
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import com.akexorcist.localizationactivity.core.LanguageSetting
 import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
 import java.util.Locale
@@ -22,11 +21,9 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
 
     var language = ""
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): ActivityChangeLanguagesBinding =
         ActivityChangeLanguagesBinding.inflate(
-            layoutInflater,
-            null,
-            false
+            layoutInflater
         )
 
     override fun initListeners() {

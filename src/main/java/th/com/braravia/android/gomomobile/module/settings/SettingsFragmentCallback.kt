@@ -2,6 +2,7 @@ package th.com.braravia.android.gomomobile.module.settings
 
 import th.com.braravia.android.common.database.model.LoginSettingData
 import th.com.braravia.android.common.dialog.hideFragmentLoading
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showFragmentLoading
 import th.com.braravia.android.common.module.profile.model.response.SettingFlagResponse
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
