@@ -66,16 +66,16 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
     }
 
     private var isMoreMenuOpen = false
-    private lateinit var pagerAdapter: MainPagerAdapter
+    lateinit var pagerAdapter: MainPagerAdapter
     private var backPressedOnce = false
     private var languageChanged = false
     private var openHistoryPending = false
 
     private var showBottomNav = false
 
-    private var profileInfo: ProfileInfo? = null
-    private lateinit var profileViewModel: ProfileViewModel
-    private var chatBotText = ""
+    var profileInfo: ProfileInfo? = null
+    lateinit var profileViewModel: ProfileViewModel
+    var chatBotText = ""
 
     //interface
     override fun handleCallback(paramInfo: String, show: Boolean) {
@@ -536,7 +536,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
         binding.settingButton.animateOut(4)
     }
 
-    private fun setupViewPager() = binding.viewPagerMain.apply {
+    fun setupViewPager() = binding.viewPagerMain.apply {
         val selectedPosition = DEFAULT_TAB_INDEX
         // A limit of 3 keeps all pages alive, so switching tabs never recreates them.
         offscreenPageLimit = 3

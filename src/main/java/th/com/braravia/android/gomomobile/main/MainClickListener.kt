@@ -17,10 +17,10 @@ class MainClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                activity.showSettingsMenu()
+                with(MainActivity) { activity.showSettingsMenu() }
             }
             1 -> {
-                activity.viewModel.getHelpUrl()
+                activity.profileViewModel.getHelpUrl()
             }
             2 -> {
                 val bundle = Bundle()
@@ -37,7 +37,7 @@ class MainClickListener(
                 if (activity.chatBotText.isEmpty()) {
                     // The URL arrives through the result handler, which caches it and opens the
                     // chat screen itself, so no second tap is needed.
-                    activity.viewModel.getChatBotURL()
+                    activity.profileViewModel.getChatBotURL()
                 } else {
                     val bundle = Bundle()
                     bundle.putString("CHAT_BOT", activity.chatBotText)

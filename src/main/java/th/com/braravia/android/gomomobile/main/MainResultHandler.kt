@@ -39,8 +39,8 @@ class MainResultHandler(
                             activity.hideLoading()
                             // After a successful update, profile and wallet data are fetched again
                             // so the screen shows the new state before the success dialog.
-                            activity.viewModel.requestProfileInfo()
-                            activity.viewModel.requestProfileWalletInfo(
+                            activity.profileViewModel.requestProfileInfo()
+                            activity.profileViewModel.requestProfileWalletInfo(
                                 activity
                             )
                             DialogManager.showSuccessDialog(
@@ -90,11 +90,11 @@ class MainResultHandler(
                             // A fresh adapter is built on each successful load, and the pager is
                             // set up again before being notified, so stale tab data is not reused.
                             it.data?.let { tabHomeData ->
-                                activity.mainPagerAdapter =
+                                activity.pagerAdapter =
                                     MainPagerAdapter(activity)
-                                activity.mainPagerAdapter.tabHomeData = tabHomeData
+                                activity.pagerAdapter.tabHomeData = tabHomeData
                                 activity.setupViewPager()
-                                activity.mainPagerAdapter.notifyDataSetChanged()
+                                activity.pagerAdapter.notifyDataSetChanged()
                             }
                         }
                         // Mode 4 never shows loading, yet its error path still hides it in case
