@@ -27,11 +27,11 @@ import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
  */
 class SpeedToggleActivity :
     AppRevampActivity<ActivityToggleSpeedBinding>() {
-    private var iconRes: Int? = null
+    var iconRes: Int? = null
 
     lateinit var viewModel: ProfileViewModel
 
-    private lateinit var toggleData: ProfileToggleSpeedData
+    lateinit var toggleData: ProfileToggleSpeedData
 
     private var hasConfirmedSwitch: Boolean = false
 
@@ -41,9 +41,9 @@ class SpeedToggleActivity :
      * Holds the option currently highlighted, not the one saved on the server. It is what gets
      * sent on confirm.
      */
-    private var speedType: String = ""
+    var speedType: String = ""
 
-    private var speedDescription: String = ""
+    var speedDescription: String = ""
 
     override fun createBinding(): ActivityToggleSpeedBinding = ActivityToggleSpeedBinding.inflate(layoutInflater)
 
@@ -152,12 +152,17 @@ class SpeedToggleActivity :
         dialog.show()
     }
 
-    private fun showSpeedControlDisabled() {
+    fun showSpeedControlDisabled() {
         with(binding.tvSpeedContainFail) {
             setVisible()
             text = this@SpeedToggleActivity.resources.getString(R.string.text_speed_control_disable)
         }
         binding.containerAll.alpha = 0.5f
+    }
+
+    fun showToggleAvailable() {
+        binding.tvSpeedContainFail.setGone()
+        binding.containerAll.alpha = 1f
     }
 
     /**
@@ -209,7 +214,7 @@ class SpeedToggleActivity :
                                 isToggleLocked = true
                                 bindCardClicks()
                                 selectUnlimitedSpeed()
-                                binding.btnSaveSetting.disable()
+                                binding.btnSaveSetting.applyDisabledStyle()
                             }
                         },
                     )
@@ -249,14 +254,14 @@ class SpeedToggleActivity :
      * Save stays disabled when max speed is already the server state, or after a locked confirm.
      * Otherwise choosing max enables it.
      */
-    private fun selectMaxSpeed() {
+    fun selectMaxSpeed() {
         if (toggleData.isMaxSpeed) {
-            binding.btnSaveSetting.disable()
+            binding.btnSaveSetting.applyDisabledStyle()
         } else {
             if (hasConfirmedSwitch) {
-                binding.btnSaveSetting.disable()
+                binding.btnSaveSetting.applyDisabledStyle()
             } else {
-                binding.btnSaveSetting.enable()
+                binding.btnSaveSetting.applyEnabledStyle()
             }
         }
 
@@ -271,14 +276,14 @@ class SpeedToggleActivity :
     /**
      * Mirror of selectMaxSpeed. Save is disabled when unlimited is already the server state.
      */
-    private fun selectUnlimitedSpeed() {
+    fun selectUnlimitedSpeed() {
         if (!toggleData.isMaxSpeed) {
-            binding.btnSaveSetting.disable()
+            binding.btnSaveSetting.applyDisabledStyle()
         } else {
             if (hasConfirmedSwitch) {
-                binding.btnSaveSetting.disable()
+                binding.btnSaveSetting.applyDisabledStyle()
             } else {
-                binding.btnSaveSetting.enable()
+                binding.btnSaveSetting.applyEnabledStyle()
             }
         }
 

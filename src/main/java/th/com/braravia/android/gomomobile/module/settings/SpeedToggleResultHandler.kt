@@ -43,13 +43,13 @@ internal class SpeedToggleResultHandler(
                                     // packageStatus 0 is never available, 1 is shown but locked to
                                     // max speed, 2 is switchable unless the balance is zero.
                                     when (activity.toggleData.packageStatus) {
-                                        0 -> activity.showToggleUnavailable()
+                                        0 -> activity.showSpeedControlDisabled()
 
                                         1 -> {
                                             // toInt truncates, so a balance below 1 such as 0.4
                                             // also counts as zero here.
                                             if (activity.toggleData.dataBalance.value?.toInt() == amountMax) {
-                                                activity.showToggleUnavailable()
+                                                activity.showSpeedControlDisabled()
                                             } else {
                                                 activity.binding.notSupportText.setVisible()
                                                 activity.binding.notSupportText.text = activity.resources.getString(R.string.text_speed_control_fail_not_support)
@@ -71,7 +71,7 @@ internal class SpeedToggleResultHandler(
                                                 // which toInt turns into Int.MAX_VALUE or 0.
                                                 val remainingPercentage = (remaining / total * 100).toInt()
                                                 activity.binding.dataProgressBar.setProgress(remainingPercentage)
-                                                activity.binding.speedSwitch.disable()
+                                                activity.binding.speedSwitch.applyDisabledStyle()
                                                 activity.selectMaxSpeed()
                                                 // Dimmed because the quota cannot be changed in this
                                                 // state.
@@ -90,10 +90,10 @@ internal class SpeedToggleResultHandler(
                                                 activity.binding.unlimitedValueText.text = activity.resources.getString(R.string.text_unlimited_value,
                                                     activity.toggleData.speed.value, activity.toggleData.speed.unit)
 
-                                                activity.binding.speedSwitch.disable()
-                                                activity.selectUnlimited()
+                                                activity.binding.speedSwitch.applyDisabledStyle()
+                                                activity.selectUnlimitedSpeed()
                                             } else {
-                                                activity.binding.speedSwitch.enable()
+                                                activity.binding.speedSwitch.applyEnabledStyle()
                                                 activity.showToggleAvailable()
                                                 activity.binding.unlimitedValueText.text = activity.resources.getString(R.string.text_unlimited_value,
                                                     activity.toggleData.speed.value, activity.toggleData.speed.unit)
@@ -113,7 +113,7 @@ internal class SpeedToggleResultHandler(
                                                 if (activity.toggleData.isMaxSpeed){
                                                     activity.selectMaxSpeed()
                                                 } else {
-                                                    activity.selectUnlimited()
+                                                    activity.selectUnlimitedSpeed()
                                                 }
                                                 activity.binding.switchingCountText.setVisible()
                                                 // Shows how many switches were used out of the
