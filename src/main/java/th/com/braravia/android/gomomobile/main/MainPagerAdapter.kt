@@ -24,9 +24,9 @@ class MainPagerAdapter(activity: FragmentActivity) : AppMvvmPagerAdapter(activit
 
     var tabHomeData: TabHomeData? = null
 
-    override fun getPageCount(): Int = PAGE_COUNT
+    override fun getCount(): Int = PAGE_COUNT
 
-    override fun createFragment(position: Int, fragmentList: Array<Fragment>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         return when(position) {
             0 -> HomeFragment().apply {
                 arguments = Bundle().apply {
