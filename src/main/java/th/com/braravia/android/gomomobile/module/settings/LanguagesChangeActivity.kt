@@ -3,7 +3,6 @@ package th.com.braravia.android.gomomobile.module.settings
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import com.akexorcist.localizationactivity.core.LanguageSetting
 import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
 import java.util.Locale
@@ -22,11 +21,9 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
 
     var language = ""
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): ActivityChangeLanguagesBinding =
         ActivityChangeLanguagesBinding.inflate(
-            layoutInflater,
-            null,
-            false
+            layoutInflater
         )
 
     override fun initListeners() {
@@ -71,7 +68,7 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
     private fun applyLanguage() {
         // If no card was tapped, language is still empty, so an empty locale is applied.
         val language: String = language
-        val localizationDelegate: LocalizationActivityDelegate = localizationDelegate
+        val localizationDelegate = LocalizationActivityDelegate(this)
         val locale = Locale(language)
         val currentLocale: Locale = LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this))
         // The locale is compared by its string form, and the delegate is updated only when the
