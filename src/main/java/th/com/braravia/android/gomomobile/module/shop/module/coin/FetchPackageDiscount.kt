@@ -1,9 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
-import kotlin.coroutines.suspendCoroutine
 
-import th.com.braravia.android.common.module.ApiServiceFactory
-import th.com.braravia.android.common.module.payment.PackageDiscountCallback
 import th.com.braravia.android.common.module.payment.api.request.PackageDiscountBody
 import th.com.braravia.android.common.module.payment.api.response.PackageDiscountResponse
 import th.com.braravia.android.network.remote.Resource
@@ -14,12 +11,5 @@ import th.com.braravia.android.network.remote.Resource
 internal suspend fun PaymentViewModel.fetchPackageDiscount(
     packageDiscountBody: PackageDiscountBody
 ): Resource<PackageDiscountResponse> {
-    // Suspends until PackageDiscountCallback resumes the continuation, and resuming it twice
-    // throws.
-    return suspendCoroutine { continuation ->
-        paymentRepository.execute(
-            ApiServiceFactory.paymentApi.getPackageDiscount(packageDiscountBody),
-            PackageDiscountCallback(continuation)
-        )
-    }
+    return paymentRepository.requestPackageDiscountRepo(packageDiscountBody)
 }

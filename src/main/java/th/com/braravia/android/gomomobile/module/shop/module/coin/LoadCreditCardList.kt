@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 import th.com.braravia.android.network.remote.Resource
 
 /**
- * Publishes loading first, then the fetched Resource, on setConfigBuyPackageResult.
+ * Publishes loading first, then the fetched Resource, on configBuyPackageResult.
  */
 internal suspend fun PaymentViewModel.loadCreditCardList(
     coinId: String,
     quantity: String
 ) {
-    val context = setConfigBuyPackageResult
+    val context = configBuyPackageResult
     context.value = Resource.loading()
     // value is assigned after withContext returns, so the write happens back on the caller's
     // dispatcher, not on IO.

@@ -2,12 +2,9 @@ package th.com.braravia.android.gomomobile.module.shop.module.coin
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.payment.api.request.SuperDuperPayCoinBody
 import th.com.braravia.android.common.module.payment.api.response.SuperDuperPayPaymentResponse
 import th.com.braravia.android.network.remote.Resource
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Loading is published before the request. The result is assigned after withContext returns, so
@@ -20,12 +17,5 @@ suspend fun PaymentViewModel.requestPayCoinData(body: SuperDuperPayCoinBody) {
     }.also { configOntopRecurringResult.value = it }
 }
 
-/**
- * Suspends until the repository callback fires. A second callback would make resume throw, and no
- * callback leaves this suspended.
- */
-private suspend fun PaymentViewModel.requestPayCoinResult(body: SuperDuperPayCoinBody): Resource<SuperDuperPayPaymentResponse> = suspendCoroutine {
-    paymentRepository.execute(ApiServiceFactory.getPaymentApi().payCoin(body)) { response ->
-        it.resume(response)
-    }
-}
+private suspend fun PaymentViewModel.requestPayCoinResult(body: SuperDuperPayCoinBody): Resource<SuperDuperPayPaymentResponse> =
+    paymentRepository.requestPayCoinRepo(body)

@@ -2,11 +2,8 @@ package th.com.braravia.android.gomomobile.module.shop.module.coin
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.payment.api.response.PaymentMethodResponse
 import th.com.braravia.android.network.remote.Resource
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Both states land in buyPackageResult, loading first and then the response, assigned back on the
@@ -19,14 +16,7 @@ suspend fun PaymentViewModel.requestPaymentMethodConfigData(coinId: String, quan
     }.also { buyPackageResult.value = it }
 }
 
-private suspend fun PaymentViewModel.requestPaymentMethodConfigResult(coinId: String, quantity: String): Resource<PaymentMethodResponse> = suspendCoroutine {
-    val call = ApiServiceFactory.getPaymentApi().run {
-        // An empty coinId requests the config with only "manage-card-gomo", and quantity is
-        // ignored. Any other coinId sends coinId and quantity too.
-        if (coinId.isNotEmpty()) getMethodConfig("manage-card-gomo", coinId, quantity)
-        else getMethodConfig("manage-card-gomo")
-    }
-    paymentRepository.execute(call) { response ->
-        it.resume(response)
-    }
-}
+private suspend fun PaymentViewModel.requestPaymentMethodConfigResult(coinId: String, quantity: String): Resource<PaymentMethodResponse> =
+    // An empty coinId requests the config with only "manage-card-gomo", and quantity is
+    // ignored. Any other coinId sends coinId and quantity too.
+    paymentRepository.requestPaymentMethodConfigRepo("manage-card-gomo", coinId, quantity)

@@ -2,12 +2,9 @@ package th.com.braravia.android.gomomobile.module.shop.module.coin
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.payment.api.request.SuperDuperPayPaymentBody
 import th.com.braravia.android.common.module.payment.api.response.SuperDuperPayPaymentResponse
 import th.com.braravia.android.network.remote.Resource
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Loading is posted before switching to IO so observers see it at once. The response is assigned
@@ -20,12 +17,5 @@ suspend fun PaymentViewModel.requestPaymentSuperDuperPayData(body: SuperDuperPay
     }.also { creditCardListResult.value = it }
 }
 
-/**
- * The continuation resumes only from the repository callback, so this suspends until that callback
- * runs.
- */
-private suspend fun PaymentViewModel.requestPaymentSuperDuperPayResult(body: SuperDuperPayPaymentBody): Resource<SuperDuperPayPaymentResponse> = suspendCoroutine {
-    paymentRepository.execute(ApiServiceFactory.getPaymentApi().superDuperPay(body)) { response ->
-        it.resume(response)
-    }
-}
+private suspend fun PaymentViewModel.requestPaymentSuperDuperPayResult(body: SuperDuperPayPaymentBody): Resource<SuperDuperPayPaymentResponse> =
+    paymentRepository.requestPaymentSuperDuperPayRepo(body)
