@@ -1163,6 +1163,18 @@ object DialogManager {
         positionButtonMessage: String = ""
     ) = showBaseDialog(context, title, message, icon, alertListener, buttonText = positionButtonMessage)
 
+    /**
+     * A confirmation that, as a warning, also shows the package-change line.
+     */
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        icon: Int,
+        alertListener: AlertListener,
+        isWarning: Boolean
+    ) = showBaseDialog(context, title, message, icon, alertListener, hasMessageChangePackage = isWarning)
+
     fun showConfirmDialog(
         context: Context,
         title: String?,

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.module.profile.model.response.data.FavouriteList
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.OnLoadMoreListener
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
@@ -52,7 +53,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
 
     companion object {
         // Shared list handed to InventoryFavouriteFragment by the favourite tabs
-        val favouriteItems = ArrayList<Any>()
+        val favouriteItems = ArrayList<FavouriteList>()
     }
 
     lateinit var viewModel: ShopViewModel

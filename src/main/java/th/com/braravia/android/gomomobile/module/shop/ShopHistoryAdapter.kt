@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
-import th.com.braravia.android.common.extension.localized
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.gone
 import th.com.braravia.android.common.extension.view.visible
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileHistoryData
@@ -35,8 +35,8 @@ class ShopHistoryAdapter(
         val data = dataList[position]
         val binding = holder.binding
         with(binding) {
-            tvHeader.text = data.displayName.localized()
-            tvDescription.text = data.detail.localized()
+            tvHeader.text = data.displayName.localize()
+            tvDescription.text = data.detail.localize()
             tvMultiply.text = "X ${data.quantity}"
             tvPrice.text = data.amount.value
 

@@ -25,7 +25,7 @@ class ShopViewModel : AppSharedViewModel() {
         PackageRepository.instance()
 
     private val profileRepository: ProfileRepository =
-        ProfileRepository.instance()
+        ProfileRepository.instance
 
     val packageListCoins = MutableLiveData<Resource<PackageListCoinsResponse>>()
     val packageList = MutableLiveData<Resource<List<PackageNewData>>>()

@@ -14,6 +14,7 @@ import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 // index selects the observed result: 0 the payment request, 1 the gateway log, any other a plain status.
 internal class CoinBankingResultHandler(
@@ -31,7 +32,7 @@ internal class CoinBankingResultHandler(
         when (index) {
             0 -> {
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         activity.hideLoading()
 
                         (result.data as SuperDuperPayPaymentResponse?)?.apply {
@@ -45,12 +46,12 @@ internal class CoinBankingResultHandler(
                             }
                         }
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
 
                         activity.showLoading()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         activity.hideLoading()
 
@@ -63,7 +64,7 @@ internal class CoinBankingResultHandler(
                 when (result.status) {
                     // Hiding the loading comes first, so a null data field leaves no loading shown
                     // and no dialog opened.
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         activity.hideLoading()
 
                         (result.data as PaymentGateWayResponse?)?.apply {
@@ -118,14 +119,14 @@ internal class CoinBankingResultHandler(
                         }
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
 
                         activity.showLoading()
 
                     }
                     // A failed log query shows the buy-coin failure dialog instead of the generic
                     // showDialog.
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         activity.hideLoading()
 
@@ -144,17 +145,17 @@ internal class CoinBankingResultHandler(
                 // The default branch only toggles loading and shows the generic error dialog. It
                 // reads no data.
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         activity.hideLoading()
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
 
                         activity.showLoading()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         activity.hideLoading()
 

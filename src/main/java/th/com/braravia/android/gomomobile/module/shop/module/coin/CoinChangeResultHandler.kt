@@ -21,6 +21,7 @@ import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinPaymentRvAdapter
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 // index selects the observed result: 0 payment methods, 1 the payment request, 2 the gateway log, any other a plain status.
 internal class CoinChangeResultHandler(
@@ -40,7 +41,7 @@ internal class CoinChangeResultHandler(
         when (index) {
             0 -> {
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         activity.hideLoading()
 
@@ -119,11 +120,11 @@ internal class CoinChangeResultHandler(
                         }
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showLoading()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.hideLoading()
 
                         activity.showDialog()
@@ -132,7 +133,7 @@ internal class CoinChangeResultHandler(
             }
             1 -> {
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         activity.hideLoading()
 
@@ -153,11 +154,11 @@ internal class CoinChangeResultHandler(
                         }
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showLoading()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.hideLoading()
 
                         activity.showDialog()
@@ -166,7 +167,7 @@ internal class CoinChangeResultHandler(
             }
             2 -> {
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         activity.hideLoading()
 
@@ -220,13 +221,13 @@ internal class CoinChangeResultHandler(
                         }
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showLoading()
 
                     }
                     // A failed log query shows the buy-coin failure dialog with
                     // CoinChangeDismissListener.
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         activity.hideLoading()
 
@@ -244,16 +245,16 @@ internal class CoinChangeResultHandler(
             else -> {
                 // The default branch only toggles loading and shows the generic error dialog.
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         activity.hideLoading()
 
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showLoading()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.hideLoading()
 
                         activity.showDialog()

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
-import th.com.braravia.android.common.extension.localized
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.orFalse
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.glide.GlideRequests
@@ -196,7 +196,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
                     val totalPrice = dataListPrice.priceValue!!
 
                     val dataListPackageImg = dataList.packageImg!!
-                    val packageImgString: String = dataListPackageImg.localized()
+                    val packageImgString: String = dataListPackageImg.localize()
 
                     // A missing id or campaign id is passed on as an empty string, so the next
                     // screen always receives both keys.

@@ -39,7 +39,7 @@ class RvInventoryFavouriteAdapter(
      * onCreateViewHolder throw.
      */
     override fun getItemViewType(position: Int): Int {
-        return dataList[position].itemType
+        return dataList[position].itemType!!
     }
 
     override fun getItemCount(): Int = dataList.size

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -39,7 +40,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         super.onStart()
         // Shared events are observed from onStart, so they attach each time the activity becomes
         // visible again.
-        viewModel.observeSharedEvent(this, sharedObserver)
+        BaseSharedViewModel.observe(this, sharedObserver)
     }
 
     override fun handleIntentData(bundle: Bundle) {

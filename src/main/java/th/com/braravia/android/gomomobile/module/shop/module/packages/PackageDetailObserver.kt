@@ -5,7 +5,7 @@ import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showErrorDialog
 import th.com.braravia.android.common.dialog.showLoading
-import th.com.braravia.android.common.extension.localizedText
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.module.packages.model.response.data.PackageNewData
 import th.com.braravia.android.common.module.payment.api.response.BuyPackageResponse
@@ -203,7 +203,7 @@ class PackageDetailObserver(
                             }
                         } else if (paymentType == 1 && packageData?.type == 0) {
                             showPurchaseSuccessDialog(
-                                packageName = packageData?.displayName?.localizedText() ?: "",
+                                packageName = packageData?.displayName?.localize() ?: "",
                                 message = resources.getString(R.string.text_you_have_change_package),
                                 title = resources.getString(R.string.text_package_item_thank_you_for_buy),
                                 height = 20
@@ -211,7 +211,7 @@ class PackageDetailObserver(
                             profileViewModel.requestProfileWalletInfo(this)
                         } else {
                             showPurchaseSuccessDialog(
-                                packageName = packageData?.displayName?.localizedText() ?: "",
+                                packageName = packageData?.displayName?.localize() ?: "",
                                 message = resources.getString(R.string.text_you_have_got),
                                 title = resources.getString(R.string.text_package_item_thank_you_for_buy),
                                 height =

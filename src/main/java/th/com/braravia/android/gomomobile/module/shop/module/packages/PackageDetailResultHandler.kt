@@ -6,7 +6,7 @@ import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showErrorDialog
 import th.com.braravia.android.common.dialog.showLoading
-import th.com.braravia.android.common.extension.localizedText
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.module.payment.api.request.PackageDiscountBody
 import th.com.braravia.android.common.module.payment.api.response.ConfigBuyPackageResponse
 import th.com.braravia.android.common.module.payment.api.response.CreditCardListResponse
@@ -130,7 +130,7 @@ class PackageDetailResultHandler(
                                             if (it.type == 0) {
                                                 val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                                 val detailText = activity.getString(R.string.text_you_have_change_package)
-                                                val textTitle = activity.packageData?.displayName?.localizedText() ?: ""
+                                                val textTitle = activity.packageData?.displayName?.localize() ?: ""
                                                 activity.showSuccessDialogWithVisibility(textTitle, detailText, title = title)
                                                 return
                                             }
@@ -139,7 +139,7 @@ class PackageDetailResultHandler(
 
                                     val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                     val detailText = activity.getString(R.string.text_you_have_got)
-                                    val textTitle = activity.packageData?.displayName?.localizedText() ?: ""
+                                    val textTitle = activity.packageData?.displayName?.localize() ?: ""
                                     activity.showSuccessDialogWithVisibility(textTitle, detailText, title = title)
                                 } else {
                                     paymentData.url?.let {
@@ -198,7 +198,7 @@ class PackageDetailResultHandler(
                                         } else {
                                             // The discounted price from branch 5 wins over the
                                             // package list price when present.
-                                            val textTitle = "${it.displayName?.localizedText()}\n${activity.selectedPrice ?: it.price} PACKAGE"
+                                            val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                                             val title = activity.getString(R.string.text_pay_package_success)
                                             activity.showSuccessDialogWithVisibility(textTitle, title)
                                         }
@@ -248,7 +248,7 @@ class PackageDetailResultHandler(
                     Status.SUCCESS -> {
                         activity.hideLoading()
                         activity.packageData?.let {
-                            val textTitle = "${it.displayName?.localizedText()}\n${activity.selectedPrice ?: it.price} PACKAGE"
+                            val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                             val title = activity.getString(R.string.dialog_buy_package_success)
                             activity.showSuccessDialogWithVisibility(textTitle, title)
                         }
@@ -319,7 +319,7 @@ class PackageDetailResultHandler(
                                     activity.showSuccessDialog(textTitle, detailText, title = title)
                                 }
                             } else {
-                                val textTitle = "${it.displayName?.localizedText()}\n${activity.selectedPrice ?: it.price} PACKAGE"
+                                val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                                 val title = activity.getString(R.string.text_pay_package_success)
                                 activity.showSuccessDialogWithVisibility(textTitle, title)
                             }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,7 +16,7 @@ class PaymentConfirmClickListener(private val dialog: MaterialDialog, private va
         when (action) {
             0 -> {
                 dialog.dismiss()
-                activity.paymentViewModel.sendEvent(HidePayBillButton())
+                BaseSharedViewModel.post(HidePayBillButton())
                 // Set before finish so the flag is already on when the caller gets RESULT_OK.
                 PaymentTemp.enabled = true
                 activity.setResult(Activity.RESULT_OK, activity.intent)
@@ -23,7 +24,7 @@ class PaymentConfirmClickListener(private val dialog: MaterialDialog, private va
             }
             else -> {
                 dialog.dismiss()
-                activity.paymentViewModel.sendEvent(HidePayBillButton())
+                BaseSharedViewModel.post(HidePayBillButton())
                 PaymentTemp.enabled = true
                 activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.gomomobile.event.HidePayBillButton
@@ -12,7 +13,7 @@ class PaymentSuccessDismissAlertListener(
     private val activity: MyPackageDetailActivity
 ) : AlertListener {
     override fun onConfirm() {
-        activity.paymentViewModel.post(HidePayBillButton())
+        BaseSharedViewModel.post(HidePayBillButton())
         PaymentTemp.enabled = true
 
         activity.setResult(Activity.RESULT_OK, activity.intent)

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.gomomobile.event.HidePayBillButton
@@ -9,7 +10,7 @@ import th.com.braravia.android.gomomobile.event.HidePayBillButton
  */
 class SetupPaymentConfirmListener1(private val activity: ShopPackageDetailActivity) : AlertListener {
     override fun onConfirm() {
-        activity.paymentViewModel.post(HidePayBillButton())
+        BaseSharedViewModel.post(HidePayBillButton())
         PaymentTemp.enabled = true
         // The launching intent is returned unchanged as the result data.
         activity.setResult(Activity.RESULT_OK, activity.intent)

@@ -19,7 +19,6 @@ import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.extension.localize
-import th.com.braravia.android.common.extension.localizedText
 import th.com.braravia.android.common.extension.orZero
 import th.com.braravia.android.common.extension.toBankCode
 import th.com.braravia.android.common.extension.toPaymentMethod
@@ -135,7 +134,7 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
      */
     fun setupViews() {
         val data = packageData ?: return
-        binding.tvPackageHeader.text = data.displayName?.localizedText().orEmpty()
+        binding.tvPackageHeader.text = data.displayName?.localize().orEmpty()
         binding.dayNumber.text = data.duration?.toString().orEmpty()
 
         val crystalList = arrayListOf(
@@ -251,7 +250,7 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
 
     fun showPurchaseSuccess(endDate: String) {
         showPurchaseSuccessDialog(
-            packageName = packageData?.displayName?.localizedText().orEmpty(),
+            packageName = packageData?.displayName?.localize().orEmpty(),
             message = getString(R.string.text_you_have_got),
             title = getString(R.string.text_package_item_thank_you_for_buy),
             expire = endDate

@@ -108,9 +108,9 @@ class CoinMethodPaymentRvAdapter(
             // Only MASTER and VISA set padding; other card types keep whatever padding the
             // recycled view had.
             if(item.cardType == "MASTER"){
-                imageFlagCard.setPadding(0, dpToPx(6).toInt(), 0, 0)
+                imageFlagCard.setPadding(0, 6.dpToPx().toInt(), 0, 0)
             }else if(item.cardType == "VISA"){
-                imageFlagCard.setPadding(0, dpToPx(2).toInt(), 0, 0)
+                imageFlagCard.setPadding(0, 2.dpToPx().toInt(), 0, 0)
             }
 
             iconDefaultCard.setImageResource(

@@ -107,9 +107,9 @@ class PackageDetailPaymentAdapter(
             // Padding is only set for MASTER and VISA; a recycled view keeps whatever padding it
             // had for other types.
             if (itemData.cardType == "MASTER") {
-                imgHolderCard.setPadding(0, 0, 0, dpToPx(16).toInt())
+                imgHolderCard.setPadding(0, 0, 0, 16.dpToPx().toInt())
             } else if (itemData.cardType == "VISA") {
-                imgHolderCard.setPadding(0, 0, 0, dpToPx(18).toInt())
+                imgHolderCard.setPadding(0, 0, 0, 18.dpToPx().toInt())
             }
 
             if (itemData.isDefault == true && defaultPending) {
