@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.base
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 
@@ -25,6 +26,10 @@ abstract class BaseSharedViewModel : BaseViewModel() {
 
         fun observe(activity: AppRevampActivity, observer: Observer<Any>) {
             busViewModel.liveData.observe(activity, observer)
+        }
+
+        fun observe(fragment: Fragment, observer: Observer<Any>) {
+            busViewModel.liveData.observe(fragment, observer)
         }
     }
 

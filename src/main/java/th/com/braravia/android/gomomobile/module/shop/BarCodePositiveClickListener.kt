@@ -9,7 +9,7 @@ class BarCodePositiveClickListener(private val shopFragment: ShopFragment) : Pos
 
     override fun onPositiveClick() {
         shopFragment.run {
-            profileViewModel.requestProfileWalletInfo(requireContext())
+            profileViewModel.requestProfileWalletInfoData(requireContext())
         }
     }
 }

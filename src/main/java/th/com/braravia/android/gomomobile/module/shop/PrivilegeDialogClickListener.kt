@@ -27,7 +27,7 @@ class PrivilegeDialogClickListener(
         when (mode) {
             1 -> {
                 dialog.dismiss()
-                fragment.profileViewModel.requestProfileAddPoint()
+                fragment.profileViewModel.requestProfileAddPointData()
             }
             0 -> {
                 // The success dialog is shown before this dialog is dismissed.

@@ -59,7 +59,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
     lateinit var viewModel: ShopViewModel
     lateinit var profileViewModel: ProfileViewModel
     lateinit var privilegeViewModel: PrivilegeViewModel
-    private lateinit var listener: GotoHelpCenter
+    lateinit var listener: GotoHelpCenter
     /**
      * Read by PrivilegeAlertListener: while true, the positive alert click does not open
      * PrivilegeActivity.
@@ -146,7 +146,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
 
     override fun onStart() {
         super.onStart()
-        BaseSharedViewModel.busViewModel.liveData.observe(this, busObserver)
+        BaseSharedViewModel.observe(this, busObserver)
     }
 
     override fun setupView() {
@@ -244,12 +244,12 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
     }
 
-    private fun applyUnselectedTabStyle(view: AppCompatTextView) {
+    fun applyUnselectedTabStyle(view: AppCompatTextView) {
         view.setBackgroundResource(R.color.base_white_100_percent)
         view.setTextColor(resources.getColor(R.color.base_black_100_percent))
     }
 
-    private fun applySelectedTabStyle(view: AppCompatTextView) {
+    fun applySelectedTabStyle(view: AppCompatTextView) {
         view.setBackgroundResource(R.drawable.shape_round_pink_rect)
         view.setTextColor(resources.getColor(R.color.base_white_100_percent))
     }
@@ -323,7 +323,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                 tabLayoutBarcode.setBackgroundDrawable(
                     resources.getDrawable(R.drawable.shape_stoke_button_pink)
                 )
-                profileViewModel.requestProfileHistory()
+                profileViewModel.requestProfileHistoryData()
             }
             2 -> {
                 binding.apply {

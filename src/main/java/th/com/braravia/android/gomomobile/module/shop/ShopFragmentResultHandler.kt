@@ -381,7 +381,7 @@ class `ShopFragmentResultHandler`(
                         val profileViewModel = fragment.profileViewModel;
                         // On success the profile is requested again and the wallet page is opened
                         // before the success dialog is shown.
-                        profileViewModel.requestProfileInfo()
+                        profileViewModel.requestProfileInfoData()
                         fragment.listener.gotoPage("CALL_WALLET")
 
                         val context = fragment.requireContext();

@@ -52,7 +52,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
     private var launchingExternalApp: Boolean = false
 
     private var paymentItems = ArrayList<PaymentChannelItem>()
-    private var coinId = ""
+    var coinId = ""
     private var campaignId = ""
     private var quantity = ""
     private var extraText = ""
@@ -182,7 +182,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     if (it.isClose) {
                         // The rate limiter's timestamps are reset before every exit from this
                         // flow. This is done the same way on each path below.
-                        AppRateLimiter.instanceLazy.resetTimestamps()
+                        AppRateLimiter.getInstance().resetTimestamps()
                         finish()
                     } else {
                         when {
@@ -200,7 +200,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                         resources.getString(R.string.complete_payment_with_waiting_msg),
                                         object : AlertListener {
                                             override fun onConfirm() {
-                                                AppRateLimiter.instanceLazy.resetTimestamps()
+                                                AppRateLimiter.getInstance().resetTimestamps()
                                                 activityOpener.run {
                                                     val transaction = ActivityHelperDelegate.createTransaction()
                                                     transaction.extras = null
@@ -219,7 +219,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     }
                 } else if (it.isFailure) {
                     if (it.isClose) {
-                        AppRateLimiter.instanceLazy.resetTimestamps()
+                        AppRateLimiter.getInstance().resetTimestamps()
                         finish()
                     } else {
 
@@ -231,7 +231,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                 resources.getString(R.string.transaction_failed),
                                 object : AlertListener {
                                     override fun onConfirm() {
-                                        AppRateLimiter.instanceLazy.resetTimestamps()
+                                        AppRateLimiter.getInstance().resetTimestamps()
                                         activityOpener.run {
                                             val transaction = ActivityHelperDelegate.createTransaction()
                                             transaction.extras = null
@@ -248,7 +248,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     // The first match wins.
                     when {
                         url.contains("onetime-manual-success") -> {
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
                                 val transaction = ActivityHelperDelegate.createTransaction()
                                 transaction.extras = null
@@ -392,7 +392,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         else -> {
                             // Any unmatched URL is handed back to the calling activity through
                             // UrlSchemeUtility, and this screen finishes.
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             UrlSchemeUtility.setResultAndFinish(this@CoinBankingPaymentActivity, it)
                         }
                     }
@@ -411,7 +411,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     resources.getString(R.string.complete_payment_lose_from_myshop),
                     object : AlertListener {
                         override fun onConfirm() {
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
                                 val transaction = ActivityHelperDelegate.createTransaction()
                                 transaction.extras = null
@@ -438,7 +438,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         resources.getString(R.string.transaction_failed),
                         object : AlertListener {
                             override fun onConfirm() {
-                                AppRateLimiter.instanceLazy.resetTimestamps()
+                                AppRateLimiter.getInstance().resetTimestamps()
                                 activityOpener.run {
                                     val transaction = ActivityHelperDelegate.createTransaction()
                                     transaction.extras = null

@@ -141,11 +141,11 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
      * payment status instead of closing the screen.
      */
     var waitingForExternalApp = false
-    private var coinId = ""
+    var coinId = ""
     private var campaignId = ""
     private var quantity = ""
     private var totalPrice = ""
-    private var reference = ""
+    var reference = ""
 
     override fun createBinding(): ActivityCoinRecrringPaymentBinding {
         return ActivityCoinRecrringPaymentBinding.inflate(layoutInflater)

@@ -82,7 +82,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
          * forced to true. This requires profileInfoData to be initialised first, or the lateinit
          * access throws.
          */
-        private fun saveSettingFlags(activity: CoinShopActivity, dialog: MaterialDialog) {
+        fun saveSettingFlags(activity: CoinShopActivity, dialog: MaterialDialog) {
             activity.profileViewModel.requestSettingFlag(
                 SettingFlagInnerBody(
                     auto = activity.profileInfoData.isMaxSpeed(),
@@ -146,7 +146,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
     override fun initListeners() {
         // Profile info and coin packages are requested before initView. Their results arrive
         // through the observers registered in initViews, which must therefore run first.
-        profileViewModel.requestProfileInfo()
+        profileViewModel.requestProfileInfoData()
 
         viewModel.requestPackageListCoinsData()
 

@@ -21,7 +21,7 @@ class CoinShopDialogClickListener(private val dialog: MaterialDialog,
         when (type) {
             0 ->{
                 dialog.dismiss()
-                activity.profileViewModel.requestProfileAddPoint()
+                activity.profileViewModel.requestProfileAddPointData()
             }
             1 -> { //save data setting flags
                 // This branch does not dismiss the dialog here. The dialog is passed to

@@ -84,8 +84,8 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                     }
                     SUCCESS -> {
                         hideLoading(activity)
-                        activity.profileViewModel.requestProfileInfo()
-                        activity.profileViewModel.requestProfileWalletInfo(activity)
+                        activity.profileViewModel.requestProfileInfoData()
+                        activity.profileViewModel.requestProfileWalletInfoData(activity)
                         // After points are added, the profile and wallet are requested again so
                         // the shown balances refresh.
                         DialogManager.showMessageDialog(activity, null)

@@ -177,7 +177,7 @@ class PackageDetailObserver(
                                     )
                                 // The wallet is refreshed after every coin or crystal success so
                                 // that observer kind 7 updates the balances.
-                                profileViewModel.requestProfileWalletInfo(this)
+                                profileViewModel.requestProfileWalletInfoData(this)
                             } else {
                                 if (AppLanguage.getInstance().currentLanguageCode ==
                                     "th") {
@@ -199,7 +199,7 @@ class PackageDetailObserver(
                                         expire = it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss") ?: "",
                                         height = 36
                                     )
-                                profileViewModel.requestProfileWalletInfo(this)
+                                profileViewModel.requestProfileWalletInfoData(this)
                             }
                         } else if (paymentType == 1 && packageData?.type == 0) {
                             showPurchaseSuccessDialog(
@@ -208,7 +208,7 @@ class PackageDetailObserver(
                                 title = resources.getString(R.string.text_package_item_thank_you_for_buy),
                                 height = 20
                             )
-                            profileViewModel.requestProfileWalletInfo(this)
+                            profileViewModel.requestProfileWalletInfoData(this)
                         } else {
                             showPurchaseSuccessDialog(
                                 packageName = packageData?.displayName?.localize() ?: "",
@@ -217,7 +217,7 @@ class PackageDetailObserver(
                                 height =
                                 20
                             )
-                            profileViewModel.requestProfileWalletInfo(this)
+                            profileViewModel.requestProfileWalletInfoData(this)
                         }
                     } else {
                         // orderId is set before the web view opens so the payment result can be
@@ -249,7 +249,7 @@ class PackageDetailObserver(
 
                 Status.SUCCESS -> {
                     hideLoading(this)
-                    profileViewModel.requestProfileWalletInfo(this)
+                    profileViewModel.requestProfileWalletInfoData(this)
                     // Setting this flag tells observers that the purchase is done; the wallet is
                     // requested first so the balances can update.
                     purchaseSuccessData.value = true

@@ -82,39 +82,39 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
     }
 
     //----- Adapter -----//
-    private lateinit var privilegeShopAdapter: PrivilegeShopAdapter
+    lateinit var privilegeShopAdapter: PrivilegeShopAdapter
 
     //----- Services -----//
-    private lateinit var viewModel: PrivilegeViewModel
+    lateinit var viewModel: PrivilegeViewModel
 
-    private lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
-    private var walletPoint = 0
-    private var reloadRequired = false
-    private var categoryType = 0//0 = point categories, 1 = privilege categories
+    var walletPoint = 0
+    var reloadRequired = false
+    var categoryType = 0//0 = point categories, 1 = privilege categories
     private var tabsRebuilding = false
     private var pointActivated = false
 
-    private var privilegeData: PrivilegeNewData? = null
-    private val allItems = arrayListOf<PrivilegeInfoList>()
-    private val filteredItems = arrayListOf<PrivilegeInfoList>()
-    private val pointCategories = arrayListOf<Category>()
-    private val privilegeCategories = arrayListOf<Category>()
-    private var pageSize = 10
+    var privilegeData: PrivilegeNewData? = null
+    val allItems = arrayListOf<PrivilegeInfoList>()
+    val filteredItems = arrayListOf<PrivilegeInfoList>()
+    val pointCategories = arrayListOf<Category>()
+    val privilegeCategories = arrayListOf<Category>()
+    var pageSize = 10
 
     private var selectedPointFilter: String = ""
     private var selectedPrivilegeFilter: String = ""
-    private val privilegeFilterOptions = arrayListOf<String>()
-    private val pointFilterOptions = arrayListOf<String>()
+    val privilegeFilterOptions = arrayListOf<String>()
+    val pointFilterOptions = arrayListOf<String>()
 
-    private var loadMorePosition: Int = 0
-    private var loadMoreIndexing: Indexing? = null
-    private var pointFilterActive = false
-    private var privilegeFilterActive = false
+    var loadMorePosition: Int = 0
+    var loadMoreIndexing: Indexing? = null
+    var pointFilterActive = false
+    var privilegeFilterActive = false
 
     //0 = no selected, otherwise the selected spinner position
-    private var pointFilterIndex = 0
-    private var privilegeFilterIndex = 0
+    var pointFilterIndex = 0
+    var privilegeFilterIndex = 0
 
     override fun createBinding() = ActivityPrivilegeBinding.inflate(layoutInflater)
 

@@ -294,8 +294,8 @@ internal class PrivilegeResultHandler(
                         hideLoading(activity)
                         // After success, refresh the profile and wallet so that the mode and point
                         // balance shown are updated.
-                        activity.profileViewModel.requestProfileInfo()
-                        activity.profileViewModel.requestProfileWalletInfo(activity)
+                        activity.profileViewModel.requestProfileInfoData()
+                        activity.profileViewModel.requestProfileWalletInfoData(activity)
                         DialogManager.showSuccessDialog(activity, null)
                     }
 

@@ -120,14 +120,14 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
      * Each of these stays 0 or empty when its intent extra is absent, and categoryType 0 selects
      * the point-checking path.
      */
-    private var privilegeInfoId = NO_VALUE
+    var privilegeInfoId = NO_VALUE
     private var ussdNo = ""
     private var walletPoint = NO_VALUE
-    private var categoryType = NO_VALUE
+    var categoryType = NO_VALUE
     lateinit var viewModel: PrivilegeViewModel
     lateinit var profileViewModel: ProfileViewModel
-    private var privilegeInfoData: PrivilegeInfoData? = null
-    private var message = ""
+    var privilegeInfoData: PrivilegeInfoData? = null
+    var message = ""
 
     /**
      * Missing int extras read as 0 and a missing ussdNo reads as an empty string.

@@ -241,7 +241,7 @@ class ResourceResultHandler constructor(
         val barcodeResponse = resource.data as PrivilegeBarcodeResponse? ?: return
         // Wallet info is requested on any successful response, even when the data below is null
         // and the method returns.
-        activity.profileViewModel.requestProfileWalletInfo(activity)
+        activity.profileViewModel.requestProfileWalletInfoData(activity)
 
         val barcodeData = barcodeResponse.data as PrivilegeBarcodeData? ?: return
 

@@ -25,7 +25,7 @@ class CoinPaymentRvAdapter(
 ) :
     RecyclerView.Adapter<CoinPaymentRvAdapter.CoinPaymentViewHolder>() {
 
-    private var callBackListener: CallBackRvClickListener? = null
+    var callBackListener: CallBackRvClickListener? = null
 
     fun setCallBackRvClickListener(callBackListener: CallBackRvClickListener) {
         this.callBackListener = callBackListener
