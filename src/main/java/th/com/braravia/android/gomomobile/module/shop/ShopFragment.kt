@@ -425,8 +425,8 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                                 bundle.putString("KEY_CAMPAIGN_ID", campaignId)
                                 openActivity(
                                     ShopPackageDetailActivity::class.java,
-                                    bundle = bundle,
-                                    requestCode = REQUEST_PRIVILEGE
+                                    REQUEST_PRIVILEGE,
+                                    bundle
                                 )
                             }
                         }

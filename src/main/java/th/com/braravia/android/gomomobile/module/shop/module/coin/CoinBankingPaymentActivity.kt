@@ -57,7 +57,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
     private var quantity = ""
     private var extraText = ""
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityCoinBankingPaymentBinding {
         return ActivityCoinBankingPaymentBinding.inflate(layoutInflater)
     }
 

@@ -197,7 +197,7 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
     override fun initListeners() {
 
 
-        // This uses viewModel, so onSetupViewModel must already have run and assigned it.
+        // This uses viewModel, so initData must already have run and assigned it.
         viewModel.requestPaymentMethodConfigData(coinId, quantity)
 
         binding.appToolbar.setup(this)
@@ -206,7 +206,7 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
             " : ${totalPrice.formatPrice()} ${resources.getString(R.string.text_baht)}"
     }
 
-    override fun onSetupViewModel() {
+    override fun initData() {
 
         // Each stream gets its own handler, told apart by its index: 0 for config, 1 for pay, 2
         // for transaction status, 3 for login settings.

@@ -46,7 +46,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
             bundle.putString("KEY_COIN_CAMPAIGN_ID", campaignId)
             bundle.putString("KEY_TOTAL_PRICE", totalPrice)
             bundle.putString("KEY_QUANTITY", quantity)
-            openActivity(activity = CoinChangePaymentActivity::class.java, bundle = bundle)
+            openActivity(CoinChangePaymentActivity::class.java, -1, bundle)
         }
 
         fun CoinRecurringPaymentActivity.openChangePaymentRetry(){
@@ -55,7 +55,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
             bundle.putString("KEY_COIN_CAMPAIGN_ID", campaignId)
             bundle.putString("KEY_TOTAL_PRICE", totalPrice)
             bundle.putString("KEY_QUANTITY", quantity)
-            openActivity(activity = CoinChangePaymentActivity::class.java, bundle = bundle)
+            openActivity(CoinChangePaymentActivity::class.java, -1, bundle)
         }
 
         /**
@@ -438,6 +438,6 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
         bundle.putString("KEY_METHOD_PAYMENT", method)
         bundle.putString("KEY_CARD_REFERENCE", cardReference)
         bundle.putString("KEY_CARD_TYPE", cardType)
-        openActivity(activity = CvvActivity::class.java, requestCode = 555, bundle = bundle)
+        openActivity(CvvActivity::class.java, 555, bundle)
     }
 }

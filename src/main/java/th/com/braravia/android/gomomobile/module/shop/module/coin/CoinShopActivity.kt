@@ -58,7 +58,8 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
 
             activity.openActivity(
                 CoinRecurringPaymentActivity::class.java,
-                bundle = Bundle().apply {
+                -1,
+                Bundle().apply {
                     // Every extra is passed as a String, including price and quantity. The
                     // receiving activity must parse them back from these exact keys.
                     putString("KEY_COIN_ID", coinId)

@@ -73,8 +73,9 @@ class PaymentItemClickListener(
                         putString("KEY_QUANTITY", activity.quantity)
                     }
                     activity.openActivity(
-                        destination = CoinBankingPaymentActivity::class.java,
-                        data = bundle
+                        CoinBankingPaymentActivity::class.java,
+                        -1,
+                        bundle
                     )
                 }
 

@@ -25,7 +25,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     var currentTab: Int? = null
     var fetchCallHome: Boolean = false
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPackageBinding {
         return ActivityPackageBinding.inflate(layoutInflater)
     }
 
@@ -49,7 +49,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         currentTab = bundle.getInt("KEY_CURRENT_TAP_REGISTER_PACKAGE",DEFAULT_TAB)
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         viewModel.requestPackageListData(this)
         binding.apply {
             appToolbar.setOnBackClick(this@PackageActivity)
@@ -86,7 +86,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     }
 
     override fun initViews() {
-        // viewModel must be set here before onStart and onSetupView use it, as it is lateinit.
+        // viewModel must be set here before onStart and initData use it, as it is lateinit.
         viewModel = ViewModelProvider(this).get(ShopViewModel::class.java).apply {
             this.packageList.observe(this@PackageActivity,PackageActivityObserver(this@PackageActivity, 0))
         }

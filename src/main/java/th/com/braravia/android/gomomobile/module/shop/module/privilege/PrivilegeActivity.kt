@@ -530,7 +530,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                         bundle.putInt("KEY_WALLET_POINT", walletPoint)
                         bundle.putInt("KEY_CATEGORY_TYPE", categoryType)
 
-                        openActivity(PrivilegeShopDetailActivity::class.java, bundle = bundle)
+                        openActivity(PrivilegeShopDetailActivity::class.java, -1, bundle)
                     }
                 }
             }

@@ -26,7 +26,8 @@ class PrivilegeInfoClickListener(
         )
         activity.openActivity(
             PrivilegeShopDetailActivity::class.java,
-            bundle = bundle
+            -1,
+            bundle
         )
     }
 }

@@ -45,7 +45,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
         categoryType = bundle.getString("KEY_CATEGORY_TYPE")
     }
 
-    override fun onSetupView() {
+    override fun initViews() {
         binding.scrollView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The page counter advances even when no request follows, for example while the
@@ -126,7 +126,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
         return ActivitySearchBinding.inflate(layoutInflater)
     }
 
-    override fun onSetupViewModel() {
+    override fun initData() {
         val viewModelCommon = ViewModelProvider(this)[PrivilegeViewModel::class.java]
         ProfileRepository.getInstance()
         // Room LiveData re-emits whenever the history table changes, so adding or deleting an
