@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
+import th.com.braravia.android.common.extension.view.visible
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
 

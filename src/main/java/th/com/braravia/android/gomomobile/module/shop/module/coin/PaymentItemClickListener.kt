@@ -15,7 +15,7 @@ class PaymentItemClickListener(
 
         // A tap only enables confirm and rebinds its click action to the tapped position, so
         // confirm always pays with the most recent choice.
-        activity.binding.btnConfirmPayment.enable()
+        activity.binding.btnConfirmPayment.applyEnabledStyle()
 
         activity.binding.btnConfirmPayment.setOnClickListener {
             handlePaymentSelection(

@@ -139,8 +139,8 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
         val viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         with(viewModel) {
             replaceDefaultMethodResult.observe(this@MyPackageDetailActivity) { setupViews() }
-            configBuyPackage.observe(this@MyPackageDetailActivity) { setupViews() }
-            creditCardListData.observe(this@MyPackageDetailActivity) { setupViews() }
+            configBuyPackageResult.observe(this@MyPackageDetailActivity) { setupViews() }
+            creditCardListResult.observe(this@MyPackageDetailActivity) { setupViews() }
             setRecurringResult.observe(this@MyPackageDetailActivity) { onRecurringResult() }
             superDuperPayResult.observe(this@MyPackageDetailActivity) { handleSuperDuperPayResult() }
             setDefaultCardResult.observe(this@MyPackageDetailActivity) { onSetDefaultCardResult() }
@@ -209,7 +209,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
         }
 
         if (selectedIndex == -1) {
-            binding.btnBuyNow.disable()
+            binding.btnBuyNow.applyDisabledStyle()
             binding.paymentWarning.setVisible()
         } else {
             binding.paymentWarning.setInvisible()

@@ -115,7 +115,7 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
     override fun initListeners() {
         binding.appToolbar.bindBackButton(this)
         binding.nestedScollView.setGone()
-        binding.btnBuyNow.disable()
+        binding.btnBuyNow.applyDisabledStyle()
         // The package of a history entry is found from the package list once the config is in.
         val packageId = if (isFromHistory) packageHistoryId else packageData?.packageId.orEmpty()
         paymentViewModel.requestConfigBuyPackageData(ConfigBuyPackageBody(PAY_FOR_PACKAGE, packageId))
@@ -187,10 +187,10 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
     fun updateBuyButton(position: Int) {
         val button = binding.btnBuyNow
         if (creditCards.isEmpty()) {
-            button.disable()
+            button.applyDisabledStyle()
             return
         }
-        button.enable()
+        button.applyEnabledStyle()
         button.setOnClickListener(
             ShopPackageButtonClickListener(this, button, position, if (useCustomDialog) 0 else 1)
         )

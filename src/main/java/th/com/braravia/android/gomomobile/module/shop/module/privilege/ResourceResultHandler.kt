@@ -207,7 +207,7 @@ class ResourceResultHandler constructor(
         // disables the button; a null quota leaves it enabled.
         if ((privilegeInfo.quotaRemain != null) && (privilegeInfo.quotaRemain == 0)) {
           btnExchange.text = btnExchange.resources.getString(R.string.text_package_empty_temporary)
-          btnExchange.disable()
+          btnExchange.applyDisabledStyle()
         }
 
         val viewBinding11 = activity.binding as ActivityPrivilegeShopDetailBinding
