@@ -144,6 +144,9 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
   public final TextView tvChangePaymentChannel;
 
   @NonNull
+  public final RecyclerView rvPaymentChannel;
+
+  @NonNull
   public final LinearLayoutCompat containerSeeMoreCondition;
 
   @NonNull
@@ -170,7 +173,7 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
   @NonNull
   public final AppButton c;
 
-  public ActivityPackageDetailBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView n, @NonNull TextView o, @NonNull NestedScrollView nestedScollView, @NonNull LinearLayoutCompat bannerBackground, @NonNull LinearLayoutCompat entertainmentPackageBanner, @NonNull TextView tvEntertainmentDuration, @NonNull CardView flagImageCardView, @NonNull AppCompatImageView flagImage, @NonNull AppCompatImageView internetBadge, @NonNull TextView tvPackageHeader, @NonNull TextView tvSubHeaderPackage, @NonNull LinearLayoutCompat speedAndDayContainer, @NonNull AppCompatImageView packageFocusIcon, @NonNull TextView packageFocusDescribe, @NonNull LinearLayoutCompat speedTextContainer, @NonNull GradientTextView tvValueData, @NonNull View unitDivider, @NonNull GradientTextView tvUnitData, @NonNull LinearLayoutCompat dayTextContainer, @NonNull TextView dayNumber, @NonNull TextView dayUnit, @NonNull LinearLayoutCompat daySecondContainer, @NonNull TextView tvDaySecondDuration, @NonNull TextView freeDescribe, @NonNull TextView tvFreeText, @NonNull LinearLayoutCompat adsOnDetail, @NonNull TextView tvFreeAds, @NonNull LinearLayoutCompat i, @NonNull LinearLayoutCompat containerVoiceField, @NonNull TextView tvCallTiming, @NonNull TextView tvDayVoiceUnit, @NonNull LinearLayoutCompat containerSMSField, @NonNull TextView tvMessageAmount, @NonNull LinearLayoutCompat linearHasWifi, @NonNull RecyclerView rvDiscount, @NonNull TextView crystalForDiscount, @NonNull LinearLayoutCompat containerPayment, @NonNull TextView tvChangePaymentChannel, @NonNull LinearLayoutCompat containerSeeMoreCondition, @NonNull AppCompatImageView imageNetFlagFrequency, @NonNull LinearLayoutCompat linearShowOnTopRecurring, @NonNull TextView tvAutoBillingCycleCount, @NonNull TextView tvMoreCondition, @NonNull TextView tvPricePackage, @NonNull TextView tvSummaryPrice, @NonNull AppButton btnBuyNow, @NonNull AppButton c) {
+  public ActivityPackageDetailBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView n, @NonNull TextView o, @NonNull NestedScrollView nestedScollView, @NonNull LinearLayoutCompat bannerBackground, @NonNull LinearLayoutCompat entertainmentPackageBanner, @NonNull TextView tvEntertainmentDuration, @NonNull CardView flagImageCardView, @NonNull AppCompatImageView flagImage, @NonNull AppCompatImageView internetBadge, @NonNull TextView tvPackageHeader, @NonNull TextView tvSubHeaderPackage, @NonNull LinearLayoutCompat speedAndDayContainer, @NonNull AppCompatImageView packageFocusIcon, @NonNull TextView packageFocusDescribe, @NonNull LinearLayoutCompat speedTextContainer, @NonNull GradientTextView tvValueData, @NonNull View unitDivider, @NonNull GradientTextView tvUnitData, @NonNull LinearLayoutCompat dayTextContainer, @NonNull TextView dayNumber, @NonNull TextView dayUnit, @NonNull LinearLayoutCompat daySecondContainer, @NonNull TextView tvDaySecondDuration, @NonNull TextView freeDescribe, @NonNull TextView tvFreeText, @NonNull LinearLayoutCompat adsOnDetail, @NonNull TextView tvFreeAds, @NonNull LinearLayoutCompat i, @NonNull LinearLayoutCompat containerVoiceField, @NonNull TextView tvCallTiming, @NonNull TextView tvDayVoiceUnit, @NonNull LinearLayoutCompat containerSMSField, @NonNull TextView tvMessageAmount, @NonNull LinearLayoutCompat linearHasWifi, @NonNull RecyclerView rvDiscount, @NonNull TextView crystalForDiscount, @NonNull LinearLayoutCompat containerPayment, @NonNull TextView tvChangePaymentChannel, @NonNull RecyclerView rvPaymentChannel, @NonNull LinearLayoutCompat containerSeeMoreCondition, @NonNull AppCompatImageView imageNetFlagFrequency, @NonNull LinearLayoutCompat linearShowOnTopRecurring, @NonNull TextView tvAutoBillingCycleCount, @NonNull TextView tvMoreCondition, @NonNull TextView tvPricePackage, @NonNull TextView tvSummaryPrice, @NonNull AppButton btnBuyNow, @NonNull AppButton c) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
     this.n = n;
@@ -211,6 +214,7 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
     this.crystalForDiscount = crystalForDiscount;
     this.containerPayment = containerPayment;
     this.tvChangePaymentChannel = tvChangePaymentChannel;
+    this.rvPaymentChannel = rvPaymentChannel;
     this.containerSeeMoreCondition = containerSeeMoreCondition;
     this.imageNetFlagFrequency = imageNetFlagFrequency;
     this.linearShowOnTopRecurring = linearShowOnTopRecurring;
@@ -468,6 +472,12 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvPaymentChannel;
+      RecyclerView rvPaymentChannel = ViewBindings.findChildViewById(root, id);
+      if (rvPaymentChannel == null) {
+        break missingId;
+      }
+
       id = R.id.containerSeeMoreCondition;
       LinearLayoutCompat containerSeeMoreCondition = ViewBindings.findChildViewById(root, id);
       if (containerSeeMoreCondition == null) {
@@ -522,7 +532,7 @@ public final class ActivityPackageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPackageDetailBinding((LinearLayout) root, appToolbar, n, o, nestedScollView, bannerBackground, entertainmentPackageBanner, tvEntertainmentDuration, flagImageCardView, flagImage, internetBadge, tvPackageHeader, tvSubHeaderPackage, speedAndDayContainer, packageFocusIcon, packageFocusDescribe, speedTextContainer, tvValueData, unitDivider, tvUnitData, dayTextContainer, dayNumber, dayUnit, daySecondContainer, tvDaySecondDuration, freeDescribe, tvFreeText, adsOnDetail, tvFreeAds, i, containerVoiceField, tvCallTiming, tvDayVoiceUnit, containerSMSField, tvMessageAmount, linearHasWifi, rvDiscount, crystalForDiscount, containerPayment, tvChangePaymentChannel, containerSeeMoreCondition, imageNetFlagFrequency, linearShowOnTopRecurring, tvAutoBillingCycleCount, tvMoreCondition, tvPricePackage, tvSummaryPrice, btnBuyNow, c);
+      return new ActivityPackageDetailBinding((LinearLayout) root, appToolbar, n, o, nestedScollView, bannerBackground, entertainmentPackageBanner, tvEntertainmentDuration, flagImageCardView, flagImage, internetBadge, tvPackageHeader, tvSubHeaderPackage, speedAndDayContainer, packageFocusIcon, packageFocusDescribe, speedTextContainer, tvValueData, unitDivider, tvUnitData, dayTextContainer, dayNumber, dayUnit, daySecondContainer, tvDaySecondDuration, freeDescribe, tvFreeText, adsOnDetail, tvFreeAds, i, containerVoiceField, tvCallTiming, tvDayVoiceUnit, containerSMSField, tvMessageAmount, linearHasWifi, rvDiscount, crystalForDiscount, containerPayment, tvChangePaymentChannel, rvPaymentChannel, containerSeeMoreCondition, imageNetFlagFrequency, linearShowOnTopRecurring, tvAutoBillingCycleCount, tvMoreCondition, tvPricePackage, tvSummaryPrice, btnBuyNow, c);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,25 +47,25 @@ class PaymentViewModel : AppSharedViewModel() {
     val paymentRepository: PaymentRepository = PaymentRepository.instance.value
 
     /**
-     * Typed as Resource<Any> so any response type can be posted; observers must check the loading or
+     * Typed as Resource<Any?> so any response type can be posted; observers must check the loading or
      * result state and cast the payload to the type they expect.
      */
-    val buyPackageResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val configBuyPackageResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val configOntopRecurringResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val creditCardListResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val deleteCreditCardResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val paymentGatewayLogResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val packageDiscountResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val payCoinResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val paymentMainRecurringCancelResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val paymentMethodConfigResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val superDuperPayResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val replaceDefaultMethodResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val setDefaultCardResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val setDefaultCardSuperDuperResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val setRecurringResult: MutableLiveData<Resource<Any>> = MutableLiveData()
-    val superDuperPaymentGatewayLogResult: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val buyPackageResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val configBuyPackageResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val configOntopRecurringResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val creditCardListResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val deleteCreditCardResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val paymentGatewayLogResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val packageDiscountResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val payCoinResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val paymentMainRecurringCancelResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val paymentMethodConfigResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val superDuperPayResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val replaceDefaultMethodResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val setDefaultCardResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val setDefaultCardSuperDuperResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val setRecurringResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val superDuperPaymentGatewayLogResult: MutableLiveData<Resource<Any?>> = MutableLiveData()
 
     /**
      * Loading is set on the main thread before the blocking call, so observers see loading first

@@ -143,7 +143,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
     override fun initViews() {
         viewModel = ViewModelProvider(this@PrivilegeShopDetailActivity)[PrivilegeViewModel::class.java]
         // Each successful barcode response opens a new dialog and starts its own ten-minute timer.
-        viewModel.privilegeCategoryBarcodeData.observe(this) { resource ->
+        viewModel.categoryBarcodeData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> resource.data?.let {
                     val dialog: MaterialDialog = MaterialDialog(this).apply {
@@ -180,7 +180,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
         viewModel.profileData.observe(this) {
             profileViewModel.profileData.postValue(it)
         }
-        viewModel.privilegeCategoryInfoData.observe(this) { resource ->
+        viewModel.categoryInfoData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> resource.data?.let { data ->
                     privilegeInfoData = data

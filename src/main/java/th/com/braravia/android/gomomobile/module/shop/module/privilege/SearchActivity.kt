@@ -134,7 +134,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
         RevampDatabase.getInstance(this).revampDao().getSearchHistoryAll().observe(this) {
             getSearchHistorySuccess(it)
         }
-        viewModelCommon.privilegeSearchData.observe(this) {
+        viewModelCommon.searchData.observe(this) {
             requestPrivilegeSearchSuccess(it)
         }
         privilegeViewModel = viewModelCommon
