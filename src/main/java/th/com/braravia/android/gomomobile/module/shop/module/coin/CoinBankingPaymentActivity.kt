@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
+import th.com.braravia.android.common.dialog.hideLoadingDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
