@@ -32,9 +32,9 @@ class `ShopBarcodeClickListener`(private val codeText: AppCompatTextView,private
                 val host = host as PrivilegeShopDetailActivity
                 codeText.setVisible();
                 copyButtonLayout.setVisible();
-                host.setSelectedStyle(codeButton)
-                host.setUnselectedStyle(barcodeButton)
-                host.setUnselectedStyle(qrCodeButton)
+                PrivilegeShopDetailActivity.setSelectedStyle(host, codeButton)
+                PrivilegeShopDetailActivity.setUnselectedStyle(host, barcodeButton)
+                PrivilegeShopDetailActivity.setUnselectedStyle(host, qrCodeButton)
                 barcodeImage.setGone();
                 return;
             }

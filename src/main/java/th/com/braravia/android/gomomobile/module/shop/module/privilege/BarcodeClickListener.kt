@@ -34,9 +34,9 @@ class BarcodeClickListener(
             0 -> {
                 labelView.setGone()
                 containerLayout.setGone()
-                activity.setSelectedStyle(codeTextView)
-                activity.setUnselectedStyle(valueTextView)
-                activity.setUnselectedStyle(detailTextView)
+                PrivilegeShopDetailActivity.setSelectedStyle(activity, codeTextView)
+                PrivilegeShopDetailActivity.setUnselectedStyle(activity, valueTextView)
+                PrivilegeShopDetailActivity.setUnselectedStyle(activity, detailTextView)
                 barcodeImageView.setVisible()
                 try {
                     // Any encoding failure is swallowed, so the image view is left visible with
@@ -49,9 +49,9 @@ class BarcodeClickListener(
             else -> {
                 labelView.setGone()
                 containerLayout.setGone()
-                activity.setSelectedStyle(codeTextView)
-                activity.setUnselectedStyle(valueTextView)
-                activity.setUnselectedStyle(detailTextView)
+                PrivilegeShopDetailActivity.setSelectedStyle(activity, codeTextView)
+                PrivilegeShopDetailActivity.setUnselectedStyle(activity, valueTextView)
+                PrivilegeShopDetailActivity.setUnselectedStyle(activity, detailTextView)
                 barcodeImageView.setVisible()
                 try {
                     // Same steps as the barcode branch; only the format and the size passed to the
