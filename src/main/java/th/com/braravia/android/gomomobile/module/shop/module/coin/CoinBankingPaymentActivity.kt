@@ -54,6 +54,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
 
     private var paymentItems = ArrayList<PaymentChannelItem>()
     var coinId = ""
+    var transactionId = ""
     private var campaignId = ""
     private var quantity = ""
     private var extraText = ""
