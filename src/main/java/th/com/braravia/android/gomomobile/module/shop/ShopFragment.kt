@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.module.profile.model.response.data.FavouriteList
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.OnLoadMoreListener
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
@@ -52,13 +53,13 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
 
     companion object {
         // Shared list handed to InventoryFavouriteFragment by the favourite tabs
-        val favouriteItems = ArrayList<Any>()
+        val favouriteItems = ArrayList<FavouriteList>()
     }
 
     lateinit var viewModel: ShopViewModel
     lateinit var profileViewModel: ProfileViewModel
     lateinit var privilegeViewModel: PrivilegeViewModel
-    private lateinit var listener: GotoHelpCenter
+    lateinit var listener: GotoHelpCenter
     /**
      * Read by PrivilegeAlertListener: while true, the positive alert click does not open
      * PrivilegeActivity.
@@ -145,7 +146,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
 
     override fun onStart() {
         super.onStart()
-        BaseSharedViewModel.busViewModel.liveData.observe(this, busObserver)
+        BaseSharedViewModel.observe(this, busObserver)
     }
 
     override fun setupView() {
@@ -243,12 +244,12 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
     }
 
-    private fun applyUnselectedTabStyle(view: AppCompatTextView) {
+    fun applyUnselectedTabStyle(view: AppCompatTextView) {
         view.setBackgroundResource(R.color.base_white_100_percent)
         view.setTextColor(resources.getColor(R.color.base_black_100_percent))
     }
 
-    private fun applySelectedTabStyle(view: AppCompatTextView) {
+    fun applySelectedTabStyle(view: AppCompatTextView) {
         view.setBackgroundResource(R.drawable.shape_round_pink_rect)
         view.setTextColor(resources.getColor(R.color.base_white_100_percent))
     }
@@ -322,7 +323,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                 tabLayoutBarcode.setBackgroundDrawable(
                     resources.getDrawable(R.drawable.shape_stoke_button_pink)
                 )
-                profileViewModel.requestProfileHistory()
+                profileViewModel.requestProfileHistoryData()
             }
             2 -> {
                 binding.apply {
@@ -424,8 +425,8 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                                 bundle.putString("KEY_CAMPAIGN_ID", campaignId)
                                 openActivity(
                                     ShopPackageDetailActivity::class.java,
-                                    bundle = bundle,
-                                    requestCode = REQUEST_PRIVILEGE
+                                    REQUEST_PRIVILEGE,
+                                    bundle
                                 )
                             }
                         }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
+import th.com.braravia.android.common.dialog.hideLoadingDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -52,12 +53,13 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
     private var launchingExternalApp: Boolean = false
 
     private var paymentItems = ArrayList<PaymentChannelItem>()
-    private var coinId = ""
+    var coinId = ""
+    var transactionId = ""
     private var campaignId = ""
     private var quantity = ""
     private var extraText = ""
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityCoinBankingPaymentBinding {
         return ActivityCoinBankingPaymentBinding.inflate(layoutInflater)
     }
 
@@ -182,7 +184,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     if (it.isClose) {
                         // The rate limiter's timestamps are reset before every exit from this
                         // flow. This is done the same way on each path below.
-                        AppRateLimiter.instanceLazy.resetTimestamps()
+                        AppRateLimiter.getInstance().resetTimestamps()
                         finish()
                     } else {
                         when {
@@ -200,7 +202,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                         resources.getString(R.string.complete_payment_with_waiting_msg),
                                         object : AlertListener {
                                             override fun onConfirm() {
-                                                AppRateLimiter.instanceLazy.resetTimestamps()
+                                                AppRateLimiter.getInstance().resetTimestamps()
                                                 activityOpener.run {
                                                     val transaction = ActivityHelperDelegate.createTransaction()
                                                     transaction.extras = null
@@ -219,7 +221,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     }
                 } else if (it.isFailure) {
                     if (it.isClose) {
-                        AppRateLimiter.instanceLazy.resetTimestamps()
+                        AppRateLimiter.getInstance().resetTimestamps()
                         finish()
                     } else {
 
@@ -231,7 +233,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                 resources.getString(R.string.transaction_failed),
                                 object : AlertListener {
                                     override fun onConfirm() {
-                                        AppRateLimiter.instanceLazy.resetTimestamps()
+                                        AppRateLimiter.getInstance().resetTimestamps()
                                         activityOpener.run {
                                             val transaction = ActivityHelperDelegate.createTransaction()
                                             transaction.extras = null
@@ -248,7 +250,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     // The first match wins.
                     when {
                         url.contains("onetime-manual-success") -> {
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
                                 val transaction = ActivityHelperDelegate.createTransaction()
                                 transaction.extras = null
@@ -392,7 +394,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         else -> {
                             // Any unmatched URL is handed back to the calling activity through
                             // UrlSchemeUtility, and this screen finishes.
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             UrlSchemeUtility.setResultAndFinish(this@CoinBankingPaymentActivity, it)
                         }
                     }
@@ -411,7 +413,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     resources.getString(R.string.complete_payment_lose_from_myshop),
                     object : AlertListener {
                         override fun onConfirm() {
-                            AppRateLimiter.instanceLazy.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
                                 val transaction = ActivityHelperDelegate.createTransaction()
                                 transaction.extras = null
@@ -438,7 +440,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         resources.getString(R.string.transaction_failed),
                         object : AlertListener {
                             override fun onConfirm() {
-                                AppRateLimiter.instanceLazy.resetTimestamps()
+                                AppRateLimiter.getInstance().resetTimestamps()
                                 activityOpener.run {
                                     val transaction = ActivityHelperDelegate.createTransaction()
                                     transaction.extras = null

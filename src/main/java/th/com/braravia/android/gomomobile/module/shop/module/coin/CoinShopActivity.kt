@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
-import th.com.braravia.android.common.extension.localized
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.orFalse
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.glide.GlideRequests
@@ -58,7 +58,8 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
 
             activity.openActivity(
                 CoinRecurringPaymentActivity::class.java,
-                bundle = Bundle().apply {
+                -1,
+                Bundle().apply {
                     // Every extra is passed as a String, including price and quantity. The
                     // receiving activity must parse them back from these exact keys.
                     putString("KEY_COIN_ID", coinId)
@@ -82,7 +83,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
          * forced to true. This requires profileInfoData to be initialised first, or the lateinit
          * access throws.
          */
-        private fun saveSettingFlags(activity: CoinShopActivity, dialog: MaterialDialog) {
+        fun saveSettingFlags(activity: CoinShopActivity, dialog: MaterialDialog) {
             activity.profileViewModel.requestSettingFlag(
                 SettingFlagInnerBody(
                     auto = activity.profileInfoData.isMaxSpeed(),
@@ -146,7 +147,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
     override fun initListeners() {
         // Profile info and coin packages are requested before initView. Their results arrive
         // through the observers registered in initViews, which must therefore run first.
-        profileViewModel.requestProfileInfo()
+        profileViewModel.requestProfileInfoData()
 
         viewModel.requestPackageListCoinsData()
 
@@ -196,7 +197,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
                     val totalPrice = dataListPrice.priceValue!!
 
                     val dataListPackageImg = dataList.packageImg!!
-                    val packageImgString: String = dataListPackageImg.localized()
+                    val packageImgString: String = dataListPackageImg.localize()
 
                     // A missing id or campaign id is passed on as an empty string, so the next
                     // screen always receives both keys.

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +25,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     var currentTab: Int? = null
     var fetchCallHome: Boolean = false
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPackageBinding {
         return ActivityPackageBinding.inflate(layoutInflater)
     }
 
@@ -39,7 +40,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         super.onStart()
         // Shared events are observed from onStart, so they attach each time the activity becomes
         // visible again.
-        viewModel.observeSharedEvent(this, sharedObserver)
+        BaseSharedViewModel.observe(this, sharedObserver)
     }
 
     override fun handleIntentData(bundle: Bundle) {
@@ -48,7 +49,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         currentTab = bundle.getInt("KEY_CURRENT_TAP_REGISTER_PACKAGE",DEFAULT_TAB)
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         viewModel.requestPackageListData(this)
         binding.apply {
             appToolbar.setOnBackClick(this@PackageActivity)
@@ -85,7 +86,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     }
 
     override fun initViews() {
-        // viewModel must be set here before onStart and onSetupView use it, as it is lateinit.
+        // viewModel must be set here before onStart and initData use it, as it is lateinit.
         viewModel = ViewModelProvider(this).get(ShopViewModel::class.java).apply {
             this.packageList.observe(this@PackageActivity,PackageActivityObserver(this@PackageActivity, 0))
         }

@@ -120,14 +120,14 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
      * Each of these stays 0 or empty when its intent extra is absent, and categoryType 0 selects
      * the point-checking path.
      */
-    private var privilegeInfoId = NO_VALUE
+    var privilegeInfoId = NO_VALUE
     private var ussdNo = ""
     private var walletPoint = NO_VALUE
-    private var categoryType = NO_VALUE
+    var categoryType = NO_VALUE
     lateinit var viewModel: PrivilegeViewModel
     lateinit var profileViewModel: ProfileViewModel
-    private var privilegeInfoData: PrivilegeInfoData? = null
-    private var message = ""
+    var privilegeInfoData: PrivilegeInfoData? = null
+    var message = ""
 
     /**
      * Missing int extras read as 0 and a missing ussdNo reads as an empty string.
@@ -143,7 +143,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
     override fun initViews() {
         viewModel = ViewModelProvider(this@PrivilegeShopDetailActivity)[PrivilegeViewModel::class.java]
         // Each successful barcode response opens a new dialog and starts its own ten-minute timer.
-        viewModel.privilegeCategoryBarcodeData.observe(this) { resource ->
+        viewModel.categoryBarcodeData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> resource.data?.let {
                     val dialog: MaterialDialog = MaterialDialog(this).apply {
@@ -180,7 +180,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
         viewModel.profileData.observe(this) {
             profileViewModel.profileData.postValue(it)
         }
-        viewModel.privilegeCategoryInfoData.observe(this) { resource ->
+        viewModel.categoryInfoData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> resource.data?.let { data ->
                     privilegeInfoData = data
