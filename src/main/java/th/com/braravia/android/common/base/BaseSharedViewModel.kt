@@ -1,7 +1,7 @@
 package th.com.braravia.android.common.base
 
 import androidx.lifecycle.Observer
-import th.com.braravia.android.gomomobile.base.AppRevampActivity
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Subclasses share one static event bus held in the companion.
@@ -23,7 +23,7 @@ abstract class BaseSharedViewModel : BaseViewModel() {
             busViewModel.liveData.postValue(`object`)
         }
 
-        fun observe(activity: AppRevampActivity, observer: Observer<Any>) {
+        fun observe(activity: LifecycleOwner, observer: Observer<Any>) {
             busViewModel.liveData.observe(activity, observer)
         }
     }

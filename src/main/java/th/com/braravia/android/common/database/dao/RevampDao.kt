@@ -57,6 +57,10 @@ interface RevampDao {
     @Query("SELECT * FROM notification ORDER BY uid DESC")
     fun notificationList(): LiveData<List<NotificationData>>
 
+    /** Unread inbox rows, for the badge. */
+    @Query("SELECT COUNT(*) FROM notification WHERE isReaded = 0")
+    fun notificationCount(): LiveData<Int>
+
     @Insert
     suspend fun insertNotification(data: NotificationData)
 

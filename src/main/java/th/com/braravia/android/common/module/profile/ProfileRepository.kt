@@ -32,6 +32,7 @@ import th.com.braravia.android.common.module.profile.model.response.ProfileAddPo
 import th.com.braravia.android.common.module.profile.model.response.ProfileHistoryResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileInfoResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileRewardResponse
+import th.com.braravia.android.common.module.profile.model.response.ProfileReferreeResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileToggleSpeedResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileTokenMissionResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileUpdateInfoResponse
@@ -208,6 +209,8 @@ class ProfileRepository : BaseRepository() {
     suspend fun requestProfileHistoryRepo(): Resource<ProfileHistoryResponse> = request(api.requestProfileHistory())
 
     suspend fun requestProfileMyReWardRepo(): Resource<ProfileRewardResponse> = request(api.requestProfileReward())
+
+    suspend fun requestProfileMyRefferreeRepo(): Resource<ProfileReferreeResponse> = request(api.requestProfileReferree())
 
     suspend fun requestProfileTokenMissionRepo(status: String): Resource<ProfileTokenMissionResponse> =
         request(api.requestProfileTokenMission(status))

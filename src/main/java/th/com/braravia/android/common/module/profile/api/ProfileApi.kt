@@ -34,6 +34,7 @@ import th.com.braravia.android.common.module.profile.model.response.ProfileHisto
 import th.com.braravia.android.common.module.profile.model.response.ProfileInfoResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfilePackageMobileResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileRewardResponse
+import th.com.braravia.android.common.module.profile.model.response.ProfileReferreeResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileToggleSpeedResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileTokenMissionResponse
 import th.com.braravia.android.common.module.profile.model.response.ProfileUpdateInfoResponse
@@ -81,6 +82,10 @@ interface ProfileApi {
     @GET("/api/profile/reward")
     @Headers("Content-Type: application/json;charset=utf-8")
     fun requestProfileReward(): Call<ProfileRewardResponse>
+
+    @GET("/api/profile/referree")
+    @Headers("Content-Type: application/json;charset=utf-8")
+    fun requestProfileReferree(): Call<ProfileReferreeResponse>
 
     @GET("/api/profile/token-mission")
     @Headers("Content-Type: application/json;charset=utf-8")

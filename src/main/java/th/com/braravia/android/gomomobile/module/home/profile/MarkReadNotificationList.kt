@@ -4,7 +4,7 @@ import android.content.Context
 import th.com.braravia.android.common.module.profile.ProfileRepository
 
 @Suppress("FunctionName")
-internal suspend fun ProfileViewModel.markReadNotificationList(context: Context, list: ArrayList<Any>) {
+internal suspend fun ProfileViewModel.markReadNotificationListTask(context: Context, list: ArrayList<Int>) {
     val repository = ProfileRepository.Companion.getInstance()
     repository.markReadNotificationListRepo(context, list)
 }

@@ -86,7 +86,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
                 })
             }
 
-            profileRvAdapter = ProfileRvAdapter(data = itemData)
+            profileRvAdapter = ProfileRvAdapter(items = itemData)
             // Three items per row.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = profileRvAdapter

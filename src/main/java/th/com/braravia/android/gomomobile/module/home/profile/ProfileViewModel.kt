@@ -10,7 +10,9 @@ import kotlinx.coroutines.withContext
 import th.com.braravia.android.common.base.AppSharedViewModel
 import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.database.model.LoginSettingData
-import th.com.braravia.android.common.database.model.NotificationData
+import th.com.braravia.android.common.module.profile.model.response.data.NotificationData
+import th.com.braravia.android.common.module.profile.model.response.data.requestProfileHistoryDataTask
+import th.com.braravia.android.common.module.profile.model.response.data.requestProfileInfoDataTask
 import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.common.module.profile.model.request.FcmSubscribeBody
 import th.com.braravia.android.common.module.profile.model.request.SettingFlagInnerBody
@@ -25,7 +27,7 @@ import th.com.braravia.android.network.remote.Resource
  */
 class ProfileViewModel : AppSharedViewModel() {
 
-    private val repository = ProfileRepository.getInstance()
+    val repository = ProfileRepository.getInstance()
 
     val tokenMissionData = MutableLiveData<Any>()
     val toggleSpeedChangeData = MutableLiveData<Any>()
@@ -62,7 +64,7 @@ class ProfileViewModel : AppSharedViewModel() {
         // Runs on Main so the task can write LiveData values directly. Network work inside the
         // task has to switch dispatchers itself.
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestToggleSpeedChangeDataTask(this@ProfileViewModel)
+            requestToggleSpeedChangeDataTask()
         }
     }
 
@@ -70,19 +72,19 @@ class ProfileViewModel : AppSharedViewModel() {
         // viewModelScope defaults to the main dispatcher, so this behaves like the explicit Main
         // launches.
         viewModelScope.launch {
-            updateFlagTourHomeDataTask(this@ProfileViewModel, context)
+            UpdateFlagTourHomeData(this@ProfileViewModel, context)()
         }
     }
 
     fun updateFlagTourToggleData(context: Context) {
         viewModelScope.launch {
-            updateFlagTourToggleDataTask(this@ProfileViewModel, context)
+            UpdateFlagTourToggleData(this@ProfileViewModel, context)()
         }
     }
 
     fun updateSettingLogin(context: Context, data: LoginSettingData) {
         viewModelScope.launch {
-            updateSettingLoginTask(this@ProfileViewModel, context, data)
+            UpdateSettingLogin(this@ProfileViewModel, context, data)()
         }
     }
 
@@ -90,7 +92,7 @@ class ProfileViewModel : AppSharedViewModel() {
         viewModelScope.launch {
             // The uId is passed last here, although the public signature takes it first. Keep the
             // argument order in step with the task's signature.
-            updateShowNotificationByUidTask(context, show, uId)
+            UpdateShowNotificationByUid(context, show, uId)()
         }
     }
 
@@ -160,60 +162,60 @@ class ProfileViewModel : AppSharedViewModel() {
      * with the login settings.
      */
     fun getNotificationLiveData(context: Context): LiveData<LoginSettingData> {
-        return RevampDatabase.getDatabase(context).revampDao().notification()
+        return RevampDatabase.getDatabase(context).revampDao().loadLoginSetting()
     }
 
     fun requestFcmSubscribeData(fcmSubscribeBody: FcmSubscribeBody) {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestFcmSubscribeDataTask(this@ProfileViewModel, fcmSubscribeBody)
+            requestFcmSubscribeDataTask(fcmSubscribeBody)
         }
     }
 
     fun requestMobileConfigVersionData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestMobileConfigVersionDataTask(this@ProfileViewModel)
+            requestMobileConfigVersionDataTask()
         }
     }
 
     fun requestProfileAddPointData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileAddPointDataTask(this@ProfileViewModel)
+            requestProfileAddPointDataTask()
         }
     }
 
     fun requestProfileEmergencyInternetData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileEmergencyInternetDataTask(this@ProfileViewModel)
+            requestProfileEmergencyInternetDataTask()
         }
     }
 
     fun requestProfileHistoryData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileHistoryDataTask(this@ProfileViewModel)
+            requestProfileHistoryDataTask()
         }
     }
 
     fun requestProfileInfoData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileInfoDataTask(this@ProfileViewModel)
+            requestProfileInfoDataTask()
         }
     }
 
     fun requestProfilePackage(context: Context) {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfilePackageTask(this@ProfileViewModel, context)
+            requestProfilePackageTask(context)
         }
     }
 
     fun requestProfileToggleSpeedData() {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileToggleSpeedDataTask(this@ProfileViewModel)
+            requestProfileToggleSpeedDataTask()
         }
     }
 
     fun requestProfileWalletInfoData(context: Context) {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileWalletInfoDataTask(this@ProfileViewModel, context)
+            requestProfileWalletInfoDataTask(context)
         }
     }
 
@@ -223,13 +225,13 @@ class ProfileViewModel : AppSharedViewModel() {
      */
     fun requestProfileTokenMissionData(status: String = "mission") {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestProfileTokenMissionDataTask(this@ProfileViewModel, status)
+            requestProfileTokenMissionDataTask(status)
         }
     }
 
     fun requestSettingFlag(settingFlagInnerBody: SettingFlagInnerBody) {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestSettingFlagTask(this@ProfileViewModel, settingFlagInnerBody)
+            requestSettingFlagTask(settingFlagInnerBody)
         }
     }
 
@@ -239,7 +241,7 @@ class ProfileViewModel : AppSharedViewModel() {
      */
     fun requestTabHomeData(context: Context) {
         viewModelScope.launch(context = Dispatchers.Main) {
-            requestTabHomeDataTask(this@ProfileViewModel, context)
+            requestTabHomeDataTask(context)
         }
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import th.com.braravia.android.common.module.profile.model.response.data.TabHomeData
-import kotlin.jvm.internal.Ref
 
-suspend fun ProfileViewModel.requestTabHomeData(
+suspend fun ProfileViewModel.fetchTabHome(
     context: Context,
-    result: Ref.ObjectRef<TabHomeData?>,
+    onResult: (TabHomeData) -> Unit,
 ) = coroutineScope {
 
     // The three fetches start together, so total wait is the slowest one rather than their sum.
@@ -18,13 +17,14 @@ suspend fun ProfileViewModel.requestTabHomeData(
 
     val done = listOf(info, usage, pkg)
 
-    // When the check fails, result.element keeps whatever value it held before, which may be null.
-    if (isNotEmptyAsync(done)) {
-        result.element =
+    // When the check fails, onResult is not called.
+    if (callAsync(done)) {
+        onResult(
             TabHomeData(
-                info = info.await().data?.data,
-                usage = usage.await().data?.data,
-                packages = pkg.await().data
+                infoData = info.await().data?.data,
+                usageData = usage.await().data?.data,
+                packagesData = pkg.await().data
             )
+        )
     }
 }

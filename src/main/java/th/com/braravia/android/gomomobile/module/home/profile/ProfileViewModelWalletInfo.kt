@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import th.com.braravia.android.network.remote.Resource
 
-fun ProfileViewModel.requestProfileWalletInfoData(
+fun ProfileViewModel.requestProfileWalletInfoDataTask(
     context: Context
 ) =
     walletInfoData.apply {
         // Returns the LiveData at once; observers see loading first, then the IO result back on
         // the main dispatcher.
         viewModelScope.launch {
-            value = Resource.loading()
+            value = Resource.loading<Any>()
             val result = withContext(Dispatchers.IO) {
                 requestWalletInfoResult(context)
             }

@@ -7,9 +7,9 @@ import th.com.braravia.android.common.module.profile.model.request.FcmSubscribeB
 import th.com.braravia.android.network.remote.Resource
 
 @Suppress("FunctionName")
-internal suspend fun ProfileViewModel.requestFcmSubscribeData(reqData: FcmSubscribeBody) {
+internal suspend fun ProfileViewModel.requestFcmSubscribeDataTask(reqData: FcmSubscribeBody) {
     // Loading is published before the request so observers see it while the IO call is in flight.
-    walletInfoData.value = Resource.loading()
+    walletInfoData.value = Resource.loading<Any>()
     val resource = withContext(Dispatchers.IO){
         val repository = ProfileRepository.Companion.getInstance()
         repository.requestFcmSubscribeRepo(reqData)

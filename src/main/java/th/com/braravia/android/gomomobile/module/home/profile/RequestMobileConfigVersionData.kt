@@ -6,9 +6,9 @@ import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.network.remote.Resource
 
 @Suppress("FunctionName")
-internal suspend fun ProfileViewModel.requestMobileConfigVersionData() {
+internal suspend fun ProfileViewModel.requestMobileConfigVersionDataTask() {
     // Set before switching to IO so observers see loading first.
-    notificationListData.value = Resource.loading()
+    notificationListData.value = Resource.loading<Any>()
     val resource = withContext(Dispatchers.IO){
         val repository = ProfileRepository.Companion.getInstance()
         // The fixed "android-gomo" argument is the only input to this request.

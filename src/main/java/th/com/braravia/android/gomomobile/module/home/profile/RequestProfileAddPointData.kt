@@ -6,9 +6,9 @@ import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.network.remote.Resource
 
 @Suppress("FunctionName")
-internal suspend fun ProfileViewModel.requestProfileAddPointData() {
+internal suspend fun ProfileViewModel.requestProfileAddPointDataTask() {
     // Published before the IO call, so loading always precedes the result.
-    mobileConfigVersionData.value = Resource.loading()
+    mobileConfigVersionData.value = Resource.loading<Any>()
     val resource = withContext(Dispatchers.IO){
         val repository = ProfileRepository.Companion.getInstance()
         repository.requestProfileAddPointRepo()

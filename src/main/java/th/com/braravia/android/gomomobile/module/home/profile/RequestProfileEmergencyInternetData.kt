@@ -6,9 +6,9 @@ import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.network.remote.Resource
 
 @Suppress("FunctionName")
-internal suspend fun ProfileViewModel.requestProfileEmergencyInternetData() {
+internal suspend fun ProfileViewModel.requestProfileEmergencyInternetDataTask() {
     // Loading is emitted before the request leaves the caller's context.
-    deleteLoginSettingsData.value = Resource.loading()
+    deleteLoginSettingsData.value = Resource.loading<Any>()
     val resource = withContext(Dispatchers.IO){
         val repository = ProfileRepository.Companion.getInstance()
         repository.requestProfileEmergencyInternetRepo()

@@ -10,8 +10,8 @@ import th.com.braravia.android.network.remote.Resource
  * Observers see loading first, then the repository result. If the call throws, the loading state
  * stays in place.
  */
-suspend fun ProfileViewModel.requestProfilePackage(context: Context) {
-    emergencyInternetData.value = Resource.loading()
+suspend fun ProfileViewModel.requestProfilePackageTask(context: Context) {
+    emergencyInternetData.value = Resource.loading<Any>()
 
     // Only the repository call runs on IO; both writes happen in the caller's context.
     val result = withContext(Dispatchers.IO) {

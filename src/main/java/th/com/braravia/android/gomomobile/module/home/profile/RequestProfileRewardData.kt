@@ -8,7 +8,7 @@ import th.com.braravia.android.network.remote.Resource
  * Sets profileInfoData to loading, then to the reward result fetched on IO.
  */
 suspend fun ProfileViewModel.requestProfileReWardData() {
-    profileInfoData.value = Resource.loading()
+    profileInfoData.value = Resource.loading<Any>()
 
     val result = withContext(Dispatchers.IO) {
         repository.requestProfileMyReWardRepo()

@@ -9,8 +9,8 @@ import th.com.braravia.android.network.remote.Resource
  * The toggle-speed result is published through addPointData, which goes to loading before the IO
  * call starts.
  */
-suspend fun ProfileViewModel.requestProfileToggleSpeedData() {
-    addPointData.value = Resource.loading()
+suspend fun ProfileViewModel.requestProfileToggleSpeedDataTask() {
+    addPointData.value = Resource.loading<Any>()
 
     val result = withContext(Dispatchers.IO) {
         ProfileRepository.instance.requestProfileToggleSpeedRepo()

@@ -9,8 +9,8 @@ import th.com.braravia.android.network.remote.Resource
  * The token goes unchanged to the repository. flagTourToggleData stays loading until the call
  * returns; a thrown exception leaves it loading.
  */
-suspend fun ProfileViewModel.requestProfileTokenMissionData(token: String) {
-    flagTourToggleData.value = Resource.loading()
+suspend fun ProfileViewModel.requestProfileTokenMissionDataTask(token: String) {
+    flagTourToggleData.value = Resource.loading<Any>()
 
     val result = withContext(Dispatchers.IO) {
         ProfileRepository.instance.requestProfileTokenMissionRepo(token)

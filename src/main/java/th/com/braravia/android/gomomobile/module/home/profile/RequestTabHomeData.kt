@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import th.com.braravia.android.network.remote.Resource
 
-internal suspend fun ProfileViewModel.requestTabHomeData(activityContext: Context) {
+internal suspend fun ProfileViewModel.requestTabHomeDataTask(activityContext: Context) {
     // Holds whatever the callback passes; it stays null if the callback has not run before
     // withContext returns.
     var data: Any? = null
-    toggleSpeedChangeData.value = Resource.loading()
+    toggleSpeedChangeData.value = Resource.loading<Any>()
     withContext(Dispatchers.IO) {
         // The success value is set after withContext returns, back on the caller's context, using
         // whatever data holds at that point.

@@ -9,18 +9,10 @@ import th.com.braravia.android.common.module.profile.model.response.UsageHistory
 import th.com.braravia.android.network.remote.Resource
 
 internal suspend fun ProfileViewModel.requestUsageHistoryData() {
-    notificationCountData.value = Resource.loading()
+    notificationCountData.value = Resource.loading<Any>()
     // The loading state is replaced only when the request resumes, so a callback that never
     // resumes leaves loading in place.
     notificationCountData.value = withContext(Dispatchers.IO) {
-        // Suspends until the callback resumes cont, which must happen exactly once; a second
-        // resume throws IllegalStateException.
-        return@withContext suspendCoroutine<Resource<UsageHistoryResponse>> { cont ->
-            val repository = ProfileRepository.getInstance()
-            repository.request(
-                ApiServiceFactory.paymentApi.usageHistory(),
-                usageHistoryRepoCallback(cont)
-            )
-        }
+        ProfileRepository.getInstance().requestUsageHistoryRepo()
     }
 }

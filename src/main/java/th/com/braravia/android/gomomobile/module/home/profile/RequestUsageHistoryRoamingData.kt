@@ -9,18 +9,10 @@ import th.com.braravia.android.common.module.profile.model.response.UsageHistory
 import th.com.braravia.android.network.remote.Resource
 
 internal suspend fun ProfileViewModel.requestUsageHistoryRoamingData() {
-    fcmSubscribeData.value = Resource.loading()
+    fcmSubscribeData.value = Resource.loading<Any>()
     // The result is assigned after withContext returns, on the caller's context rather than on the
     // IO dispatcher.
     fcmSubscribeData.value = withContext(Dispatchers.IO) {
-        // suspendCoroutine is not cancellable, so cancelling the caller does not end this wait
-        // until the callback resumes it.
-        return@withContext suspendCoroutine<Resource<UsageHistoryResponse>> {
-            val repository = ProfileRepository.getInstance()
-            repository.request(
-                ApiServiceFactory.paymentApi.usageHistoryRoaming(),
-                usageHistoryRoamingRepoCallback(it)
-            )
-        }
+        ProfileRepository.getInstance().requestUsageHistoryRoamingRepo()
     }
 }

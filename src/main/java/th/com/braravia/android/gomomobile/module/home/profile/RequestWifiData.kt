@@ -9,17 +9,9 @@ import th.com.braravia.android.common.module.profile.model.response.WifiUrlRespo
 import th.com.braravia.android.network.remote.Resource
 
 internal suspend fun ProfileViewModel.requestWifiData() {
-    profilePackageData.value = Resource.loading()
+    profilePackageData.value = Resource.loading<Any>()
     // The loading value set above stays visible until the request resumes with its result.
     profilePackageData.value = withContext(Dispatchers.IO) {
-        // Each call makes a new request and waits for wifiRepoCallback to resume cont exactly once
-        // with a Resource.
-        suspendCoroutine<Resource<WifiUrlResponse>> { cont ->
-            val repository = ProfileRepository.getInstance()
-            repository.request(
-                ApiServiceFactory.paymentApi.wifi(),
-                wifiRepoCallback(cont)
-            )
-        }
+        ProfileRepository.getInstance().requestWifiUrlRepo()
     }
 }

@@ -8,18 +8,10 @@ import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.common.module.profile.model.response.ToggleSpeedChangeResponse
 import th.com.braravia.android.network.remote.Resource
 
-internal suspend fun ProfileViewModel.requsetToggleSpeedChangeData() {
-    historyData.value = Resource.loading()
+internal suspend fun ProfileViewModel.requestToggleSpeedChangeDataTask() {
+    historyData.value = Resource.loading<Any>()
     // Assignment happens on the caller's context once the IO block returns the resumed Resource.
     historyData.value = withContext(Dispatchers.IO) {
-        // Stays suspended until toggleSpeedChangeRepoCallback resumes cont; resuming it more than
-        // once throws IllegalStateException.
-        suspendCoroutine<Resource<ToggleSpeedChangeResponse>> { cont ->
-            val repository = ProfileRepository.getInstance()
-            repository.request(
-                ApiServiceFactory.paymentApi.toggleSpeedChange(),
-                toggleSpeedChangeRepoCallback(cont)
-            )
-        }
+        ProfileRepository.getInstance().requestToggleSpeedChangeRepo()
     }
 }

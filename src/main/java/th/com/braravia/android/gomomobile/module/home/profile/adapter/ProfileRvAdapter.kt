@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.gomomobile.databinding.ItemProfileCollectionBinding
-import th.com.braravia.android.gomomobile.module.home.profile.ProfileDetailClickListener
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.gomomobile.module.home.profile.model.ProfileCollectionData
 
 /**
  * Every item must be a ProfileCollectionData, or binding fails on the cast.
  */
 class ProfileRvAdapter(private val items: ArrayList<Any>): RecyclerView.Adapter<ProfileRvAdapter.ProfileViewHolder>(){
-    var clickListener: ProfileDetailClickListener? = null
+    var clickListener: CallBackRvClickListener? = null
 
     inner class ProfileViewHolder(val binding: ItemProfileCollectionBinding): RecyclerView.ViewHolder(binding.root)
 
@@ -34,6 +34,6 @@ class ProfileRvAdapter(private val items: ArrayList<Any>): RecyclerView.Adapter<
         holder.itemView.removePushDownAnim()
         // The position is captured at bind time, so if items move without a rebind the click
         // reports the old index.
-        holder.itemView.setOnClickListener { clickListener?.onItemClicked(position) }
+        holder.itemView.setOnClickListener { clickListener?.onItemClick(position) }
     }
 }

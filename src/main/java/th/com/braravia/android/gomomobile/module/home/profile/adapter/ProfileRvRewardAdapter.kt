@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
-import th.com.braravia.android.common.extension.localized
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.module.profile.model.response.data.RewardData
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.common.utils.formatDate
@@ -36,10 +36,10 @@ class ProfileRvRewardAdapter constructor(private val context: Context, private v
         }
 
         // The Thai unit is also used for any language other than English
-        binding.tvRewardDetail.text = "${rewardData.displayName.localized()} ${rewardData.volumn.value} ${if (AppLanguage.getInstance().currentLanguageCode == "en") rewardData.volumn.unit_en ?: "" else if (AppLanguage.getInstance().currentLanguageCode == "th") rewardData.volumn.unit_th ?: "" else rewardData.volumn.unit_th ?: ""} ${rewardData.round}"
+        binding.tvRewardDetail.text = "${rewardData.displayName.localize()} ${rewardData.volumn.value} ${if (AppLanguage.getInstance().currentLanguageCode == "en") rewardData.volumn.unit_en ?: "" else if (AppLanguage.getInstance().currentLanguageCode == "th") rewardData.volumn.unit_th ?: "" else rewardData.volumn.unit_th ?: ""} ${rewardData.round}"
         // The date is formatted with a Locale built from the current language code, so month names
         // follow the app language.
-        binding.tvRewardDuration.text = formatDate(rewardData.lastUpdate,"dd MMM yyyy",Locale(AppLanguage.getInstance().currentLanguageCode))
+        binding.tvRewardDuration.text = rewardData.lastUpdate.formatDate("dd MMM yyyy",Locale(AppLanguage.getInstance().currentLanguageCode))
         // The when covers both Boolean values, so every bind overwrites the status text a recycled
         // row may still show.
         when (rewardData.redeem) {

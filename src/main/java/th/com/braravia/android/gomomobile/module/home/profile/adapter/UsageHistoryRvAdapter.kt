@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
-import th.com.braravia.android.common.extension.localized
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.gone
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistory
 import th.com.braravia.android.gomomobile.databinding.ItemUsageHistoryBinding
@@ -37,7 +37,7 @@ class UsageHistoryRvAdapter (val mode: Int, private val dataList: ArrayList<Usag
             binding.tvColumnSecond.text = usageHistory.destination
 
             // A null unit prints as "null" after the count.
-            binding.tvColumnSecondDown.text = "${usageHistory.countValue} ${usageHistory.countUnit?.localized()}"
+            binding.tvColumnSecondDown.text = "${usageHistory.countValue} ${usageHistory.countUnit?.localize()}"
         }
     }
 

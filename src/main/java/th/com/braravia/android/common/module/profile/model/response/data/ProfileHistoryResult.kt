@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.module.profile.model.response.data
 
+import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.common.module.profile.model.response.ProfileHistoryResponse
 import th.com.braravia.android.network.remote.Resource

@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.module.profile.model.response.data
 
+import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -17,7 +18,7 @@ suspend fun ProfileViewModel.fetchReferralMix(): ReferralMixData? = coroutineSco
 
     val profileFriendResult = async { requestFriendResult() }
 
-    if (isNotEmptyAsync(listOf(referralInfoResponse, profileFriendResult))) {
+    if (callAsync(listOf(referralInfoResponse, profileFriendResult))) {
         // the !! operators throw NullPointerException when data, nested data or friends is null;
         // requestProfileMixReferralData catches it.
         val referralInfo = referralInfoResponse.await().data?.data!!
@@ -38,7 +39,7 @@ suspend fun ProfileViewModel.fetchReferralMix(): ReferralMixData? = coroutineSco
  * publishes the combined result of fetchReferralMix
  */
 suspend fun ProfileViewModel.requestProfileMixReferralData() {
-    tokenMissionData.value = Resource.loading()
+    tokenMissionData.value = Resource.loading<Any>()
     var referralMixData: ReferralMixData?
     try {
         // any exception from either request, including the !! failures, lands in the catch below.
