@@ -47,6 +47,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         server.createContext("/") { exchange -> serve(exchange) }
         LaunchRoutes(this)
         LoginRoutes(this)
+        HomeRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }

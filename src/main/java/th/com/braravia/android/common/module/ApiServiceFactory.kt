@@ -102,7 +102,7 @@ class ApiServiceFactory {
                 val gsonBuilder = GsonBuilder().disableHtmlEscaping().create()
 
                 Retrofit.Builder()
-                    .baseUrl("https://mobile-api.example")
+                    .baseUrl(System.getProperty("gomo.backend") ?: "https://mobile-api.example")
                     .client(provideOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
