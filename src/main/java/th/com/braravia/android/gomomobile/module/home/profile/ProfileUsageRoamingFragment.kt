@@ -239,7 +239,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
         // Observing with the fragment itself as owner ties updates to the fragment lifecycle, not
         // the view's. Only SUCCESS is handled; loading and error states leave the current list
         // untouched.
-        viewModel.usageHistoryRoamingData.observe(this) { resource ->
+        viewModel.fcmSubscribeData.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     usageData = resource.data

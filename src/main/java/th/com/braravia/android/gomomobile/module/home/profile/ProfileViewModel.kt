@@ -13,6 +13,7 @@ import th.com.braravia.android.common.database.model.LoginSettingData
 import th.com.braravia.android.common.module.profile.model.response.data.NotificationData
 import th.com.braravia.android.common.module.profile.model.response.data.requestProfileHistoryDataTask
 import th.com.braravia.android.common.module.profile.model.response.data.requestProfileInfoDataTask
+import th.com.braravia.android.common.module.profile.model.response.data.requestProfileMixReferralDataTask
 import th.com.braravia.android.common.module.profile.ProfileRepository
 import th.com.braravia.android.common.module.profile.model.request.FcmSubscribeBody
 import th.com.braravia.android.common.module.profile.model.request.SettingFlagInnerBody
@@ -201,6 +202,12 @@ class ProfileViewModel : AppSharedViewModel() {
         }
     }
 
+    fun requestProfileMixReferralData() {
+        viewModelScope.launch(context = Dispatchers.Main) {
+            requestProfileMixReferralDataTask()
+        }
+    }
+
     fun requestProfilePackage(context: Context) {
         viewModelScope.launch(context = Dispatchers.Main) {
             requestProfilePackageTask(context)
@@ -242,6 +249,30 @@ class ProfileViewModel : AppSharedViewModel() {
     fun requestTabHomeData(context: Context) {
         viewModelScope.launch(context = Dispatchers.Main) {
             requestTabHomeDataTask(context)
+        }
+    }
+
+    fun requestUsageHistoryData() {
+        viewModelScope.launch(context = Dispatchers.Main) {
+            requestUsageHistoryDataTask()
+        }
+    }
+
+    fun requestUsageHistoryRoamingData() {
+        viewModelScope.launch(context = Dispatchers.Main) {
+            requestUsageHistoryRoamingDataTask()
+        }
+    }
+
+    fun requestProfileReWardData() {
+        viewModelScope.launch(context = Dispatchers.Main) {
+            requestProfileReWardDataTask()
+        }
+    }
+
+    fun requestWifiData() {
+        viewModelScope.launch(context = Dispatchers.Main) {
+            requestWifiDataTask()
         }
     }
 }

@@ -23,11 +23,11 @@ class PurchaseHistoryActivity : AppRevampActivity<ActivityHistoryPurchaseBinding
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // Observes with handler id 11 before the request in initListeners, so its results reach
         // this observer.
-        viewModel.getShowNotificationData().observe(this, ResultHandler(11, this))
+        viewModel.showNotificationData.observe(this, ResultHandler(11, this))
     }
 
     override fun initListeners() {
         // Runs after initViews has set the view model, since the lateinit field is read here.
-        viewModel.requestProfileHistory()
+        viewModel.requestProfileHistoryData()
     }
 }

@@ -7,7 +7,7 @@ import th.com.braravia.android.network.remote.Resource
 /**
  * Sets profileInfoData to loading, then to the reward result fetched on IO.
  */
-suspend fun ProfileViewModel.requestProfileReWardData() {
+suspend fun ProfileViewModel.requestProfileReWardDataTask() {
     profileInfoData.value = Resource.loading<Any>()
 
     val result = withContext(Dispatchers.IO) {

@@ -2,13 +2,10 @@ package th.com.braravia.android.gomomobile.module.home.profile
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.suspendCoroutine
-import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.profile.ProfileRepository
-import th.com.braravia.android.common.module.profile.model.response.WifiUrlResponse
 import th.com.braravia.android.network.remote.Resource
 
-internal suspend fun ProfileViewModel.requestWifiData() {
+internal suspend fun ProfileViewModel.requestWifiDataTask() {
     profilePackageData.value = Resource.loading<Any>()
     // The loading value set above stays visible until the request resumes with its result.
     profilePackageData.value = withContext(Dispatchers.IO) {

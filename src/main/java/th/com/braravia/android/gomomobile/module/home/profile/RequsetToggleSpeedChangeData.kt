@@ -2,10 +2,7 @@ package th.com.braravia.android.gomomobile.module.home.profile
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.suspendCoroutine
-import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.profile.ProfileRepository
-import th.com.braravia.android.common.module.profile.model.response.ToggleSpeedChangeResponse
 import th.com.braravia.android.network.remote.Resource
 
 internal suspend fun ProfileViewModel.requestToggleSpeedChangeDataTask() {

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.profile.model.response.EmergencyResponse
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import th.com.braravia.android.network.remote.Resource
@@ -25,6 +26,7 @@ class ProfileViewModelEmergencyTest {
     fun signIn() {
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
+        ApiServiceFactory.clearApis()
         GomoStringDatabase.getInstance().initStorage(RuntimeEnvironment.getApplication(), "test-device")
         GomoStringDatabase.getInstance().token = backend.issueToken("0812345678")
     }

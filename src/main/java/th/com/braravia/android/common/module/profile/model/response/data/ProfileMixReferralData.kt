@@ -38,7 +38,7 @@ suspend fun ProfileViewModel.fetchReferralMix(): ReferralMixData? = coroutineSco
 /**
  * publishes the combined result of fetchReferralMix
  */
-suspend fun ProfileViewModel.requestProfileMixReferralData() {
+suspend fun ProfileViewModel.requestProfileMixReferralDataTask() {
     tokenMissionData.value = Resource.loading<Any>()
     var referralMixData: ReferralMixData?
     try {
