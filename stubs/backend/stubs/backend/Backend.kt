@@ -49,6 +49,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         LoginRoutes(this)
         SessionRoutes(this)
         MarketRoutes(this)
+        HomeRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }

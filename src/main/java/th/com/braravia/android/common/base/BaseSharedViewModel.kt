@@ -2,7 +2,7 @@ package th.com.braravia.android.common.base
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import th.com.braravia.android.gomomobile.base.AppRevampActivity
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Subclasses share one static event bus held in the companion.
@@ -24,7 +24,7 @@ abstract class BaseSharedViewModel : BaseViewModel() {
             busViewModel.liveData.postValue(`object`)
         }
 
-        fun observe(activity: AppRevampActivity, observer: Observer<Any>) {
+        fun observe(activity: LifecycleOwner, observer: Observer<Any>) {
             busViewModel.liveData.observe(activity, observer)
         }
 
