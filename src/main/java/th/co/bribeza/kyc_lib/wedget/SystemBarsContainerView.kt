@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.view.ViewCompat
-import com.dynatrace.android.agent.TaggedCallback
+import androidx.core.view.WindowInsetsCompat
 import th.co.bribeza.kyc_lib.databinding.ViewSystemBarsContainerBinding
 import th.co.braravia.android.GOMOThailand.R
 
@@ -29,7 +29,13 @@ class SystemBarsContainerView @JvmOverloads constructor(
         // Inflate already attached the layout to this view, so bind reads its children from this.
         binding = ViewSystemBarsContainerBinding.bind(this)
         this.orientation = LinearLayout.VERTICAL
-        ViewCompat.setOnApplyWindowInsetsListener(this, TaggedCallback(21, this))
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+            // Only the status-bar top inset and the navigation-bar bottom inset are used; the insets are
+            // returned unconsumed, so child views still receive them.
+            binding.statusBar.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            binding.navigationBar.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            insets
+        }
     }
 
     fun setNavigationBarColor(@ColorInt color: Int) {
