@@ -9,6 +9,7 @@ import th.co.bribeza.kyc_lib.config.language.setThaiTexts
 import th.co.bribeza.kyc_lib.humanity_check.KYCConfig
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.view.CheckKYCActivity
+import th.com.braravia.android.common.BaseURL
 
 /**
  * Entry point for a KYC run; all state lives in shared singletons, so each start resets it.
@@ -91,11 +92,11 @@ object VerifyKYC {
         }
         //set environment
         ValueTemp.baseUrl = when(ValueTemp.environment){
-            "PRODUCTION" -> "https://kyc.example"
-            "DEV" -> "https://dev-kyc.example"
-            "SIT" -> "https://sit-kyc.example"
-            "UAT" -> "https://uat-kyc.example"
-            else -> "https://kyc.example"
+            "PRODUCTION" -> BaseURL.of("https://kyc.example")
+            "DEV" -> BaseURL.of("https://dev-kyc.example")
+            "SIT" -> BaseURL.of("https://sit-kyc.example")
+            "UAT" -> BaseURL.of("https://uat-kyc.example")
+            else -> BaseURL.of("https://kyc.example")
         }
         KYCConfig.isPassed = false
         KYCConfig.isChecked = false
