@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ import th.co.braravia.android.GOMOThailand.R;
 
 /**
  * Holds the root of activity_result_page_myidsa2ssdk, the result page of the MYIDSA2S SDK flow,
- * with its waiting and loading panels.
+ * with its waiting, loading and error panels and its message.
  */
 public final class ActivityResultPageMyidsa2ssdkBinding implements ViewBinding {
   @NonNull
@@ -27,10 +28,18 @@ public final class ActivityResultPageMyidsa2ssdkBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutWaiting;
 
-  public ActivityResultPageMyidsa2ssdkBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutLoading, @NonNull LinearLayout layoutWaiting) {
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final LinearLayout layoutError;
+
+  public ActivityResultPageMyidsa2ssdkBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutLoading, @NonNull LinearLayout layoutWaiting, @NonNull TextView textMessage, @NonNull LinearLayout layoutError) {
     this.rootView = rootView;
     this.layoutLoading = layoutLoading;
     this.layoutWaiting = layoutWaiting;
+    this.textMessage = textMessage;
+    this.layoutError = layoutError;
   }
 
   @Override
@@ -71,7 +80,19 @@ public final class ActivityResultPageMyidsa2ssdkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityResultPageMyidsa2ssdkBinding((FrameLayout) rootView, layoutLoading, layoutWaiting);
+      id = R.id.textMessage;
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutError;
+      LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+      if (layoutError == null) {
+        break missingId;
+      }
+
+      return new ActivityResultPageMyidsa2ssdkBinding((FrameLayout) rootView, layoutLoading, layoutWaiting, textMessage, layoutError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
