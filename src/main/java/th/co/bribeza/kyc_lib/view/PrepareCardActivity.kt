@@ -77,36 +77,36 @@ class PrepareCardActivity :
         // Face scan overrides the card-type texts. Because it is checked first, the re_pi and card
         // branches do not run.
         if (ValueTemp.isFaceScan) {
-            getContentBinding().tvPrepareTitle.text =
+            contentBinding.tvPrepareTitle.text =
                 "\u0e40\u0e15\u0e23\u0e35\u0e22\u0e21\u0e04\u0e27\u0e32\u0e21\u0e1e\u0e23\u0e49\u0e2d\u0e21\u0e01\u0e48\u0e2d\u0e19\u0e16\u0e48\u0e32\u0e22\u0e23\u0e39\u0e1b"
-            getContentBinding().tvPrepareSubtitle.visibility =
+            contentBinding.tvPrepareSubtitle.visibility =
                 View.GONE
-            getContentBinding().tvPrepareDescription.text =
+            contentBinding.tvPrepareDescription.text =
                 "1.\u0e15\u0e23\u0e27\u0e08\u0e2a\u0e2d\u0e1a\u0e43\u0e1a\u0e2b\u0e19\u0e49\u0e32 \u0e41\u0e25\u0e30\u0e23\u0e30\u0e27\u0e31\u0e07\u0e44\u0e21\u0e48\u0e43\u0e2b\u0e49\u0e21\u0e35\u0e2a\u0e34\u0e48\u0e07\u0e1b\u0e34\u0e14\u0e1a\u0e31\u0e07\u0e43\u0e1a\u0e2b\u0e19\u0e49\u0e32\u0e40\u0e0a\u0e48\u0e19 \u0e1c\u0e21 \u0e41\u0e27\u0e48\u0e19\u0e15\u0e32 \u0e2b\u0e23\u0e37\u0e2d\u0e2b\u0e21\u0e27\u0e01\n2.\u0e2d\u0e22\u0e39\u0e48\u0e43\u0e19\u0e17\u0e35\u0e48\u0e21\u0e35\u0e41\u0e2a\u0e07\u0e2a\u0e27\u0e48\u0e32\u0e07\u0e40\u0e1e\u0e35\u0e22\u0e07\u0e1e\u0e2d\n3.\u0e1b\u0e0f\u0e34\u0e1a\u0e31\u0e15\u0e48\u0e15\u0e32\u0e21\u0e25\u0e33\u0e14\u0e31\u0e1a\u0e02\u0e31\u0e49\u0e19\u0e15\u0e2d\u0e19\u0e1a\u0e19\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d"
         } else if (ValueTemp.mode == "re_pi") {
             when (ValueTemp.cardType) {
                 "idcard" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
                 }
 
                 "workpermit" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         "Please prepare your Work Permit to update profile for the number"
                 }
 
                 "passport" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         "Please prepare your Passport to update profile for the number"
                 }
 
                 "aliencard" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         "Please prepare your Immigrant Pink Card to update profile for the number"
                 }
 
                 else -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         "Please prepare your other foreigners card type to update profile for the number"
                 }
             }
@@ -115,38 +115,38 @@ class PrepareCardActivity :
                 "idcard" -> {
                     // A dynamic description that is null or empty falls back to the built-in
                     // default text.
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         if (KYCLanguageDynamic.subtitlesLanguage.card
-                                ?.getPrepare_idCard_description().isNullOrEmpty()
+                                ?.prepare_idCard_description.isNullOrEmpty()
                         ) KYCTextLanguage.prepareCardDefault else
                             KYCLanguageDynamic.subtitlesLanguage.card
-                                ?.getPrepare_idCard_description()
+                                ?.prepare_idCard_description
                 }
 
                 "workpermit" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
                 }
 
                 "passport" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
                 }
 
                 "aliencard" -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
                 }
 
                 else -> {
-                    getContentBinding().tvPrepareDescription.text =
+                    contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
                 }
             }
         }
-        getContentBinding().confirmTextView.text =
+        contentBinding.confirmTextView.text =
             if (ValueTemp.cardType == "thaid") KYCTextLanguage.thaidConfirmText else KYCTextLanguage.confirmText
-        getContentBinding().vgToolbar.setTitle(KYCTextLanguage.toolbarTitle)
+        contentBinding.vgToolbar.setTitle(KYCTextLanguage.toolbarTitle)
         var newIdcard = ""
         val patternWithDigits =
             Pattern.compile("\\d+") // Matches one or more digits
@@ -172,97 +172,97 @@ class PrepareCardActivity :
         // skipped.
         if (ValueTemp.isFaceScan) {
             Glide.with(this).load(R.drawable.icon_face_scan)
-                .into(getContentBinding().cardImageView)
+                .into(contentBinding.cardImageView)
         } else {
-            getContentBinding().tvPreparePhone.text = newIdcard
+            contentBinding.tvPreparePhone.text = newIdcard
             when (ValueTemp.cardType) {
                 "idcard" -> {
                     // A dynamic title that is null or empty falls back to the built-in
                     // idCardTitle.
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         if (KYCLanguageDynamic.subtitlesLanguage.card
-                                ?.getPrepare_idCard_title().isNullOrEmpty()
+                                ?.prepare_idCard_title.isNullOrEmpty()
                         ) KYCTextLanguage.idCardTitle else
                             KYCLanguageDynamic.subtitlesLanguage.card
-                                ?.getPrepare_idCard_title()
-                    getContentBinding().tvPrepareSubtitle.visibility =
+                                ?.prepare_idCard_title
+                    contentBinding.tvPrepareSubtitle.visibility =
                         View.GONE
-                    getContentBinding().vgThaiD.visibility = View.GONE
-                    getContentBinding().linearLayout21.visibility = View.VISIBLE
-                    getContentBinding().cardImageView.visibility = View.VISIBLE
+                    contentBinding.vgThaiD.visibility = View.GONE
+                    contentBinding.linearLayout21.visibility = View.VISIBLE
+                    contentBinding.cardImageView.visibility = View.VISIBLE
                     Glide.with(this).load(R.drawable.icon_prepare_idcard)
-                        .into(getContentBinding().cardImageView)
+                        .into(contentBinding.cardImageView)
                 }
 
                 "workpermit" -> {
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         KYCTextLanguage.workPermitTitle
-                    getContentBinding().tvPrepareSubtitle.visibility =
+                    contentBinding.tvPrepareSubtitle.visibility =
                         View.GONE
-                    getContentBinding().vgThaiD.visibility = View.GONE
-                    getContentBinding().linearLayout21.visibility = View.VISIBLE
-                    getContentBinding().cardImageView.visibility = View.VISIBLE
+                    contentBinding.vgThaiD.visibility = View.GONE
+                    contentBinding.linearLayout21.visibility = View.VISIBLE
+                    contentBinding.cardImageView.visibility = View.VISIBLE
                     Glide.with(this).load(R.drawable.icon_prepare_worker)
-                        .into(getContentBinding().cardImageView)
+                        .into(contentBinding.cardImageView)
                 }
 
                 "thaid" -> {
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         KYCTextLanguage.thaidTitle
-                    getContentBinding().tvThaiDTitle.text =
+                    contentBinding.tvThaiDTitle.text =
                         KYCTextLanguage.thaidVerifyTitle
-                    getContentBinding().tvThaiDSubtitle.text =
+                    contentBinding.tvThaiDSubtitle.text =
                         KYCTextLanguage.thaidStepIdCard
-                    getContentBinding().tvThaiDIdCardTitle.text =
+                    contentBinding.tvThaiDIdCardTitle.text =
                         KYCTextLanguage.thaidStepIdNumber
-                    getContentBinding().tvThaiDIdCardSubtitle.text =
+                    contentBinding.tvThaiDIdCardSubtitle.text =
                         KYCTextLanguage.thaidStepPhone
-                    getContentBinding().tvThaiInfo.text =
+                    contentBinding.tvThaiInfo.text =
                         KYCTextLanguage.thaidStepSms
                     // The thaid layout shows the formatted id in its own view, so tvPreparePhone
                     // is hidden below.
-                    getContentBinding().tvThaiDPhone.text = newIdcard
-                    getContentBinding().tvPrepareSubtitle.visibility = View.GONE
-                    getContentBinding().tvPreparePhone.visibility = View.GONE
-                    getContentBinding().vgThaiD.visibility = View.VISIBLE
-                    getContentBinding().linearLayout21.visibility = View.GONE
-                    getContentBinding().cardImageView.visibility = View.GONE
+                    contentBinding.tvThaiDPhone.text = newIdcard
+                    contentBinding.tvPrepareSubtitle.visibility = View.GONE
+                    contentBinding.tvPreparePhone.visibility = View.GONE
+                    contentBinding.vgThaiD.visibility = View.VISIBLE
+                    contentBinding.linearLayout21.visibility = View.GONE
+                    contentBinding.cardImageView.visibility = View.GONE
                 }
 
                 "passport" -> {
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         KYCTextLanguage.passportTitle
-                    getContentBinding().tvPrepareSubtitle.visibility =
+                    contentBinding.tvPrepareSubtitle.visibility =
                         View.GONE
-                    getContentBinding().vgThaiD.visibility = View.GONE
-                    getContentBinding().linearLayout21.visibility = View.VISIBLE
-                    getContentBinding().cardImageView.visibility = View.VISIBLE
+                    contentBinding.vgThaiD.visibility = View.GONE
+                    contentBinding.linearLayout21.visibility = View.VISIBLE
+                    contentBinding.cardImageView.visibility = View.VISIBLE
                     Glide.with(this).load(R.drawable.icon_prepare_passport)
-                        .into(getContentBinding().cardImageView)
+                        .into(contentBinding.cardImageView)
                 }
 
                 "aliencard" -> {
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         KYCTextLanguage.alienCardTitle
-                    getContentBinding().tvPrepareSubtitle.visibility =
+                    contentBinding.tvPrepareSubtitle.visibility =
                         View.GONE
-                    getContentBinding().vgThaiD.visibility = View.GONE
-                    getContentBinding().linearLayout21.visibility = View.VISIBLE
-                    getContentBinding().cardImageView.visibility = View.VISIBLE
+                    contentBinding.vgThaiD.visibility = View.GONE
+                    contentBinding.linearLayout21.visibility = View.VISIBLE
+                    contentBinding.cardImageView.visibility = View.VISIBLE
                     Glide.with(this).load(R.drawable.icon_prepare_aliencard)
-                        .into(getContentBinding().cardImageView)
+                        .into(contentBinding.cardImageView)
                 }
 
                 else -> {
-                    getContentBinding().tvPrepareTitle.text =
+                    contentBinding.tvPrepareTitle.text =
                         KYCTextLanguage.defaultTitle
-                    getContentBinding().tvPrepareSubtitle.visibility =
+                    contentBinding.tvPrepareSubtitle.visibility =
                         View.VISIBLE
-                    getContentBinding().tvPrepareSubtitle.text =
+                    contentBinding.tvPrepareSubtitle.text =
                         KYCTextLanguage.defaultSubtitle
                     // INVISIBLE, not GONE, so the image keeps its space and the layout does not
                     // shift for unknown card types.
-                    getContentBinding().cardImageView.visibility = View.INVISIBLE
+                    contentBinding.cardImageView.visibility = View.INVISIBLE
                 }
             }
         }
@@ -271,35 +271,35 @@ class PrepareCardActivity :
              ! listener
          */
 
-        getContentBinding().vgToolbar.setOnBackClick {
+        contentBinding.vgToolbar.setOnBackClick {
             handleBackPress()
         }
-        getContentBinding().vgConfirm.setOnClickListener {
+        contentBinding.vgConfirm.setOnClickListener {
             handleConfirm(this)
         }
 
         // theme
-        val binding = getContentBinding()
+        val binding = contentBinding
         val toolbar = binding.vgToolbar
-        toolbar.setIconColorFilter(KycSdkThemeColor.toolbarIconColor)
-        toolbar.setTextColor(KycSdkThemeColor.primaryTextColor)
-        toolbar.setBackgroundColor(KycSdkThemeColor.surfaceColor)
-        setTopSafeAreaColor(KycSdkThemeColor.surfaceColor)
-        setBottomSafeAreaColor(KycSdkThemeColor.surfaceColor)
-        binding.divBottom.setBackgroundColor(KycSdkThemeColor.surfaceColor)
-        binding.tvPrepareTitle.setTextColor(KycSdkThemeColor.primaryTextColor)
-        binding.tvThaiInfo.setTextColor(KycSdkThemeColor.primaryTextColor)
-        binding.tvPrepareSubtitle.setTextColor(KycSdkThemeColor.secondaryTextColor)
-        binding.tvPrepareDescription.setTextColor(KycSdkThemeColor.secondaryTextColor)
+        toolbar.setIconColorFilter(KycSdkThemeColor.colorOpaqueBlack)
+        toolbar.setTextColor(KycSdkThemeColor.colorDarkGray)
+        toolbar.setBackgroundColor(KycSdkThemeColor.colorWhiteAlt)
+        applyStatusBarColor(KycSdkThemeColor.colorWhiteAlt)
+        applyNavigationBarColor(KycSdkThemeColor.colorWhiteAlt)
+        binding.divBottom.setBackgroundColor(KycSdkThemeColor.colorWhiteAlt)
+        binding.tvPrepareTitle.setTextColor(KycSdkThemeColor.colorDarkGray)
+        binding.tvThaiInfo.setTextColor(KycSdkThemeColor.colorDarkGray)
+        binding.tvPrepareSubtitle.setTextColor(KycSdkThemeColor.colorSlate)
+        binding.tvPrepareDescription.setTextColor(KycSdkThemeColor.colorSlate)
         binding.tvPreparePhone.setTextColor(-4656106)
         binding.confirmTextView.setTextColor(-14733054)
-        binding.tvThaiDPhone.setTextColor(KycSdkThemeColor.accentTextColor)
-        binding.tvThaiDTitle.setTextColor(KycSdkThemeColor.primaryTextColor)
-        binding.tvThaiDSubtitle.setTextColor(KycSdkThemeColor.secondaryTextColor)
-        binding.tvThaiDIdCardTitle.setTextColor(KycSdkThemeColor.primaryTextColor)
-        binding.tvThaiDIdCardSubtitle.setTextColor(KycSdkThemeColor.secondaryTextColor)
-        binding.vgConfirm.background.applyTint(KycSdkThemeColor.buttonColor)
-        binding.root.setBackgroundColor(KycSdkThemeColor.backgroundColor)
+        binding.tvThaiDPhone.setTextColor(KycSdkThemeColor.colorDeepGray)
+        binding.tvThaiDTitle.setTextColor(KycSdkThemeColor.colorDarkGray)
+        binding.tvThaiDSubtitle.setTextColor(KycSdkThemeColor.colorSlate)
+        binding.tvThaiDIdCardTitle.setTextColor(KycSdkThemeColor.colorDarkGray)
+        binding.tvThaiDIdCardSubtitle.setTextColor(KycSdkThemeColor.colorSlate)
+        applyTint(binding.vgConfirm.background, KycSdkThemeColor.colorGrayAlt)
+        binding.root.setBackgroundColor(KycSdkThemeColor.colorLightGray)
     }
 
     override fun onResume() {
@@ -354,7 +354,8 @@ class PrepareCardActivity :
     }
     companion object {
         const val DEFAULT_CODE = 0
-        private fun handleConfirm(activity: PrepareCardActivity) {
+        @JvmStatic
+        fun handleConfirm(activity: PrepareCardActivity) {
             // Ignore repeated taps until the screen is resumed again
             if (activity.isHandling.compareAndSet(false, true)) {
                 if (ValueTemp.cardType == "thaid") {
@@ -461,7 +462,7 @@ class PrepareCardActivity :
             }
         }
     }
-    private fun openQrDeeplink(showQrDeeplink: Boolean) {
+    fun openQrDeeplink(showQrDeeplink: Boolean) {
         val baseUrl = ValueTemp.baseUrl
         HttpService()
         val path = "/thaid/qr-code"

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 /**
- * Kind 0 is the start button; any other kind calls proceed(true).
+ * Kind 0 is the start button; any other kind calls openQrDeeplink(true).
  */
 public final class PrepareCardClickListener implements View.OnClickListener {
   public final int kind;
@@ -23,7 +23,7 @@ public final class PrepareCardClickListener implements View.OnClickListener {
         int i = PrepareCardActivity.DEFAULT_CODE;
         Callback.j(view);
         try {
-          PrepareCardActivity.onStartClick(this.activity);
+          PrepareCardActivity.handleConfirm(this.activity);
         } finally {
           Callback.k();
         }
@@ -32,7 +32,7 @@ public final class PrepareCardClickListener implements View.OnClickListener {
         int i2 = PrepareCardActivity.DEFAULT_CODE;
         Callback.j(view);
         try {
-          this.activity.proceed(true);
+          this.activity.openQrDeeplink(true);
         } finally {
           Callback.k();
         }
