@@ -30,6 +30,9 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
   public final ConstraintLayout constraintLayoutFrame;
 
   @NonNull
+  public final AppCompatImageView capturedImage;
+
+  @NonNull
   public final AppCompatImageView frameIDCard;
 
   @NonNull
@@ -46,6 +49,9 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout progressBackground;
+
+  @NonNull
+  public final FrameLayout progressBackgroundVideo;
 
   @NonNull
   public final AppCompatTextView reCaptureTextView;
@@ -74,8 +80,9 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout videoRelativeLayout;
 
-  public ActivityCaptureCardBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout constraintLayoutFrame, @NonNull AppCompatImageView frameIDCard, @NonNull AppCompatImageView frameIDCardPictureBottom, @NonNull AppCompatImageView frameIDCardPictureTop, @NonNull AppCompatImageView framePassport, @NonNull VideoView guidingVideoView, @NonNull FrameLayout progressBackground, @NonNull AppCompatTextView reCaptureTextView, @NonNull DrawRectangleDetecter rectangleDetectView, @NonNull RelativeLayout showImageRelativeLayout, @NonNull AppCompatTextView subtitleTextView, @NonNull AppCompatImageView takepictureImageView, @NonNull AppCompatTextView textViewTimer, @NonNull TextureView textureViewCamera, @NonNull AppCompatTextView useImageTextView, @NonNull RelativeLayout videoRelativeLayout) {
+  public ActivityCaptureCardBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView capturedImage, @NonNull ConstraintLayout constraintLayoutFrame, @NonNull AppCompatImageView frameIDCard, @NonNull AppCompatImageView frameIDCardPictureBottom, @NonNull AppCompatImageView frameIDCardPictureTop, @NonNull AppCompatImageView framePassport, @NonNull VideoView guidingVideoView, @NonNull FrameLayout progressBackground, @NonNull FrameLayout progressBackgroundVideo, @NonNull AppCompatTextView reCaptureTextView, @NonNull DrawRectangleDetecter rectangleDetectView, @NonNull RelativeLayout showImageRelativeLayout, @NonNull AppCompatTextView subtitleTextView, @NonNull AppCompatImageView takepictureImageView, @NonNull AppCompatTextView textViewTimer, @NonNull TextureView textureViewCamera, @NonNull AppCompatTextView useImageTextView, @NonNull RelativeLayout videoRelativeLayout) {
     this.rootView = rootView;
+    this.capturedImage = capturedImage;
     this.constraintLayoutFrame = constraintLayoutFrame;
     this.frameIDCard = frameIDCard;
     this.frameIDCardPictureBottom = frameIDCardPictureBottom;
@@ -83,6 +90,7 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
     this.framePassport = framePassport;
     this.guidingVideoView = guidingVideoView;
     this.progressBackground = progressBackground;
+    this.progressBackgroundVideo = progressBackgroundVideo;
     this.reCaptureTextView = reCaptureTextView;
     this.rectangleDetectView = rectangleDetectView;
     this.showImageRelativeLayout = showImageRelativeLayout;
@@ -120,6 +128,12 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
     // id always holds the last looked-up id, so the error below names the view that was missing.
     int id;
     missingId: {
+      id = R.id.capturedImage;
+      AppCompatImageView capturedImage = ViewBindings.findChildViewById(rootView, id);
+      if (capturedImage == null) {
+        break missingId;
+      }
+
       id = R.id.constraintLayoutFrame;
       ConstraintLayout constraintLayoutFrame = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFrame == null) {
@@ -159,6 +173,12 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
       id = R.id.progressBackground;
       FrameLayout progressBackground = ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBackgroundVideo;
+      FrameLayout progressBackgroundVideo = ViewBindings.findChildViewById(rootView, id);
+      if (progressBackgroundVideo == null) {
         break missingId;
       }
 
@@ -216,7 +236,7 @@ public final class ActivityCaptureCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCaptureCardBinding((FrameLayout) rootView, constraintLayoutFrame, frameIDCard, frameIDCardPictureBottom, frameIDCardPictureTop, framePassport, guidingVideoView, progressBackground, reCaptureTextView, rectangleDetectView, showImageRelativeLayout, subtitleTextView, takepictureImageView, textViewTimer, textureViewCamera, useImageTextView, videoRelativeLayout);
+      return new ActivityCaptureCardBinding((FrameLayout) rootView, capturedImage, constraintLayoutFrame, frameIDCard, frameIDCardPictureBottom, frameIDCardPictureTop, framePassport, guidingVideoView, progressBackground, progressBackgroundVideo, reCaptureTextView, rectangleDetectView, showImageRelativeLayout, subtitleTextView, takepictureImageView, textViewTimer, textureViewCamera, useImageTextView, videoRelativeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ class CaptureErrorListener(
         // values show a message and continue after a delay.
         when(kind){
             0 -> {
-                activity.binding.videoView.stopPlayback()
+                activity.binding.guidingVideoView.stopPlayback()
                 // hasFailed is set before reloading, so if that video fails too, the later branch
                 // shows STEP1 rather than GREETING.
                 ValueTemp.hasFailed = true
@@ -44,22 +44,22 @@ class CaptureErrorListener(
                 // hasEnded and hasFailed are shared flags in ValueTemp, so their values outlive
                 // this listener and steer later steps.
                 ValueTemp.hasEnded = true
-                activity.binding.videoView.stopPlayback()
-                activity.binding.videoView.visibility = View.GONE
-                activity.binding.guideView.visibility = View.GONE
-                activity.binding.messageText.visibility = View.GONE
+                activity.binding.guidingVideoView.stopPlayback()
+                activity.binding.guidingVideoView.visibility = View.GONE
+                activity.binding.videoRelativeLayout.visibility = View.GONE
+                activity.binding.subtitleTextView.visibility = View.GONE
             }
             else -> {
-                activity.binding.videoView.stopPlayback()
+                activity.binding.guidingVideoView.stopPlayback()
                 // reset view status
                 ValueTemp.hasEnded = true
-                activity.binding.videoView.visibility = View.GONE
-                activity.binding.guideView.visibility = View.GONE
+                activity.binding.guidingVideoView.visibility = View.GONE
+                activity.binding.videoRelativeLayout.visibility = View.GONE
                 // The message and the next CaptureIDCardRunnable step (0 or 1) depend on whether
                 // an earlier failure set hasFailed.
                 if (!ValueTemp.hasFailed) {
-                    activity.binding.messageText.visibility = View.VISIBLE
-                    activity.binding.messageText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
+                    activity.binding.subtitleTextView.visibility = View.VISIBLE
+                    activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
 
                     // Continue after a short delay
                     Handler().postDelayed(
@@ -70,7 +70,7 @@ class CaptureErrorListener(
                 } else {
                     // Only the text is changed here; messageText keeps whatever visibility it
                     // already had.
-                    activity.binding.messageText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
+                    activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
 
                     // Continue after a short delay
                     Handler().postDelayed(

@@ -137,30 +137,10 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
      * gives 3000 ms. The duration is read once, when the activity is constructed.
      */
     val captureCountDownTimer =
-        object : CountDownTimer((ValueTemp.countdownSeconds * 1000).toLong(), 1000) {
-            private val timerCode = 0
-            var secondsLeft = ValueTemp.countdownSeconds
-            override fun onTick(millisUntilFinished: Long) {
-                // Tick (mode 0) and finish (mode 1) work is posted to the UI thread because it
-                // changes views.
-                runOnUiThread(
-                    CountdownTickRunnable(
-                        this@CaptureIDCardActivity,
-                        this,
-                        0
-                    )
-                )
-            }
-
-            override fun onFinish() {
-                runOnUiThread(
-                    CountdownTickRunnable(
-                        this@CaptureIDCardActivity,
-                        this,
-                        1
-                    )
-                )
-            }
+        // Tick (mode 0) and finish (mode 1) work is posted to the UI thread because it changes
+        // views.
+        CaptureCountDownTimer(ValueTemp.countdownSeconds, this) { timer, mode ->
+            CountdownTickRunnable(this@CaptureIDCardActivity, timer, mode)
         }
 
     val handler: Handler = Handler()
@@ -520,7 +500,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
      * Checks the backup guide video URL; the response handler with mode 1 decides how to use it.
      */
     fun loadGuideVideo() {
-        val resultURL = Uri.parse(httpService.guideVideoUrlBackup)
+        val resultURL = Uri.parse(httpService.step1Video)
 
         val getOnlyCodeClient = AsyncHttpClientGetOnlyCode()
         val headerHashMap = HashMap<String, String>()
@@ -644,7 +624,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
             binding.guidingVideoView.setOnPreparedListener(MediaPlayerPreparedListener(this, 0))
             binding.guidingVideoView.setOnInfoListener(MediaInfoListener(this, 0))
 
-            val resultUrl = Uri.parse(httpService.guideVideoUrl)
+            val resultUrl = Uri.parse(httpService.greetingVideo)
 
             binding.guidingVideoView.setOnErrorListener(CaptureErrorListener(this, 2))
             val getOnlyCodeClient = AsyncHttpClientGetOnlyCode()
@@ -770,17 +750,17 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
                             // applied.
                             val constraintSet = ConstraintSet()
                             constraintSet.clone(binding.constraintLayoutFrame)
-                            constraintSet.g(
-                                ConstraintSet.START,
-                                ConstraintSet.START, Utils.dpToPx(20)
+                            constraintSet.connect(
+                                binding.frameIDCardPictureTop.id, ConstraintSet.START,
+                                binding.frameIDCard.id, ConstraintSet.START, Utils.dpToPx(20)
                             )
-                            constraintSet.g(
-                                ConstraintSet.TOP,
-                                ConstraintSet.TOP, 0
+                            constraintSet.connect(
+                                binding.frameIDCardPictureTop.id, ConstraintSet.TOP,
+                                binding.frameIDCard.id, ConstraintSet.TOP, 0
                             )
-                            constraintSet.g(
-                                ConstraintSet.BOTTOM,
-                                ConstraintSet.BOTTOM, 0
+                            constraintSet.connect(
+                                binding.frameIDCardPictureTop.id, ConstraintSet.BOTTOM,
+                                binding.frameIDCard.id, ConstraintSet.BOTTOM, 0
                             )
                             constraintSet.applyTo(binding.constraintLayoutFrame)
 
@@ -1012,6 +992,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
         // Any earlier post is removed first, so repeated calls never queue two auto-captures.
         handler.postDelayed(autoCaptureRunnable, ValueTemp.autoCaptureDelay.toLong())
         binding.showImageRelativeLayout.visibility = View.GONE
+        binding.textureViewCamera.visibility = View.VISIBLE
         binding.takepictureImageView.visibility = View.GONE
         if (ValueTemp.cardDetected && ValueTemp.guideVideoSeen) {
             binding.subtitleTextView.visibility = View.GONE
@@ -1043,6 +1024,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
         isVideoShowing = true
         binding.textViewTimer.text = ""
         binding.showImageRelativeLayout.visibility = View.GONE
+        binding.textureViewCamera.visibility = View.VISIBLE
         binding.takepictureImageView.visibility = View.VISIBLE
         if (ValueTemp.cardDetected && ValueTemp.guideVideoSeen) {
             binding.subtitleTextView.visibility = View.GONE
@@ -1064,6 +1046,31 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
         scanPresenter?.configurePreview(binding.textureViewCamera)
         scanPresenter?.startPreview()
 
+    }
+
+    /** True once the presenter holds an open camera, so a retake can reuse it. */
+    val isCameraReady: Boolean
+        get() = scanPresenter?.camera != null
+
+    /**
+     * Retake, or the auto-capture delay ran out without a detection: back to the live preview
+     * with the manual shutter button shown; detection can still start the countdown.
+     */
+    fun startCapture() {
+        handler.removeCallbacks(autoCaptureRunnable)
+        showVideoState()
+    }
+
+    /**
+     * The camera was released (for example behind a dialog): the presenter is built and the camera
+     * opened again on the next layout pass, then capture restarts.
+     */
+    fun initCamera() {
+        binding.textureViewCamera.viewTreeObserver.addOnGlobalLayoutListener(
+            RectangleDetectLayoutListener(this)
+        )
+        binding.textureViewCamera.requestLayout()
+        startCapture()
     }
 
     /**

@@ -13,7 +13,7 @@ class CaptureIDCardRunnable(val activity: CaptureIDCardActivity, val mode: Int) 
     override fun run() {
         when (mode) {
             0 -> {
-                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
+                activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 4),
                     5000L
@@ -21,7 +21,7 @@ class CaptureIDCardRunnable(val activity: CaptureIDCardActivity, val mode: Int) 
             }
             // Modes 4, 5 and 6 are the hide steps posted by modes 0 and 3 and by the step 1
             // fallback.
-            1, 4, 5, 6 -> activity.binding.guideText.visibility = View.GONE
+            1, 4, 5, 6 -> activity.binding.subtitleTextView.visibility = View.GONE
             // Mode 2 starts capture only once the camera is ready, otherwise it initialises the
             // camera first.
             2 -> if (activity.isCameraReady) {
@@ -30,7 +30,7 @@ class CaptureIDCardRunnable(val activity: CaptureIDCardActivity, val mode: Int) 
                 activity.initCamera()
             }
             3 -> {
-                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
+                activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 5),
                     5000L

@@ -46,7 +46,7 @@ class CapturePictureCallback(
                 // The front side does all of its view work inside runOnUiThread, while the back
                 // side touches binding directly on the callback's thread.
                 capture_activity.runOnUiThread {
-                    capture_activity.binding.capturedLayout.visibility = View.VISIBLE
+                    capture_activity.binding.showImageRelativeLayout.visibility = View.VISIBLE
                     pictureBitmap?.let {
                         try {
                             ImageFileTemp.captureBitmap = it
@@ -62,17 +62,17 @@ class CapturePictureCallback(
 
                             // The original camera bytes are saved, not the normalized bitmap, so
                             // the file on disk never reflects normalize or adjust.
-                            val savedFile = FileUtil.saveImage(capture_activity, data!!)
+                            val savedFile = FileUtil.saveJpegToExternalFiles(capture_activity, data!!)
                             if (savedFile != null) {
-                                CameraV1Util.copyTo(savedFile, CameraV1Util.outputDir(capture_activity))
+                                CameraV1Util.setExifOrientation(savedFile, CameraV1Util.getCameraDisplayOrientation(capture_activity))
                             }
 
-                            capture_activity.binding.cameraLayout.visibility = View.GONE
-                            capture_activity.binding.guideVideo.pause()
+                            capture_activity.binding.textureViewCamera.visibility = View.GONE
+                            capture_activity.binding.guidingVideoView.pause()
                             // The position is read after pause so the guide video can resume from
                             // the frame where it stopped.
-                            capture_activity.guideVideoPosition = capture_activity.binding.guideVideo.currentPosition
-                            capture_activity.binding.guideVideo.visibility = View.GONE
+                            capture_activity.guideVideoPosition = capture_activity.binding.guidingVideoView.currentPosition
+                            capture_activity.binding.guidingVideoView.visibility = View.GONE
                         } catch (ex: Exception) {
                             AppLog.logError(ex, "pictureCallback : ", ex, "action_name")
                             // fall back to the unprocessed bitmap
@@ -80,15 +80,15 @@ class CapturePictureCallback(
 
                             capture_activity.binding.capturedImage.setImageBitmap(it)
 
-                            val savedFile = FileUtil.saveImage(capture_activity, data!!)
+                            val savedFile = FileUtil.saveJpegToExternalFiles(capture_activity, data!!)
                             if (savedFile != null) {
-                                CameraV1Util.copyTo(savedFile, CameraV1Util.outputDir(capture_activity))
+                                CameraV1Util.setExifOrientation(savedFile, CameraV1Util.getCameraDisplayOrientation(capture_activity))
                             }
 
-                            capture_activity.binding.cameraLayout.visibility = View.GONE
-                            capture_activity.binding.guideVideo.pause()
-                            capture_activity.guideVideoPosition = capture_activity.binding.guideVideo.currentPosition
-                            capture_activity.binding.guideVideo.visibility = View.GONE
+                            capture_activity.binding.textureViewCamera.visibility = View.GONE
+                            capture_activity.binding.guidingVideoView.pause()
+                            capture_activity.guideVideoPosition = capture_activity.binding.guidingVideoView.currentPosition
+                            capture_activity.binding.guidingVideoView.visibility = View.GONE
                         }
                     }
 
@@ -131,9 +131,9 @@ class CapturePictureCallback(
 
                         capture_activity.binding.capturedImage.setImageBitmap(normalizedBitmap)
 
-                        val savedFile = FileUtil.saveImage(capture_activity, data!!)
+                        val savedFile = FileUtil.saveJpegToExternalFiles(capture_activity, data!!)
                         if (savedFile != null) {
-                            CameraV1Util.copyTo(savedFile, CameraV1Util.outputDir(capture_activity))
+                            CameraV1Util.setExifOrientation(savedFile, CameraV1Util.getCameraDisplayOrientation(capture_activity))
                         }
 
                         capture_activity.binding.cameraLayout.visibility = View.GONE
@@ -147,9 +147,9 @@ class CapturePictureCallback(
 
                         capture_activity.binding.capturedImage.setImageBitmap(it)
 
-                        val savedFile = FileUtil.saveImage(capture_activity, data!!)
+                        val savedFile = FileUtil.saveJpegToExternalFiles(capture_activity, data!!)
                         if (savedFile != null) {
-                            CameraV1Util.copyTo(savedFile, CameraV1Util.outputDir(capture_activity))
+                            CameraV1Util.setExifOrientation(savedFile, CameraV1Util.getCameraDisplayOrientation(capture_activity))
                         }
 
                         capture_activity.binding.cameraLayout.visibility = View.GONE

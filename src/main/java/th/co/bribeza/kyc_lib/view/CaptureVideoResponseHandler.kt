@@ -24,14 +24,14 @@ class CaptureVideoResponseHandler(
     override fun onHttpResponse(statusCode: Int, responseText: String?) {
         when (mode) {
             0 -> if (statusCode != 200) {
-                activity.binding.videoView.stopPlayback()
+                activity.binding.guidingVideoView.stopPlayback()
                 // Both flags are set on failure so the later video steps are skipped as well.
                 ValueTemp.isVideoPlayed = true
                 ValueTemp.isVideoSkipped = true
-                activity.binding.videoView.visibility = View.GONE
-                activity.binding.videoOverlay.visibility = View.GONE
-                activity.binding.guideText.visibility = View.VISIBLE
-                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
+                activity.binding.guidingVideoView.visibility = View.GONE
+                activity.binding.videoRelativeLayout.visibility = View.GONE
+                activity.binding.subtitleTextView.visibility = View.VISIBLE
+                activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
                 // Mode 3 shows step 1 text after the greeting has shown for 5000 ms.
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 3),
@@ -41,26 +41,26 @@ class CaptureVideoResponseHandler(
                 // The greeting plays only once; once isVideoPlayed is set, the handler moves
                 // straight on to the guide video.
                 if (!ValueTemp.isVideoPlayed) {
-                    activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
-                    activity.binding.guideText.visibility = View.VISIBLE
-                    activity.binding.videoView.visibility = View.VISIBLE
-                    activity.binding.videoView.setVideoURI(videoUri)
-                    activity.binding.videoView.start()
-                    activity.binding.videoView
+                    activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.GREETING
+                    activity.binding.subtitleTextView.visibility = View.VISIBLE
+                    activity.binding.guidingVideoView.visibility = View.VISIBLE
+                    activity.binding.guidingVideoView.setVideoURI(videoUri)
+                    activity.binding.guidingVideoView.start()
+                    activity.binding.guidingVideoView
                         .setOnCompletionListener(VideoCompletionListener(activity, 0))
-                    activity.binding.videoView.setOnErrorListener(CaptureErrorListener(activity, 0))
+                    activity.binding.guidingVideoView.setOnErrorListener(CaptureErrorListener(activity, 0))
                 } else {
                     activity.loadGuideVideo()
                 }
             }
             else -> if (statusCode != 200) {
-                activity.binding.videoView.stopPlayback()
+                activity.binding.guidingVideoView.stopPlayback()
                 ValueTemp.isVideoPlayed = true
                 ValueTemp.isVideoSkipped = true
-                activity.binding.videoView.visibility = View.GONE
-                activity.binding.videoOverlay.visibility = View.GONE
-                activity.binding.guideText.visibility = View.VISIBLE
-                activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
+                activity.binding.guidingVideoView.visibility = View.GONE
+                activity.binding.videoRelativeLayout.visibility = View.GONE
+                activity.binding.subtitleTextView.visibility = View.VISIBLE
+                activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
                 // Mode 6 hides the step 1 text after 5000 ms.
                 Handler().postDelayed(
                     CaptureIDCardRunnable(activity, 6),
@@ -70,14 +70,14 @@ class CaptureVideoResponseHandler(
                 // Once the videos have been skipped, a later 200 response does nothing, so the
                 // text guide stays.
                 if (!ValueTemp.isVideoSkipped) {
-                    activity.binding.guideText.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
-                    activity.binding.guideText.visibility = View.VISIBLE
-                    activity.binding.videoView.visibility = View.VISIBLE
-                    activity.binding.videoView.setVideoURI(videoUri)
-                    activity.binding.videoView.start()
-                    activity.binding.videoView
+                    activity.binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP1
+                    activity.binding.subtitleTextView.visibility = View.VISIBLE
+                    activity.binding.guidingVideoView.visibility = View.VISIBLE
+                    activity.binding.guidingVideoView.setVideoURI(videoUri)
+                    activity.binding.guidingVideoView.start()
+                    activity.binding.guidingVideoView
                         .setOnCompletionListener(VideoCompletionListener(activity, 1))
-                    activity.binding.videoView.setOnErrorListener(CaptureErrorListener(activity, 1))
+                    activity.binding.guidingVideoView.setOnErrorListener(CaptureErrorListener(activity, 1))
                 }
             }
         }

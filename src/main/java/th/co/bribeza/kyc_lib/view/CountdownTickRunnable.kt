@@ -12,11 +12,11 @@ class CountdownTickRunnable(val activity: CaptureIDCardActivity, val timer: Capt
         when (mode) {
             0 -> {
                 // The value is shown before the decrement, so a start of 3 shows 3, 2, 1.
-                activity.binding.countdownText.text = "${timer.remainingSeconds}"
+                activity.binding.textViewTimer.text = "${timer.remainingSeconds}"
                 timer.remainingSeconds--
             }
             else -> {
-                activity.binding.countdownText.text = ""
+                activity.binding.textViewTimer.text = ""
                 activity.capturePhoto()
                 timer.remainingSeconds = ValueTemp.countdownSeconds
             }

@@ -41,7 +41,7 @@ class KycResponseCallback(
                 if (response) {
                     activity.runOnUiThread(CaptureIDCardRunnable(activity, 2))
                 } else {
-                    activity.binding.layoutLoading.visibility = View.VISIBLE
+                    activity.binding.progressBackground.visibility = View.VISIBLE
                     ServiceUtil.sendCancelStatus(activity.lifecycleScope, "VerifyIdCard", ReturnServiceKycVerifyIdCardCallback(activity))
                 }
             }

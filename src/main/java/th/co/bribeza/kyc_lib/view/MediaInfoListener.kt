@@ -23,7 +23,7 @@ class MediaInfoListener(
                 // The placeholder stays until the first video frame is drawn, which avoids a blank
                 // frame before playback.
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    videoActivity.binding.videoPlaceholder.visibility = View.GONE
+                    videoActivity.binding.progressBackgroundVideo.visibility = View.GONE
                 } else {
                     val logCode = CaptureIDCardActivity.logCode
                 }
@@ -41,7 +41,7 @@ class MediaInfoListener(
             else -> {
                 val selfieActivity = activity as SelfieFaceActivity
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    selfieActivity.binding.videoPlaceholder.visibility = View.GONE
+                    selfieActivity.binding.progressBackgroundVideo.visibility = View.GONE
                 } else {
                     val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
                 }

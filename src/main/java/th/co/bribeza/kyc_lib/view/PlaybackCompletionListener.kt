@@ -45,10 +45,10 @@ class PlaybackCompletionListener(
                     // videoMode is set before the views are hidden; the error listener does the
                     // same, so both end states match.
                     videoMode = true
-                    binding.videoView.stopPlayback()
-                    binding.videoView.visibility = View.GONE
-                    binding.instructionText.visibility = View.GONE
-                    binding.previewView.visibility = View.GONE
+                    binding.humanVideoView.stopPlayback()
+                    binding.humanVideoView.visibility = View.GONE
+                    binding.subtitleTextView.visibility = View.GONE
+                    binding.videoRelativeLayout.visibility = View.GONE
                 }
 
             }

@@ -46,10 +46,10 @@ class PlaybackErrorListener(
             else -> {
                 (activity as SelfieFaceActivity).apply {
                     videoMode = true
-                    binding.videoView.stopPlayback()
-                    binding.videoView.visibility = View.GONE
-                    binding.instructionText.visibility = View.GONE
-                    binding.previewView.visibility = View.GONE
+                    binding.humanVideoView.stopPlayback()
+                    binding.humanVideoView.visibility = View.GONE
+                    binding.subtitleTextView.visibility = View.GONE
+                    binding.videoRelativeLayout.visibility = View.GONE
 
                 }
 

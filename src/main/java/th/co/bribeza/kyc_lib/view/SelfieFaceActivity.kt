@@ -61,7 +61,7 @@ class SelfieFaceActivity : KycBaseActivity() {
     private var dialogShowing = false
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var selfieFaceKey = 0
-    private lateinit var binding: ActivitySelfieFaceBinding
+    lateinit var binding: ActivitySelfieFaceBinding
     private var cameraSource: CameraSource? = null
 
     private var faceDetector: FaceDetector? = null
@@ -71,7 +71,7 @@ class SelfieFaceActivity : KycBaseActivity() {
     private var capturing = false
     private var timedOut = false
     private var pendingFlag = false
-    private var videoMode = false
+    var videoMode = false
     private var videoPosition = 0
     private var initializing = true
     private var waitActive = true

@@ -39,7 +39,7 @@ public final class UploadCardClickListener implements View.OnClickListener {
           Intent intent = new Intent("android.intent.action.GET_CONTENT");
           intent.setType("image/*");
           this.activity.startActivityForResult(
-              Intent.createChooser(intent, "Select Picture"), this.activity.pickImageRequestCode);
+              Intent.createChooser(intent, "Select Picture"), this.activity.getPickImageRequestCode());
         } finally {
           Callback.k();
         }
@@ -51,7 +51,7 @@ public final class UploadCardClickListener implements View.OnClickListener {
           Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
           intent2.setType("image/*");
           this.activity.startActivityForResult(
-              Intent.createChooser(intent2, "Select Picture"), this.activity.pickSecondImageRequestCode);
+              Intent.createChooser(intent2, "Select Picture"), this.activity.getPickSecondImageRequestCode());
         } finally {
           Callback.k();
         }

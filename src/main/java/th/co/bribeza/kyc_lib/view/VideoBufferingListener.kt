@@ -24,10 +24,10 @@ class VideoBufferingListener(
                 // Only a full 100 percent hides the loading view and shows the guide text; any
                 // lower value shows the loading view again.
                 if (percent == 100){
-                    captureActivity.binding.loadingView.visibility = View.GONE
-                    captureActivity.binding.guideText.visibility = View.VISIBLE
+                    captureActivity.binding.progressBackgroundVideo.visibility = View.GONE
+                    captureActivity.binding.subtitleTextView.visibility = View.VISIBLE
                 }else{
-                    captureActivity.binding.loadingView.visibility = View.VISIBLE
+                    captureActivity.binding.progressBackgroundVideo.visibility = View.VISIBLE
                 }
             }
             1 -> {
@@ -42,10 +42,10 @@ class VideoBufferingListener(
             else -> {
                 val selfieActivity = activity as SelfieFaceActivity
                 if(percent == 100){
-                    selfieActivity.binding.loadingView.visibility = View.GONE
-                    selfieActivity.binding.guideText.visibility = View.VISIBLE
+                    selfieActivity.binding.progressBackgroundVideo.visibility = View.GONE
+                    selfieActivity.binding.subtitleTextView.visibility = View.VISIBLE
                 }else{
-                    selfieActivity.binding.loadingView.visibility = View.VISIBLE
+                    selfieActivity.binding.progressBackgroundVideo.visibility = View.VISIBLE
                 }
             }
         }

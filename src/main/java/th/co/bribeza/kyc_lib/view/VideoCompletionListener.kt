@@ -21,7 +21,7 @@ class VideoCompletionListener(
     override fun onCompletion(mp: MediaPlayer) {
         when (mode) {
             0 -> {
-                activity.binding.videoView.stopPlayback()
+                activity.binding.guidingVideoView.stopPlayback()
                 ValueTemp.isVideoPlayed = true
                 activity.loadGuideVideo()
             }
@@ -30,10 +30,10 @@ class VideoCompletionListener(
                 // response.
                 ValueTemp.isVideoPlayed = true
                 ValueTemp.isVideoSkipped = true
-                activity.binding.videoView.stopPlayback()
-                activity.binding.videoView.visibility = View.GONE
-                activity.binding.videoOverlay.visibility = View.GONE
-                activity.binding.guideText.visibility = View.GONE
+                activity.binding.guidingVideoView.stopPlayback()
+                activity.binding.guidingVideoView.visibility = View.GONE
+                activity.binding.videoRelativeLayout.visibility = View.GONE
+                activity.binding.subtitleTextView.visibility = View.GONE
             }
         }
     }

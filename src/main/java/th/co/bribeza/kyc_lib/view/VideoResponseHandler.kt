@@ -67,25 +67,25 @@ class VideoResponseHandler(
                         // videoMode is set even when the video fails, the same as after a normal
                         // play, so later steps see the same flag either way.
                         videoMode = true
-                        binding.videoView.stopPlayback()
-                        binding.videoView.visibility = View.GONE
-                        binding.previewView.visibility = View.GONE
-                        binding.instructionText.visibility = View.VISIBLE
-                        binding.instructionText.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
+                        binding.humanVideoView.stopPlayback()
+                        binding.humanVideoView.visibility = View.GONE
+                        binding.videoRelativeLayout.visibility = View.GONE
+                        binding.subtitleTextView.visibility = View.VISIBLE
+                        binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
 
                         // Continue after a short delay
                         Handler().postDelayed(SelfieFaceUiRunnable(this, 3), 5000)
                     } else {
-                        binding.videoView.setVideoURI(videoUri)
-                        binding.videoView.start()
-                        binding.instructionText.visibility = View.VISIBLE
-                        binding.instructionText.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
+                        binding.humanVideoView.setVideoURI(videoUri)
+                        binding.humanVideoView.start()
+                        binding.subtitleTextView.visibility = View.VISIBLE
+                        binding.subtitleTextView.text = KYCLanguageDynamic.subtitlesLanguage.STEP2_BLINK
 
                         // Here both completion and error listeners are set, unlike the ResultPage
                         // branch, which sets no error listener.
-                        binding.videoView.setOnCompletionListener(PlaybackCompletionListener(this, 1))
+                        binding.humanVideoView.setOnCompletionListener(PlaybackCompletionListener(this, 1))
 
-                        binding.videoView.setOnErrorListener(PlaybackErrorListener(this, 1))
+                        binding.humanVideoView.setOnErrorListener(PlaybackErrorListener(this, 1))
 
                     }
                 }
