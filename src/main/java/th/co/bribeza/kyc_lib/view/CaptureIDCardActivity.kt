@@ -81,7 +81,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
     var frameWidth: Int = 0
     var isVideoShowing: Boolean = false
 
-    var scanPresenter: ScanPresenter? = null
+    @JvmField var scanPresenter: ScanPresenter? = null
 
     var isCountdownStarted = false
     /**
@@ -98,7 +98,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy, DrawRectangleD
      * While true, onPause and onResume leave the camera, the listener and the countdown alone, so
      * a result dialog does not tear down the preview.
      */
-    var isDialogShowing = false
+    @JvmField var isDialogShowing = false
 
     lateinit var binding: ActivityCaptureCardBinding
 

@@ -37,7 +37,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy, DrawRectan
 
     lateinit var binding: ActivityCaptureIdCardBackBinding
     lateinit var registerResult: ActivityResultLauncher<Intent>
-    var scanPresenter: ScanPresenter? = null
+    @JvmField var scanPresenter: ScanPresenter? = null
     val requestCode = 884
 
     /** Position of this step in the configured flow, plus one. */

@@ -308,7 +308,7 @@ class PrepareCardActivity :
         isHandling.set(false)
     }
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // Unless this screen was opened from card selection, the status is reported before
         // leaving. The screen then finishes with "pressBackFormPrepare" set, whatever the response
         // or status.

@@ -36,7 +36,7 @@ public final class SafeAreaFunction implements Function0 {
             case 1: {
                 PrepareCardActivity prepareCardActivity = (PrepareCardActivity) kycBaseSafeAreaActivity;
                 int defaultCode = PrepareCardActivity.DEFAULT_CODE;
-                prepareCardActivity.exitFlow();
+                prepareCardActivity.handleBackPress();
                 return unit;
             }
             // Every actionId other than 0 and 1 casts to PrepareFaceScanActivity.

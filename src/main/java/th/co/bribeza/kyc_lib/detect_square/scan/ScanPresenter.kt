@@ -25,7 +25,7 @@ import th.co.bribeza.kyc_lib.utils.CameraV1Util
  */
 class ScanPresenter(private val context: Context, private val proxy: IScanView.Proxy) : Camera.PreviewCallback {
 
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
     var shutterCallback: Camera.ShutterCallback? = null
     var pictureCallback: Camera.PictureCallback? = null
 
