@@ -58,37 +58,37 @@ import th.co.braravia.android.GOMOThailand.R
 
 class SelfieFaceActivity : KycBaseActivity() {
 
-    private var dialogShowing = false
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private var selfieFaceKey = 0
-    private lateinit var binding: ActivitySelfieFaceBinding
-    private var cameraSource: CameraSource? = null
+    var dialogShowing = false
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var selfieFaceKey = 0
+    lateinit var binding: ActivitySelfieFaceBinding
+    var cameraSource: CameraSource? = null
 
     private var faceDetector: FaceDetector? = null
 
-    private var previewStopped = false
+    var previewStopped = false
     private var paused = false
-    private var capturing = false
-    private var timedOut = false
+    var capturing = false
+    var timedOut = false
     private var pendingFlag = false
     private var videoMode = false
-    private var videoPosition = 0
+    var videoPosition = 0
     private var initializing = true
     private var waitActive = true
 
-    private var captureMode = 2
+    var captureMode = 2
 
-    private val verifyFacePath = "/api/v1/kyc/verify/face"
-    private val proxyVerifyFacePath  = "/api/v1/kyc/proxy-verify/face"
+    val verifyFacePath = "/api/v1/kyc/verify/face"
+    val proxyVerifyFacePath  = "/api/v1/kyc/proxy-verify/face"
 
-    private val requestCode = 345
+    val requestCode = 345
 
-    private val handler = Handler()
+    val handler = Handler()
     private val faceManager = HumanityFaceManager()
 
-    private var retryLimit = 2
+    var retryLimit = 2
 
-    private var manualPassportFlag = "Y"
+    var manualPassportFlag = "Y"
 
     private val frameFace = FrameFace()
 
@@ -96,7 +96,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * detectOnly true leaves the timeout countdown alone; false restarts it from the full
      * ValueTemp.timeoutDelay. After a timeout only the manual button and camera are restored.
      */
-    private fun showStage(detectOnly: Boolean) {
+    fun showStage(detectOnly: Boolean) {
         if (timedOut) {
             binding.takepictureImageView.setVisibility(View.VISIBLE)
             // A dialog or onPause stops the preview and sets previewStopped, so the camera is
@@ -496,7 +496,7 @@ class SelfieFaceActivity : KycBaseActivity() {
         }
     }
 
-    private val tempValue = ValueTemp.tempValue
+    val tempValue = ValueTemp.tempValue
 
     /**
      * Hides all prompts and starts the capture countdown; capturing blocks repeat starts from
@@ -512,7 +512,7 @@ class SelfieFaceActivity : KycBaseActivity() {
         capturing = true
     }
 
-    private fun showSelfieInstructionDialog(selfieActivity: Activity) {
+    fun showSelfieInstructionDialog(selfieActivity: Activity) {
             val alertDialog = AlertDialog.Builder(selfieActivity).create()
             if (alertDialog.window != null) {
                 alertDialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -675,7 +675,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * later change to it does not alter this timer. With 3 seconds the timer runs 3000 ms and
      * ticks every 500 ms, about six ticks, only for logging.
      */
-    private val captureCountDownTimer : CountDownTimer = object: CountDownTimer(((ValueTemp.captureSeconds) * 1000).toLong(), 500){
+    val captureCountDownTimer : CountDownTimer = object: CountDownTimer(((ValueTemp.captureSeconds) * 1000).toLong(), 500){
         override fun onTick(millisUntilFinished: Long) {
             LogDebug.log(TAG,"millisUntilFinished "  + millisUntilFinished)
         }
@@ -906,7 +906,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * Each call builds a new detector and camera source, and resets the face flags so a previous
      * attempt's result cannot carry over.
      */
-    private fun setupCamera() {
+    fun setupCamera() {
         KYCConfig.faceFound = false
         KYCConfig.faceCaptured = false
         val context = applicationContext
@@ -979,7 +979,7 @@ class SelfieFaceActivity : KycBaseActivity() {
     /**
      * Sets previewStopped so the next showStage or onResume rebuilds the camera.
      */
-    private fun stopPreview() {
+    fun stopPreview() {
         previewStopped = true
         binding.facePreview.stop()
     }
@@ -1063,7 +1063,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * Fires after ValueTemp.timeoutDelay milliseconds; selfieFaceKey decides whether the timeout
      * dialog offers another try (above 0) or ends the flow (0 or less).
      */
-    private val timeoutRunnable = Runnable {
+    val timeoutRunnable = Runnable {
         showAlertDialogTimeout(selfieFaceKey)
     }
 

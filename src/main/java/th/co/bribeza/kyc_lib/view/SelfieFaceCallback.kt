@@ -47,11 +47,11 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
         val handler = activity.handler
 
         activity.binding.run {
-            videoView.pause()
+            humanVideoView.pause()
             // Saves the video position before hiding the view, so playback can resume from the
             // same point on a retry.
-            activity.videoPosition = videoView.currentPosition
-            videoView.visibility = View.GONE
+            activity.videoPosition = humanVideoView.currentPosition
+            humanVideoView.visibility = View.GONE
         }
 
         // Proxy flow: the face image is posted as JSON
@@ -60,7 +60,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
             // already excludes this attempt. For example, 3 tries become 2 on the first shot.
             activity.captureMode--
             handler.removeCallbacks(runnable)
-            activity.binding.loadingView.visibility = View.VISIBLE
+            activity.binding.progressBackground.visibility = View.VISIBLE
 
             val client = AsyncHttpClient()
             val headers = HashMap<String, String>().apply {
@@ -132,7 +132,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
             val nonce = Utils.salt()
             // Despite the variable name, this value comes from hmacSha256Hex and is sent as
             // X-kycais-signature.
-            val hmacSHA512 = Encypt.hmacSha256Hex(sToHash + nonce, secret)
+            val hmacSHA512 = Encypt.hmacSha256Hex(StringBuilder(sToHash + nonce), secret)
 
             if (ValueTemp.debugEnabled) {
                 LogDebug.log("Hash", "salt : $nonce")
@@ -140,7 +140,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
             }
 
             activity.binding.run {
-                loadingView.visibility = View.VISIBLE
+                progressBackground.visibility = View.VISIBLE
             }
 
             val client = AsyncHttpClient()
@@ -155,11 +155,11 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
             }
             client.headers = headers
 
-            client.httpResponsePostMultipart(
+            client.httpresponsepostMultipath(
                 activity.lifecycleScope,
                 activity.tempValue + activity.verifyFacePath,
-                ImageFileTemp.imageHeader,
-                ImageFileTemp.imageBase64,
+                null,
+                StringBuilder(ImageFileTemp.imageHeader + ImageFileTemp.imageBase64),
                 activity.captureMode.toString(),
                 imageTypeEvent,
                 ValueTemp.imageType,
@@ -176,13 +176,13 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
         }
 
         // This runs right after the request is queued, before any response arrives.
-        activity.afterCapture()
+        activity.stopPreview()
     }
 
     override fun onHttpResponse(responseCode: Int, responseString: String?) {
         when (mode) {
             0 -> {
-                activity.binding.loadingView.visibility = View.GONE
+                activity.binding.progressBackground.visibility = View.GONE
                 val compareFaceObject = CompareFaceObject()
 
                 var obj: JSONObject? = null
@@ -215,7 +215,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                     ServiceUtil.checkKycLog(
                         activity.lifecycleScope,
                         activity,
-                        activity.binding.loadingView,
+                        activity.binding.progressBackground,
                         compareFaceObject.checkKycLogId,
                     )
                 } else {
@@ -230,7 +230,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                         ServiceUtil.checkKycLog(
                             activity.lifecycleScope,
                             activity,
-                            activity.binding.loadingView,
+                            activity.binding.progressBackground,
                             compareFaceObject.checkKycLogId,
                         )
                     }
@@ -238,7 +238,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
             }
 
             else -> {
-                activity.binding.loadingView.visibility = View.GONE
+                activity.binding.progressBackground.visibility = View.GONE
                 val compareFaceObject = CompareFaceObject()
 
                 var obj: JSONObject? = null
@@ -276,7 +276,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                         ServiceUtil.checkKycLog(
                             activity.lifecycleScope,
                             activity,
-                            activity.binding.loadingView,
+                            activity.binding.progressBackground,
                             compareFaceObject.checkKycLogId,
                         )
                     }
@@ -298,18 +298,18 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                             ValueTemp.resultCode = "02"
                             ValueTemp.resultMessage = "REJECT"
                             VerifyKYC.status = 6
-                            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.loadingView, compareFaceObject.checkKycLogId)
+                            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.progressBackground, compareFaceObject.checkKycLogId)
                         } else {
                             val manageDynamicConfig = ManageDynamicConfig()
                             manageDynamicConfig.handleFlowPosition(
                                 activity.lifecycleScope,
                                 activity,
                                 activity.selfieFaceKey,
-                                activity.registerResult,
-                                null,
-                                null,
-                                null,
-                                activity.binding.loadingView,
+                                activity.resultLauncher!!,
+                                "",
+                                "",
+                                "",
+                                activity.binding.progressBackground,
                                 compareFaceObject.checkKycLogId,
                                 compareFaceObject.profileId,
                             )
@@ -337,7 +337,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                             ServiceUtil.checkKycLog(
                                 activity.lifecycleScope,
                                 activity,
-                                activity.binding.loadingView,
+                                activity.binding.progressBackground,
                                 compareFaceObject.checkKycLogId,
                             )
                         }
@@ -358,7 +358,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                             ServiceUtil.checkKycLog(
                                 activity.lifecycleScope,
                                 activity,
-                                activity.binding.loadingView,
+                                activity.binding.progressBackground,
                                 compareFaceObject.checkKycLogId,
                             )
                         }

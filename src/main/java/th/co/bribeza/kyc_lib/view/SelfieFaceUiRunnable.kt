@@ -1,7 +1,6 @@
 package th.co.bribeza.kyc_lib.view
 
 import android.view.View
-import androidx.core.content.res.a_2
 import th.co.bribeza.kyc_lib.VerifyKYC
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 
@@ -15,16 +14,16 @@ class SelfieFaceUiRunnable(
 ) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> activity.binding.overlayView.visibility = View.GONE
+            0 -> activity.binding.progressBackgroundVideo.visibility = View.GONE
 
             1 -> {
                 activity.binding.run {
-                    overlayView.visibility = View.GONE
-                    videoView.visibility = View.GONE
-                    instructionView.visibility = View.GONE
-                    frameView.visibility = View.GONE
-                    // overlayView is hidden twice in this block; the repeat has no further effect.
-                    overlayView.visibility = View.GONE
+                    progressBackgroundVideo.visibility = View.GONE
+                    humanVideoView.visibility = View.GONE
+                    subtitleTextView.visibility = View.GONE
+                    activityKycFaceFrame.faceFrame.visibility = View.GONE
+                    // progressBackgroundVideo is hidden twice in this block; the repeat has no further effect.
+                    progressBackgroundVideo.visibility = View.GONE
                 }
             }
 
@@ -47,22 +46,20 @@ class SelfieFaceUiRunnable(
                     }
                     // Runs nothing while a dialog is already showing, so a second trigger cannot
                     // spend another try.
-                    activity.runOnUiThread(
-                        a_2(
-                            activity,
+                    activity.runOnUiThread {
+                        activity.showAlertDialogTimeout(
                             callbackRemaining,
-                            2,
-                        ),
-                    )
+                        )
+                    }
                 }
             }
 
-            3 -> activity.binding.overlayView.visibility = View.GONE
+            3 -> activity.binding.progressBackgroundVideo.visibility = View.GONE
 
             4 -> {
-                activity.binding.countdownLayout.visibility = View.GONE
-                activity.binding.overlayView.visibility = View.GONE
-                activity.binding.messageText.text = ""
+                activity.binding.tvTimer.visibility = View.GONE
+                activity.binding.progressBackgroundVideo.visibility = View.GONE
+                activity.binding.tvCountKYC.text = ""
 
                 val userID = ValueTemp.tag
                 val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
@@ -71,7 +68,7 @@ class SelfieFaceUiRunnable(
                 // old timeout cannot fire during the new attempt.
                 activity.handler.removeCallbacks(activity.timeoutRunnable)
                 val cameraSource = activity.cameraSource
-                cameraSource?.setCallbacks(activity.cameraListener, activity.faceEventHandler)
+                if (cameraSource == null || activity.previewStopped) activity.setupCamera()
             }
 
             5 -> {
@@ -82,13 +79,13 @@ class SelfieFaceUiRunnable(
                     activity.capturing = false
 
                     activity.binding.run {
-                        overlayView.visibility = View.GONE
-                        frameView.visibility = View.GONE
-                        countdownLayout.visibility = View.GONE
+                        progressBackgroundVideo.visibility = View.GONE
+                        activityKycFaceFrame.faceFrame.visibility = View.GONE
+                        tvTimer.visibility = View.GONE
 
-                        guideLayout.visibility = View.VISIBLE
-                        startButton.visibility = View.VISIBLE
-                        messageText.text = ""
+                        activityKycFaceFrame.faceGuide.visibility = View.VISIBLE
+                        takepictureImageView.visibility = View.VISIBLE
+                        tvCountKYC.text = ""
                     }
 
                     activity.showStage(true)
@@ -96,14 +93,14 @@ class SelfieFaceUiRunnable(
             }
 
             else -> {
-                activity.binding.startButton.visibility = View.GONE
-                activity.binding.overlayView.visibility = View.GONE
-                activity.binding.guideLayout.visibility = View.GONE
+                activity.binding.takepictureImageView.visibility = View.GONE
+                activity.binding.progressBackgroundVideo.visibility = View.GONE
+                activity.binding.activityKycFaceFrame.faceGuide.visibility = View.GONE
 
                 // Cancels the timeout before the instruction dialog opens, so the timer cannot end
                 // the flow behind the dialog.
                 activity.handler.removeCallbacks(activity.timeoutRunnable)
-                SelfieFaceActivity.showSelfieInstructionDialog(activity, activity)
+                activity.showSelfieInstructionDialog(activity)
             }
         }
     }

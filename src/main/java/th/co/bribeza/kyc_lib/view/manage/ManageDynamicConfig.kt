@@ -2,7 +2,7 @@ package th.co.bribeza.kyc_lib.view.manage
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.RelativeLayout
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -52,7 +52,7 @@ class ManageDynamicConfig {
         nameTh: String = "",
         idNumber: String = "",
         dateOfBirthEn: String = "",
-        layout: RelativeLayout? = null,
+        layout: ViewGroup? = null,
         checkKycLogId: String = "",
         profileId: String = "",
     ) {
