@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.dynatrace.agent.metrics.LambdaDispatcher
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
@@ -41,7 +40,7 @@ class ActivityCallbackHandler(
     override fun onHttpResponse(httpCode: Int, response: String?) {
         when (kind) {
             VERIFY_IDCARD -> {
-                CaptureIDCardActivity.handleVerifyResult(activity as CaptureIDCardActivity, response)
+                CaptureIDCardActivity.handleVerifyResult(activity as CaptureIDCardActivity, response ?: "")
             }
 
             KYC_VERIFY_IDCARD -> {
@@ -139,7 +138,7 @@ class ActivityCallbackHandler(
                 }
                 if (returnObject.resultCode == "200") {
                     ManageDynamicConfig().handleFlowPosition(
-                        act.lifecycleScope, act, act.verifyKey, act.registerResult
+                        act.lifecycleScope, act, act.verifyKey, act.resultLauncher
                     )
                 } else {
                     // This runs even when reason is null, which resets the stored result from an
@@ -151,7 +150,7 @@ class ActivityCallbackHandler(
                         AlertDialogUtil.showOkCancelDialog(act,
                             (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_incorrect_information).toString(),
                             "", "", false,
-                            LambdaDispatcher(13))
+                            { _: Any -> })
                     } else {
                         AlertDialogUtil.showInfoDialogWithCallback(act,
                             (KYCLanguageDynamic.subtitlesLanguage.dopa?.dopa_alert_fail_to_verify_next_time).toString(),

@@ -2,6 +2,7 @@ package th.co.bribeza.kyc_lib.view
 
 import android.app.AlertDialog
 import android.view.View
+import android.widget.NumberPicker
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -68,14 +69,14 @@ class DialogClickHandler : View.OnClickListener {
      */
     override fun onClick(view: View) {
         when (mode) {
-            0 -> VerifyDopaActivity.onDatePicked(
-                first as ArrayList<*>,
+            0 -> VerifyDopaActivity.DialogClickHandler(
+                first as List<NumberPicker>,
                 second as Array<String>,
                 fifth as VerifyDopaActivity,
                 third as Array<String>,
                 fourth as Array<String>,
                 sixth as AlertDialog
-            )
+            ).onClick(view)
             else -> CoinShopActivity.openRecurringPayment(
                 first as MaterialDialog,
                 second as CoinShopActivity,

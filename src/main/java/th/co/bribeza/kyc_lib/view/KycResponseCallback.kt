@@ -11,7 +11,6 @@ import th.co.bribeza.kyc_lib.config.LogDebug
 import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
 import th.co.bribeza.kyc_lib.setResultByCode
 import th.co.bribeza.kyc_lib.network.AsyncHttpClient
-import th.co.bribeza.kyc_lib.network.HttpService
 import th.co.bribeza.kyc_lib.network.remote.KYCResource
 import th.co.bribeza.kyc_lib.network.response.ProfileCheckKycResponse
 import th.co.bribeza.kyc_lib.utils.ValueTemp
@@ -41,7 +40,7 @@ class KycResponseCallback(
                 if (response) {
                     activity.runOnUiThread(CaptureIDCardRunnable(activity, 2))
                 } else {
-                    activity.binding.layoutLoading.visibility = View.VISIBLE
+                    activity.binding.progressBackground.visibility = View.VISIBLE
                     ServiceUtil.sendCancelStatus(activity.lifecycleScope, "VerifyIdCard", ReturnServiceKycVerifyIdCardCallback(activity))
                 }
             }
@@ -56,7 +55,7 @@ class KycResponseCallback(
             else -> {
                 val activity = this.activity as CheckKYCActivity
                 val resource = objs as KYCResource<*>
-                val requestCode = CheckKYCActivity.requestCode
+                val requestCode = activity.permissionRequestCode
                 val status = resource.status
                 // Status is matched by ordinal: 0 carries data, 1 ends the service, and 2 returns
                 // without any action. Reordering the status enum changes this mapping.
@@ -162,10 +161,10 @@ class KycResponseCallback(
                                 headers["platform"] = "android"
                                 headers["version"] = ValueTemp.version
                                 asyncHttpClient.headers = headers
-                                asyncHttpClient.httpResponseGet(activity.lifecycleScope, ValueTemp.baseUrl + "/api/v1/profile/" + HttpService().channel + "/subtitle" + "?lang=" + HttpService().language, CheckKYCResponseHandler(activity,1))
+                                asyncHttpClient.httpResponseGet(activity.lifecycleScope, ValueTemp.baseUrl + "/api/v1/profile/" + ValueTemp.channel + "/subtitle" + "?lang=" + ValueTemp.language, CheckKYCResponseHandler(activity,1))
                             }else if (forecast.errorMessage != null && forecast.errorMessage!="") {
                                 // Send Fail
-                                val tencentCallbackFunction = CaptureFaceComplete(activity, forecast)
+                                val tencentCallbackFunction = CheckKycInitialObserveCallback(activity, forecast)
                                 val asyncHttpClient = AsyncHttpClient()
                                 val headers: HashMap<String, String> = HashMap()
                                 headers["Authorization"] = ValueTemp.authorization
@@ -192,7 +191,7 @@ class KycResponseCallback(
                                 jsonParams.put("livenessCode", ValueTemp.livenessCode)
                                 jsonParams.put("livenessMessage", ValueTemp.livenessMessage)
                                 jsonParams.put("livenessLibrary", ValueTemp.livenessLibrary)
-                                // The reply is routed through TaggedCallback mode 10 to CaptureFaceComplete,
+                                // The reply is routed through TaggedCallback mode 10 to CheckKycInitialObserveCallback,
                                 // built with this forecast.
                                 asyncHttpClient.httpResponsePost(
                                     activity.lifecycleScope,
@@ -205,28 +204,28 @@ class KycResponseCallback(
                                 when {
                                     forecast.data?.resultCode.isNullOrEmpty() -> {
                                         // Finish Service if resultCode is empty
-                                        activity.finishServiceCall()
+                                        activity.reportUnknownError()
                                     }
                                     !forecast.data?.reason.isNullOrEmpty() -> {
-                                        activity.showResult(forecast.data?.resultCode.toString(), forecast.data?.reason.toString())
+                                        activity.reportResult(forecast.data?.resultCode.toString(), forecast.data?.reason.toString())
                                     }
                                     else -> {
                                         // Map resultCode in case reason is empty
                                         setResultByCode(forecast.data?.resultCode.toString())
                                         if(KycResultObject.resultCode!="99"){
-                                            activity.showResult(KycResultObject.resultCode, KycResultObject.resultMessage)
+                                            activity.reportResult(KycResultObject.resultCode, KycResultObject.resultMessage)
                                         }else{
-                                            activity.finishServiceCall()
+                                            activity.reportUnknownError()
                                         }
                                     }
                                 }
                             }
                         }else{
                             // A response with no data finishes the service.
-                            activity.finishServiceCall()
+                            activity.reportUnknownError()
                         }
                     }
-                    1 -> activity.finishServiceCall()
+                    1 -> activity.reportUnknownError()
                     2 -> return
                 }
             }

@@ -140,10 +140,10 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
     /**
      * Read only to compute the "remaining" field. Nothing in this class increments it.
      */
-    private var attemptIndex: Int = 0
+    var attemptIndex: Int = 0
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var verifyKey: Int = 0
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    var verifyKey: Int = 0
 
     /**
      * True when no birth date was prefilled, so the user must pick one before the confirm button

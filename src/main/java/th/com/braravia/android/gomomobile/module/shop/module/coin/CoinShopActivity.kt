@@ -44,7 +44,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
 
-        private fun openRecurringPayment(
+        fun openRecurringPayment(
             dialog: MaterialDialog,
             activity: CoinShopActivity,
             coinId: String,
