@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
@@ -41,6 +42,8 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
     private var checkKycLogId: String = ""
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun updateMobileProfile(
             activity: MobilePhoneNumberActivity,
@@ -99,7 +102,7 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createContentBinding(inflater: LayoutInflater): ActivityMobilePhoneNumberBinding {
         return ActivityMobilePhoneNumberBinding.inflate(inflater)
     }
 
@@ -107,8 +110,8 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
         // FLAG_SECURE stops screenshots and screen recording of the phone number.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
-        intent.getIntExtra("MobilePhoneNumberKey", 0)
-        ManageDynamicConfig.registerFlowLauncher(this)
+        nextPage = intent.getIntExtra("MobilePhoneNumberKey", 0)
+        resultLauncher = ManageDynamicConfig.registerFlowLauncher(this)
 
         val baseUrl = ValueTemp.baseUrl
         val orientation = this.resources.configuration.orientation
@@ -149,12 +152,11 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
 
         val mobilePhoneNoEditText = this@MobilePhoneNumberActivity.contentBinding.mobilePhoneNoEditText
         val watcher = DashTextWatcher()
-        watcher.pattern = "###-###-####"
+        watcher.mask = "###-###-####"
         watcher.editText = mobilePhoneNoEditText
-        watcher.patternSplitter = ""
-        watcher.charsToAvoidSplitting = ""
+        // The watcher's only splitter is the mask's dash.
         // This is the digit count without dashes: 12 pattern chars minus 2 dashes gives 10.
-        watcher.noSplittersPlainText = "###-###-####".replace("-", "").length
+        watcher.maxLength = "###-###-####".replace("-", "").length
         mobilePhoneNoEditText.addTextChangedListener(watcher)
         // Only digits and dash can be typed, which keeps the input within what the regex below can
         // match.
@@ -252,6 +254,15 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
      */
     var isRequesting: Boolean = false
 
+    /** Flow position of this screen, read from the "MobilePhoneNumberKey" extra. */
+    var nextPage: Int = 0
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /** Continues the dynamic flow after the given position. */
+    fun goToNextPage(position: Int) {
+        ManageDynamicConfig().handleFlowPosition(lifecycleScope, this, position, resultLauncher)
+    }
+
     /**
      * Handle the result from the activity
      */
@@ -334,7 +345,7 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
         // The submit click listener is attached only here. disableSubmitButton replaces it, so a
         // disabled button cannot submit.
         this@MobilePhoneNumberActivity.contentBinding.confirmLinearLayout.setOnClickListener(
-            ManageClickListeners(
+            ActivityClickListener(
                 this@MobilePhoneNumberActivity,
                 0
             )

@@ -72,7 +72,7 @@ class MobilePhoneNumberResponseHandler(
                     // The status call's own code and text are ignored; sendResult runs whatever
                     // the endpoint returned.
                     val onStatusSent = { _: Int, _: String? ->
-                        ServiceUtil.sendResult(activity.lifecycleScope, activity, activity.getLoadingView(), "")
+                        ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.fullscreenLoading, "")
                     }
                     val client = AsyncHttpClient()
                     val headers = HashMap<String, String>()
@@ -98,22 +98,22 @@ class MobilePhoneNumberResponseHandler(
                     body.put("livenessMessage", ValueTemp.livenessMessage)
                     body.put("livenessLibrary", ValueTemp.livenessLibrary)
                     HttpService()
-                    client.post(
+                    client.httpResponsePost(
                         scope,
                         ValueTemp.baseUrl + "/api/v1/kyc/send-videocall-status",
                         body,
-                        TaggedCallback(11, onStatusSent)
+                        TaggedCallback(11, MobilePhoneUpdateProfileCallback(onStatusSent))
                     )
                 } else {
                     // Only an empty body reaches here; it is reported as 99 UNKNOWN_CASE with no
                     // status call.
                     ValueTemp.resCode = "99"
                     ValueTemp.resMessage = "UNKNOWN_CASE"
-                    ServiceUtil.sendResult(activity.lifecycleScope, activity, activity.getLoadingView(), "")
+                    ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.fullscreenLoading, "")
                 }
             }
             else -> {
-                activity.showLoading(false)
+                activity.setFullscreenLoadingVisible(false)
                 val json = ReturnDefaultObject()
                 var jObject: JSONObject? = null
                 try {

@@ -238,6 +238,8 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
     }
 
     companion object {
+        const val DEFAULT_ZERO = 0
+
         @JvmStatic
         fun showLaserVerified(activity: VerifyInputLaserActivity) {
             activity.contentBinding.buttonClearText.visibility = View.GONE
@@ -298,7 +300,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
                 activity.lifecycleScope,
                 baseUrl + "/api/v1/kyc/dopa/pure-dopa",
                 jsonObjects,
-                VerifyLaserResponseHandler(activity)
+                VerifyLaserResponseHandler(activity, 0)
             )
         }
     }

@@ -30,7 +30,7 @@ public final class VerifyInputLaserRunnable implements Runnable {
                 return;
             }
             default: {
-                int initialValue = VerifyInputLaserActivity$laserProgressBarLoading$1.INITIAL_VALUE;
+                int initialValue = VerifyInputLaserActivity.DEFAULT_ZERO;
                 String str = verifyInputLaserActivity.laserInput;
                 // Accepts two ASCII letters then twelve digits at the start, for example
                 // "AB123456789012".

@@ -58,7 +58,7 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
             // The UI update is posted to the main thread because this callback may run elsewhere.
             activity.runOnUiThread(VerifyInputLaserRunnable(activity, 0))
 
-            val header: MutableMap<String, String?> = HashMap()
+            val header: MutableMap<String, String> = HashMap()
             header["Authorization"] = ValueTemp.authorization
             header["channel"] = ValueTemp.channel
             header["language"] = ValueTemp.language
@@ -72,31 +72,34 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
             HttpService()
             // Both card photos are sent empty; this call only requests the final KYC result,
             // handled by mode 1.
-            AsyncHttpClient.httpResponsePostMultipart(
-              scope = activity.lifecycleScope,
-              apiUrl = "${ValueTemp.baseUrl}/api/v2/kyc/verify/result-kyc",
-              photoFrontCard = StringBuilder(),
-              photoBackCard = StringBuilder(),
-              transCode = "${ValueTemp.transCode}",
-              isMainRequest = "Y",
-              cropXML = ValueTemp.cropXml,
-              cropTDCard = ValueTemp.cropTdCard,
-              cropNameCard = ValueTemp.cropNameCard,
-              kycid = ValueTemp.kycId,
-              colDopaCode = "",
-              servicePoint = ValueTemp.servicePoint,
-              tdCode = "${ValueTemp.transCode}",
-              stepResult = "",
-              retry = false,
-              callback = VerifyLaserResponseHandler(activity, 1)
+            // This version's client sends these fields as a JSON body.
+            val resultKycBody = JSONObject()
+            resultKycBody.put("photoFrontCard", "")
+            resultKycBody.put("photoBackCard", "")
+            resultKycBody.put("transCode", "${ValueTemp.transCode}")
+            resultKycBody.put("isMainRequest", "Y")
+            resultKycBody.put("cropXML", ValueTemp.cropXml)
+            resultKycBody.put("cropTDCard", ValueTemp.cropTdCard)
+            resultKycBody.put("cropNameCard", ValueTemp.cropNameCard)
+            resultKycBody.put("kycid", ValueTemp.kycId)
+            resultKycBody.put("colDopaCode", "")
+            resultKycBody.put("servicePoint", ValueTemp.servicePoint)
+            resultKycBody.put("tdCode", "${ValueTemp.transCode}")
+            resultKycBody.put("stepResult", "")
+            resultKycBody.put("retry", false)
+            AsyncHttpClient.httpResponsePost(
+              activity.lifecycleScope,
+              "${ValueTemp.baseUrl}/api/v2/kyc/verify/result-kyc",
+              resultKycBody,
+              VerifyLaserResponseHandler(activity, 1)
             )
           } else {
             val manageDynamicConfig = ManageDynamicConfig()
             manageDynamicConfig.handleFlowPosition(
-              CoroutineScope = activity.lifecycleScope,
+              scope = activity.lifecycleScope,
               activity = activity,
               position = 0,
-              resultLauncher = activity.registerResult
+              launcher = activity.resultLauncher
             )
           }
         } else {
@@ -176,18 +179,18 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
           ValueTemp.resultMessage = "APPROVE"
           VerifyKYC.status = 7
           ServiceUtil.checkKycLog(
-            scope = activity.lifecycleScope,
+            lifeCycleScope = activity.lifecycleScope,
             activity = activity,
-            loadingView = activity.fullscreenLoading,
+            showBlackBox = activity.fullscreenLoading,
             checkKycLogId = responseFace.checkKycLogId
           )
         } else {
           ValueTemp.resultCode = responseFace.resultCode
           ValueTemp.resultMessage = responseFace.resultMessage
           ServiceUtil.checkKycLog(
-            scope = activity.lifecycleScope,
+            lifeCycleScope = activity.lifecycleScope,
             activity = activity,
-            loadingView = activity.fullscreenLoading,
+            showBlackBox = activity.fullscreenLoading,
             checkKycLogId = responseFace.checkKycLogId
           )
         }

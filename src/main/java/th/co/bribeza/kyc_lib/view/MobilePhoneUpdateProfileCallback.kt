@@ -1,0 +1,16 @@
+package th.co.bribeza.kyc_lib.view
+
+import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
+
+/**
+ * Reply to the "97 UPDATE_MOBILE_CONTACT_FAILED" status that MobilePhoneNumberResponseHandler
+ * sends (routed through TaggedCallback kind 11). The HTTP code and the reply's message are handed
+ * to onStatusSent whatever the endpoint returned.
+ */
+class MobilePhoneUpdateProfileCallback(
+    private val onStatusSent: (Int, String?) -> Unit,
+) {
+    fun onVideoCallStatus(status: ResponseSendVideoCallStatus, code: Int) {
+        onStatusSent(code, status.resultMessage)
+    }
+}
