@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
-import th.co.bribeza.kyc_lib.view.`CheckKYCActivity$initialObserve$1$8`
+import th.co.bribeza.kyc_lib.view.CheckKycInitialObserveCallback
 import th.co.bribeza.kyc_lib.view.CheckKYCActivity
 import th.co.bribeza.kyc_lib.view.SelfieFaceActivity
 import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity
@@ -27,7 +27,7 @@ import th.com.braravia.android.gomomobile.databinding.ActivityProfilePaymentDeta
 import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentDetailActivity
 import th.com.braravia.android.gomomobile.module.shop.module.inventory.InventoryFavouriteFragment
 import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageDetailActivity
-import th.com.braravia.android.gomomobile.module.shop.module.packages.`MyPackageDetailActivity$setButtonBuyNow$1$1$1`
+import th.com.braravia.android.gomomobile.module.shop.module.packages.BuyNowAlertListener
 
 // Shared click listener; mode selects which screen's handler runs.
 class ClickListener(
@@ -54,7 +54,7 @@ class ClickListener(
                     // after dismissal starts nothing.
                     if (dialog.isShowing) {
                         dialog.dismiss()
-                        ServiceUtil.launch(activity.lifecycleScope, activity, activity.binding.loadingView, value)
+                        ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.loadingView, value)
                     }
                 } finally {
                     Callback.k()
@@ -69,7 +69,7 @@ class ClickListener(
                 val activity = extra as CheckKYCActivity
                 Callback.j(view)
                 try {
-                    `CheckKYCActivity$initialObserve$1$8`.onDialogButtonClick(dialog, status, activity)
+                    CheckKycInitialObserveCallback.onDialogButtonClick(dialog, status, activity)
                 } finally {
                     Callback.k()
                 }
@@ -87,7 +87,7 @@ class ClickListener(
                         dialog.dismiss()
                         val scope = activity.lifecycleScope
                         val binding = activity.binding
-                        ServiceUtil.launch(scope, activity, binding.loadingView, value)
+                        ServiceUtil.checkKycLog(scope, activity, binding.progressBackground, value)
                     }
                 } finally {
                     Callback.k()
@@ -100,7 +100,7 @@ class ClickListener(
                 val binding = extra as ActivityProfilePaymentDetailBinding
                 Callback.j(view)
                 try {
-                    ProfilePaymentDetailActivity.onCreditCardClick(data, binding, activity)
+                    ProfilePaymentDetailActivity.setDefaultCard(data, binding, activity)
                 } finally {
                     Callback.k()
                 }
@@ -112,11 +112,11 @@ class ClickListener(
                 val dialog: Dialog = extra as MaterialDialog
                 Callback.j(view)
                 try {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.shopViewModel
                     val itemType = list.itemType.toString()
                     val itemId = list.itemId
                     // Builds the removal request from the item's id and its type as a string.
-                    viewModel.updateFavoriteConfig(FavoriteConfigBody(itemId, itemType, "remove"))
+                    viewModel.requestFavouriteLData(FavoriteConfigBody(itemId, itemType, "remove"))
                     // The dialog is hidden rather than dismissed.
                     dialog.hide()
                 } finally {
@@ -139,7 +139,7 @@ class ClickListener(
                         title,
                         message,
                         R.drawable.image_popup_confirm_card,
-                        `MyPackageDetailActivity$setButtonBuyNow$1$1$1`(activity, ref),
+                        BuyNowAlertListener(activity, ref),
                     )
                 } finally {
                     Callback.k()

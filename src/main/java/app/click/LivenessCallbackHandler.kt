@@ -108,7 +108,7 @@ class LivenessCallbackHandler(
                         val clearTextBytes = cipher.doFinal(encryptedTokenBytes)
                         String(clearTextBytes, Charsets.UTF_8)
                     } else {
-                        responseToken.data?.sdkToken ?: ""
+                        responseToken.data?.SdkToken ?: ""
                     }
 
                     // An empty token, whether missing or decrypted to "", ends the flow as result
@@ -312,7 +312,7 @@ class LivenessCallbackHandler(
                             VerifyKYC.status = 6
                             ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.loadingView, responseVerify.checkKycLogId)
                         } else {
-                            ManageDynamicConfig().handleFlowPosition(activity.lifecycleScope,activity, activity.tencentKey,activity.registerResult, null, null, null, activity.binding.loadingView, responseVerify.checkKycLogId,responseVerify.profileId)
+                            ManageDynamicConfig().handleFlowPosition(activity.lifecycleScope,activity, activity.tencentKey,activity.registerResult, "", "", "", activity.binding.loadingView, responseVerify.checkKycLogId,responseVerify.profileId)
                         }
                     }
                 } else if (responseVerify.resultCode == "500") {

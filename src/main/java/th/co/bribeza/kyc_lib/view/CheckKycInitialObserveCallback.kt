@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib.view
 
+import android.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.VerifyKYC
@@ -28,9 +29,23 @@ class CheckKycInitialObserveCallback(
         AlertDialogUtil.showInfoDialogWithCallback(activity, forecast.errorMessage ?: "",
             object : DialogClickCallback {
                 override fun onClick() {
-                    ValueTemp.kycCallback?.onResult(ValueTemp.resultCode, VerifyKYC.isRunning)
-                    ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.progressBackground, "")
+                    finishFlow(activity)
                 }
             })
+    }
+
+    companion object {
+        /** OK of a dialog built around the status reply: the dialog closes and the flow ends. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, status: ResponseSendVideoCallStatus, activity: CheckKYCActivity) {
+            if (dialog.isShowing) dialog.dismiss()
+            finishFlow(activity)
+        }
+
+        /** Hands the stored result to the host; the empty log id makes checkKycLog finish the screen. */
+        private fun finishFlow(activity: CheckKYCActivity) {
+            ValueTemp.kycCallback?.onResult(ValueTemp.resultCode, VerifyKYC.isRunning)
+            ServiceUtil.checkKycLog(activity.lifecycleScope, activity, activity.binding.progressBackground, "")
+        }
     }
 }

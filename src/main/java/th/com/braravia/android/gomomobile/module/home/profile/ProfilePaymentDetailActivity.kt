@@ -239,7 +239,7 @@ class ProfilePaymentDetailActivity :
          * Three outcomes: refuse turning off the current default, confirm a change of the flag, or
          * save straight away when only the name may differ.
          */
-        private fun setDefaultCard(
+        fun setDefaultCard(
             serverSoftData: CreditCardData,
             binding: ActivityProfilePaymentDetailBinding,
             activity: ProfilePaymentDetailActivity

@@ -23,7 +23,7 @@ import th.com.braravia.android.gomomobile.module.shop.ShopViewModel
 
 class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteBinding>(FragmentInventoryFavouriteBinding::inflate) {
 
-    private lateinit var shopViewModel: ShopViewModel
+    lateinit var shopViewModel: ShopViewModel
 
     companion object {
         /**
