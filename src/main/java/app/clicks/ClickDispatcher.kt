@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.View
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.dynatrace.android.callback.Callback
-import com.tencent.could.huiyansdk.fragments.AuthingFragment
-import com.tencent.could.huiyansdk.overseas.fragment.GuideFragment
 import kotlin.jvm.functions.Function0
 import th.co.bribeza.kyc_lib.view.tencent.ManualSelfieTencentLivenessActivity
 import th.co.braravia.android.GOMOThailand.R
@@ -48,28 +46,24 @@ import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivi
 /**
  * One listener class serves many views: action picks the branch and target is cast to the type
  * that branch expects, so a mismatched pair throws ClassCastException on click. Any action outside
- * 0..26 falls to the AuthingFragment branch.
+ * 1..26 does nothing.
  */
 class ClickDispatcher(val action: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            // Branches 0, 2 and the fallback call the handler directly without tracked, so these
-            // clicks get no Callback.j/k bracketing here.
-            0 -> GuideFragment.u(target as GuideFragment, view)
             1 -> tracked(view) {
                 val activity = target as CrashActivity
                 val intent = Intent(activity, SplashScreenActivity::class.java)
                 // The restart uses the application's crash config so the relaunched process keeps
                 // the same crash handling.
-                val config = MainApplication.getInstance().caocConfig
+                val config = MainApplication.buildCrashConfig().get()
                 CustomActivityOnCrash.restartApplicationWithIntent(activity, intent, config)
             }
-            2 -> com.tencent.could.huiyansdk.view.b.a(target as com.tencent.could.huiyansdk.view.b, view)
             3 -> tracked(view) {
                 (target as MobileCheckActivity).finishAffinity()
             }
             4 -> tracked(view) {
-                (target as ManualSelfieTencentLivenessActivity).onCloseClick()
+                (target as ManualSelfieTencentLivenessActivity).onBackPressed()
             }
             5 -> tracked(view) {
                 (target as HelpCenterFragment).openActivity(HelpChatWebViewActivity::class.java)
@@ -98,7 +92,7 @@ class ClickDispatcher(val action: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as ProfileFriendFragment
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"
-                val referralLink = ProfileFriendFragment.referralMixData?.referralLink
+                val referralLink = ProfileFriendFragment.referralData?.referralLink
                 // A missing referral link still opens the share sheet, with empty text rather than
                 // null.
                 intent.putExtra("android.intent.extra.TEXT", referralLink ?: "")
@@ -114,10 +108,10 @@ class ClickDispatcher(val action: Int, val target: Any) : View.OnClickListener {
                 (target as ProfileRoamingPackageFragment).openActivity(PackageActivity::class.java, 69)
             }
             11 -> tracked(view) {
-                (target as BarcodeNumberFragment).viewModel.submit()
+                (target as BarcodeNumberFragment).viewModel.requestDummyTokenData()
             }
             12 -> tracked(view) {
-                (target as BarcodeScanFragment).tabSelectListener?.onTabSelect()
+                (target as BarcodeScanFragment).tabListener?.onTabSelect()
             }
             13 -> tracked(view) {
                 (target as RegisterSuccessActivity).onBackPressed()
@@ -130,37 +124,37 @@ class ClickDispatcher(val action: Int, val target: Any) : View.OnClickListener {
                 // unselected accept view selects it and enables the next button.
                 acceptView.isSelected = !acceptView.isSelected
                 if (binding.viewAccept.isSelected) {
-                    nextButton.enable()
+                    nextButton.applyEnabledStyle()
                 } else {
-                    nextButton.disable()
+                    nextButton.applyDisabledStyle()
                 }
             }
             15 -> tracked(view) {
                 (target as StartSimActivity).openActivity(ScanBarcodeActivity::class.java)
             }
             16 -> tracked(view) {
-                LanguagesChangeActivity.applySelectedLanguage(target as LanguagesChangeActivity)
+                (target as LanguagesChangeActivity).applyLanguage()
             }
             17 -> tracked(view) {
                 (target as FragmentSettingsBinding).layoutInfo.setInvisible()
             }
             18 -> tracked(view) {
                 val fragment = target as ShopFragment
-                // The flag is set before refreshData so that refresh is forced.
-                fragment.isForceRefresh = true
-                fragment.refreshData()
+                // Selecting the current tab again reloads it; tabs 2 and 3 request their data on
+                // every selection.
+                fragment.setTabState(fragment.currentTab)
             }
             19 -> tracked(view) {
-                CoinShopActivity.onConfirmClick(target as CoinShopActivity)
+                CoinShopActivity.showConditionDialog(target as CoinShopActivity)
             }
             20 -> tracked(view) {
-                PackageActivity.onConfirmClick(target as PackageActivity)
+                (target as PackageActivity).scrollDownOrTop(target)
             }
             21 -> tracked(view) {
                 (target as ShopPackageDetailActivity).openActivity(ProfilePaymentActivity::class.java, 98)
             }
             22 -> tracked(view) {
-                PrivilegeShopDetailActivity.freePrivilege(target as PrivilegeShopDetailActivity)
+                PrivilegeShopDetailActivity.showConfirmDialog(target as PrivilegeShopDetailActivity)
             }
             23 -> tracked(view) {
                 val binding = target as ActivityPrivilegeShopDetailBinding
@@ -186,7 +180,6 @@ class ClickDispatcher(val action: Int, val target: Any) : View.OnClickListener {
             26 -> tracked(view) {
                 (target as AlertListener).onConfirm()
             }
-            else -> AuthingFragment.u(target as AuthingFragment, view)
         }
     }
 

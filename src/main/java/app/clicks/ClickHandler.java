@@ -3,7 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
-import com.tencent.could.huiyansdk.overseas.fragment.GuideFragment;
 
 import th.co.bribeza.kyc_lib.view.CaptureIDCardActivity;
 import th.co.bribeza.kyc_lib.view.KycTermAndConditionActivity;
@@ -29,15 +28,12 @@ public final class ClickHandler implements View.OnClickListener {
         this.mode = i;
     }
 
-    // Apart from mode 0, every branch only reports the click to the Dynatrace callback.
+    // Every branch only reports the click to the Dynatrace callback.
     @Override
     public final void onClick(View view) {
-        // Mode 0 hands the view to GuideFragment.v; every other value, including ones outside 1 to
-        // 23, goes through Callback.j followed by Callback.k.
+        // Every value, including ones outside 1 to 23, goes through Callback.j followed by
+        // Callback.k.
         switch (this.mode) {
-            case 0:
-                GuideFragment.v(view);
-                return;
             case 1:
                 Callback.j(view);
                 // Callback.k runs whether the try completes or throws, so each j is paired with

@@ -18,7 +18,7 @@ class BarcodeScanFragment :
     private var scannerView: ZXingScannerView? = null
     lateinit var viewModel: LoginViewModel
 
-    private var tabListener: EventTabSelectListener? = null
+    var tabListener: EventTabSelectListener? = null
 
     var isMarketPlace: Boolean = false
     var isExistingUser: Boolean = false

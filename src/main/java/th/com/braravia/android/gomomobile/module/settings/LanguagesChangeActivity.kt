@@ -65,7 +65,7 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
         ViewModelProvider(this)[ProfileViewModel::class.java]
     }
 
-    private fun applyLanguage() {
+    fun applyLanguage() {
         // If no card was tapped, language is still empty, so an empty locale is applied.
         val language: String = language
         val localizationDelegate = LocalizationActivityDelegate(this)
