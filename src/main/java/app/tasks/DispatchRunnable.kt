@@ -1,31 +1,17 @@
 package app.tasks
 
-import android.app.job.JobParameters
-import android.app.job.JobService
-import android.content.Context
-import android.graphics.ColorMatrixColorFilter
-import android.graphics.Typeface
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.room.TransactionExecutor
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.util.concurrent.ListenableFuture
-import com.tencent.could.huiyansdk.callback.e
-import com.tencent.could.huiyansdk.fragments.AuthingFragment
-import com.tencent.could.huiyansdk.manager.f_2
-import com.tencent.could.huiyansdk.utils.h
-import com.tencent.could.huiyansdk.view.CameraDateBotGatherView
-import listeners.DispatchClickListener
-import java.util.Arrays
+import kotlin.math.abs
 import th.co.bribeza.kyc_lib.view.tencent.ManualSelfieTencentLivenessActivity
-import th.co.bribeza.kyc_lib.view.tencent.`ManualSelfieTencentLivenessActivity$setupCameraProvider$1$onGlobalLayout$1`
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.databinding.ItemFluidBinding
 import th.com.braravia.android.common.widget.bottomnavigation.FluidBottomNavigation
@@ -44,45 +30,10 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (type) {
-            0 -> f_2.a(target as f_2, payload as e)
-            1 -> (target as ResourcesCompat.FontCallback).c(payload as Typeface)
-            2 -> {
-                val dispatchQueue = target as DispatchQueue
-                val runnable = payload as Runnable
-                dispatchQueue.javaClass
-                throw NullPointerException()
-            }
-            3 -> {
-                val tables = payload as Array<String>
-                Arrays.copyOf(tables, tables.size)
-                throw NullPointerException()
-            }
-            4 -> {
-                val command = target as Runnable
-                val transactionExecutor = payload as TransactionExecutor
-                // transactionExecutor.a() runs after command even when command throws, and the
-                // exception still propagates.
-                try {
-                    command.run()
-                } finally {
-                    transactionExecutor.a()
-                }
-            }
-            5 -> {
-                val jobService: JobService = target as JobInfoSchedulerService
-                val jobParameters = payload as JobParameters
-                // Passing false for wantsReschedule reports the job as done, so JobScheduler does
-                // not retry it.
-                jobService.jobFinished(jobParameters, false)
-            }
-            6 -> h.a(target as h, payload as String)
-            7 -> CameraDateBotGatherView.a(target as CameraDateBotGatherView, payload as ByteArray)
-            8 -> `ManualSelfieTencentLivenessActivity$setupCameraProvider$1$onGlobalLayout$1`.a(
-                target as ManualSelfieTencentLivenessActivity,
-                payload as ListenableFuture<*>
+            8 -> (target as ManualSelfieTencentLivenessActivity).bindCameraProvider(
+                target,
+                payload as ListenableFuture<ProcessCameraProvider>
             )
-            9 -> AuthingFragment.y(target as AuthingFragment, payload as ColorMatrixColorFilter)
-            10 -> com.tencent.could.huiyansdk.helper.b.a(target as com.tencent.could.huiyansdk.helper.b, payload as Context)
             else -> {
                 val fluidBottomNavigation = target as FluidBottomNavigation
                 val linearLayout: ViewGroup = payload as LinearLayout
@@ -111,23 +62,23 @@ class DispatchRunnable(
                         // With more than three items, the left, top and right padding of
                         // contentView are cleared and only the bottom padding is kept.
                         if (fluidBottomNavigation.items.size > 3) {
-                            val container: View = itemFluidBinding2.contentView
+                            val container: View = itemFluidBinding2.rootContainer
                             container.setPadding(0, 0,  0,  container.paddingBottom)
                         }
-                        val ivIcon: AppCompatImageView = itemFluidBinding2.iconView
-                        val container: View = itemFluidBinding2.backgroundView
+                        val ivIcon: AppCompatImageView = itemFluidBinding2.icon
+                        val container: View = itemFluidBinding2.backgroundContainer
                         ivIcon.setImageDrawable(fn.drawable)
                         if (fluidBottomNavigation.selectedIndex == index) {
-                            val selectedRoot: ConstraintLayout = addedBinding.root
+                            val selectedRoot: ConstraintLayout = addedBinding.rootView
                             animateSelectedItem(selectedRoot, addedBinding)
                         }
-                        val titleView: TitleView = itemFluidBinding2.titleView
+                        val titleView: TitleView = itemFluidBinding2.title
                         titleView.setTypeface(fluidBottomNavigation.typeface)
                         titleView.setText(fn.title)
                         val value = titleView.getResources().getDimension(R.dimen.fluidBottomNavigationTextSize)
                         titleView.setTextSize(0, value)
                         if (fluidBottomNavigation.selectedIndex == index) {
-                            val selectedRoot: ConstraintLayout = addedBinding.root
+                            val selectedRoot: ConstraintLayout = addedBinding.rootView
                             animateSelectedItem(selectedRoot, addedBinding)
                         }
                         // The first item gets the left-rounded background and the last gets the
@@ -138,8 +89,15 @@ class DispatchRunnable(
                         } else if (index == fluidBottomNavigation.items.size - 1) {
                             container.setBackgroundResource(R.drawable.shape_round_corner_right)
                         }
-                        // The listener captures index, so each item reports its own position.
-                        container.setOnClickListener(DispatchClickListener(fluidBottomNavigation, index, 11))
+                        // The listener captures index, so each item reports its own position; taps
+                        // closer than 250 ms to the last accepted one are ignored.
+                        container.setOnClickListener {
+                            val now = SystemClock.uptimeMillis()
+                            if (abs(fluidBottomNavigation.lastClickTime - now) > 250L) {
+                                fluidBottomNavigation.switchTabNavigation(index)
+                                fluidBottomNavigation.lastClickTime = now
+                            }
+                        }
                     }
                 }
             }

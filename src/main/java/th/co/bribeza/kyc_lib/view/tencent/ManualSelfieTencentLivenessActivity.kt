@@ -151,7 +151,7 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
             })
     }
 
-    private fun bindCameraProvider(
+    fun bindCameraProvider(
         activity: ManualSelfieTencentLivenessActivity,
         future: ListenableFuture<ProcessCameraProvider>
     ) {
