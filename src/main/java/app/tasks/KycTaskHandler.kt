@@ -3,20 +3,7 @@ package app.tasks
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.CancellationSignal
-import androidx.transition.Transition
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
 import com.google.gson.Gson
-import com.tencent.could.huiyansdk.callback.e
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import kyc.KycResultRunnable
@@ -46,34 +33,21 @@ import th.com.braravia.android.gomomobile.module.marketplace.PrepareKycActivity
 /**
  * Several callback interfaces share this class. Each override casts target and payload to the
  * types its caller supplied, so a mismatched pair fails with ClassCastException when called. type
- * only selects branches in execute and in onResult(Int, String?).
+ * only selects branches in onHttpResponse.
  */
 class KycTaskHandler(
     val type: Int,
     val target: Any?,
     val payload: Any?
-) : e,
-    CancellationSignal.OnCancelListener,
-    SynchronizationGuard.CriticalSection<Any?>,
-    HttpResponseHandler,
-    TransportScheduleCallback,
+) : HttpResponseHandler,
     ObservableOnSubscribe<Any>,
     KYCCallback {
 
     /**
      * Builds type 4 with the callback as target and the token as payload, which is exactly what
-     * the type 4 branch of onResult(Int, String?) casts back.
+     * the type 4 branch of onHttpResponse casts back.
      */
     constructor(token: String, callback: ServiceCallback) : this(4, callback, token)
-
-    override fun a(flag: Boolean, message: String?) {
-        com.tencent.could.huiyansdk.manager.b.a(
-            target as com.tencent.could.huiyansdk.manager.b,
-            flag,
-            payload as String?,
-            message
-        )
-    }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         val presenter = target as ScanPresenter
@@ -161,34 +135,6 @@ class KycTaskHandler(
         emitter.onNext(findCorners(best, frame.size()))
     }
 
-    override fun execute(): Any? {
-        when (type) {
-            // Type 2 hands the whole event batch over in one call. Any other type treats payload
-            // as a count per key.
-            2 -> {
-                (target as Uploader)
-                    .c
-                    .u(payload as Iterable<PersistedEvent>)
-                return null
-            }
-            else -> {
-                val uploader = target as Uploader
-                val anomalies = payload as HashMap<String, Int>
-                // An empty map records nothing. Each entry's count is stored under its key with
-                // reason INVALID_PAYLOD.
-                for ((key, value) in anomalies) {
-                    val store: ClientHealthMetricsStore = uploader.i
-                    store.e(
-                        value.toLong(),
-                        LogEventDropped.Reason.INVALID_PAYLOD,
-                        key
-                    )
-                }
-                return null
-            }
-        }
-    }
-
     override fun onResult(message: String?, success: Boolean?) {
         val activity = target as PrepareKycActivity
         // Views may only be touched on the main thread, so the result is posted there rather than
@@ -197,27 +143,7 @@ class KycTaskHandler(
         activity.runOnUiThread(KycResultRunnable(success, activity, message, str, 1))
     }
 
-    override fun i(e: Exception?) {
-        val tcs = target as TaskCompletionSource<Any>
-        val reportWithSessionId = payload as CrashlyticsReportWithSessionId
-        val transform: CrashlyticsReportJsonTransform = DataTransportCrashlyticsReportSender.c
-        if (e != null) {
-            tcs.c(e)
-        } else {
-            tcs.d(reportWithSessionId)
-        }
-    }
-
-    override fun onCancel() {
-        val transition = target as Transition
-        val runnable = payload as Runnable
-        // The transition is cancelled before runnable runs, so the runnable always sees it already
-        // stopped.
-        transition.cancel()
-        runnable.run()
-    }
-
-    override fun onResult(i: Int, str: String?) {
+    override fun onHttpResponse(i: Int, str: String?) {
         when (type) {
             4 -> {
                 val str_m = payload as String?
@@ -237,7 +163,7 @@ class KycTaskHandler(
                 }
                 // serviceCallback is called on every path, with a non-null response and the
                 // original i.
-                serviceCallback.onResponse(fromJson, i)
+                serviceCallback.onResult(fromJson, i)
             }
             5 -> {
                 val relativeLayout = target as ViewGroup?
