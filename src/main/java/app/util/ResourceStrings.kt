@@ -5,8 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.widget.AppCompatImageView
 import java.util.concurrent.Flow
-import kotlin.jvm.internal.Intrinsics
-import org.bouncycastle.jce.provider.symmetric.AESMappings
+import android.util.Log
 import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageDetailActivity
 import th.com.braravia.android.gomomobile.module.shop.module.packages.ShopPackageDetailActivity
 import th.com.braravia.android.network.databaes.GomoStringDatabase
@@ -15,7 +14,7 @@ fun reportError(e: Exception, message: String, cause: Exception?, tag: String?) 
     e.printStackTrace()
     // The message and cause are joined with no separator, and a null cause shows up as the text
     // "null".
-    Intrinsics.f(tag, "$message$cause")
+    Log.e(tag, "$message$cause")
 }
 
 fun buildString(action: String?, capacity: Int, id: Int, productId: Int, status: String?): String {
@@ -72,7 +71,7 @@ fun getShopPackageDetailString(context: ShopPackageDetailActivity, resId: Int, c
     return context.resources.getString(resId)
 }
 
-fun appendMapping(sb: java.lang.StringBuilder, key: org.bouncycastle.asn1.DERObjectIdentifier, money: AESMappings, paymentId: String, secret: String): java.lang.StringBuilder {
+fun appendMapping(sb: java.lang.StringBuilder, key: org.bouncycastle.asn1.DERObjectIdentifier, money: java.util.HashMap<Any, Any>, paymentId: String, secret: String): java.lang.StringBuilder {
     sb.append(key)
     // The map key is the prior contents of sb plus key. The returned builder is new and starts
     // with secret, and sb keeps what was appended.
