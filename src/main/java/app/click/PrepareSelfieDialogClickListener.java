@@ -3,13 +3,9 @@ package app.click;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.dynatrace.android.callback.Callback;
 
-import th.co.bribeza.kyc_lib.ServiceUtil;
 import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity;
-import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity$showAlertDialogKycTencentFail$1$1;
 
 public final class PrepareSelfieDialogClickListener implements View.OnClickListener {
     // Selects which dialog button this listener serves
@@ -26,7 +22,7 @@ public final class PrepareSelfieDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // Cases 0 and default behave the same way, dismissing the dialog and closing liveness;
-        // only case 1 starts the coroutine instead.
+        // only case 1 tries the liveness step again instead.
         switch (this.action) {
             case 0:
                 Callback.j(view);
@@ -48,10 +44,9 @@ public final class PrepareSelfieDialogClickListener implements View.OnClickListe
                 try {
                     if (this.dialog.isShowing()) {
                         this.dialog.dismiss();
-                        // The coroutine is tied to the activity's lifecycle scope, so it is
-                        // cancelled along with the activity.
-                        ServiceUtil.launch(LifecycleOwnerKt.getLifecycleScope(this.activity),
-                                new PrepareSelfieTencentLivenessActivity$showAlertDialogKycTencentFail$1$1(this.activity));
+                        // Trying again asks for a new SDK token; its request runs in the activity's
+                        // lifecycle scope, so it is cancelled along with the activity.
+                        this.activity.continueLiveness();
                     }
                     Callback.k();
                     return;

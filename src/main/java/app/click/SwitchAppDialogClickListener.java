@@ -3,14 +3,10 @@ package app.click;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.dynatrace.android.callback.Callback;
 
-import th.co.bribeza.kyc_lib.ServiceUtil;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
 import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity;
-import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity$showAlertDialogSwitchApp$1$1;
 
 public final class SwitchAppDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -46,16 +42,15 @@ public final class SwitchAppDialogClickListener implements View.OnClickListener 
                     if (this.dialog.isShowing()) {
                         this.dialog.dismiss();
                         // Any positive attempt count ends liveness. Only at zero attempts does the
-                        // switch-app flag pick between launching the coroutine, with the progress
-                        // layout shown first, and continuing in place.
+                        // switch-app flag pick between restarting with the progress layout shown
+                        // first, and continuing in place.
                         if (this.attemptCount > 0) {
                             this.activity.closeLiveness();
                         } else if (ValueTemp.switchAppEnabled) {
                             // The progress layout is made visible before the launch so it appears
                             // while the coroutine runs.
                             this.activity.getBinding().progressLayout.setVisibility(View.VISIBLE);
-                            ServiceUtil.launch(LifecycleOwnerKt.getLifecycleScope(this.activity),
-                                    new PrepareSelfieTencentLivenessActivity$showAlertDialogSwitchApp$1$1(this.activity));
+                            this.activity.continueLiveness();
                         } else {
                             this.activity.continueLiveness();
                         }

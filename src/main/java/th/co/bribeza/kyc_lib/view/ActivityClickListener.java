@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         int i5 = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
-          SelfieFaceActivity.startCapture((SelfieFaceActivity) activity);
+          ((SelfieFaceActivity) activity).startCapture();
         } finally {
           Callback.k();
         }

@@ -90,7 +90,7 @@ class PrepareFaceScanActivity : KycBaseSafeAreaActivity<ActivityPrepareFaceScanB
      * This is shared by system back and the toolbar back button. The loading overlay is shown
      * first so it covers the screen while the log call runs.
      */
-    private fun completeFlow() {
+    fun completeFlow() {
         setFullscreenLoadingVisible(true)
         setResultByCode("98")
         ValueTemp.instance.resultCode = KycResultObject.resultCode
@@ -112,10 +112,12 @@ class PrepareFaceScanActivity : KycBaseSafeAreaActivity<ActivityPrepareFaceScanB
      * registerForActivityResult must be called before the activity reaches STARTED, so it is
      * registered while the activity is being constructed.
      */
-    private val resultLauncher = registerForActivityResult(
+    @JvmField val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
-    companion object
+    companion object {
+        const val requestCode = 0
+    }
 
 }

@@ -36,7 +36,8 @@ public final class SafeAreaFunction implements Function0 {
             case 1: {
                 PrepareCardActivity prepareCardActivity = (PrepareCardActivity) kycBaseSafeAreaActivity;
                 int defaultCode = PrepareCardActivity.DEFAULT_CODE;
-                prepareCardActivity.exitFlow();
+                // Back goes through the screen's own callback, which reports the status and leaves.
+                prepareCardActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             // Every actionId other than 0 and 1 casts to PrepareFaceScanActivity.

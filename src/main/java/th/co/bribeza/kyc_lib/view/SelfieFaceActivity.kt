@@ -58,7 +58,7 @@ import th.co.braravia.android.GOMOThailand.R
 
 class SelfieFaceActivity : KycBaseActivity() {
 
-    var dialogShowing = false
+    @JvmField var dialogShowing = false
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     var selfieFaceKey = 0
     lateinit var binding: ActivitySelfieFaceBinding
@@ -70,7 +70,7 @@ class SelfieFaceActivity : KycBaseActivity() {
     private var paused = false
     var capturing = false
     var timedOut = false
-    private var pendingFlag = false
+    @JvmField var pendingFlag = false
     private var videoMode = false
     var videoPosition = 0
     private var initializing = true
@@ -502,7 +502,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * Hides all prompts and starts the capture countdown; capturing blocks repeat starts from
      * detection.
      */
-    private fun startCapture() {
+    fun startCapture() {
         binding.takepictureImageView.setVisibility(View.GONE)
         binding.textStatus.setVisibility(View.GONE)
         binding.subtitleTextView.setVisibility(View.GONE)

@@ -51,6 +51,8 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
     override fun createContentBinding(inflater: LayoutInflater) = ActivityVerifyDopaBinding.inflate(inflater)
 
     companion object {
+        const val placeholderIndex = 0
+
         // Maps 1 to 12 to localized month names. Any other value, including the 0 used for an
         // unknown month, returns the unknown text.
         private fun getMonthName(month: Int): String = when (month) {
@@ -71,7 +73,8 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
 
         // Copies the current field text into the activity, then posts it with the stored
         // birthDateCode. The response goes to ActivityCallbackHandler with code 5.
-        private fun requestCardStatus(activity: VerifyDopaActivity) {
+        @JvmStatic
+        fun requestCardStatus(activity: VerifyDopaActivity) {
             ValueTemp.baseUrl
             activity.contentBinding.idCardNoEditText.text.toString()
             activity.firstName = activity.contentBinding.firstNameEditText.text.toString()
@@ -605,7 +608,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
         })
     }
 
-    private fun showDatePicker(activity: VerifyDopaActivity): Unit {
+    fun showDatePicker(activity: VerifyDopaActivity): Unit {
         // Index 0 ("00") and month index 0 (unknown) let the user leave the day or month unknown.
         // They produce "00" in the code.
         val dayItems = (0..31).map { String.format("%02d", it) }.toTypedArray()

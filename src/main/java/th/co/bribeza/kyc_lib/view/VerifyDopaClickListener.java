@@ -23,7 +23,7 @@ public final class VerifyDopaClickListener implements View.OnClickListener {
         int i = VerifyDopaActivity.placeholderIndex;
         Callback.j(view);
         try {
-          VerifyDopaActivity.showDatePicker(this.activity);
+          this.activity.showDatePicker(this.activity);
         } finally {
           Callback.k();
         }

@@ -41,7 +41,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
 
     var attemptCount: Int = 0
 
-    var laserInput: String = ""
+    @JvmField var laserInput: String = ""
 
     override fun createContentBinding(inflater: LayoutInflater): ActivityVerifyInputLaserBinding {
         return ActivityVerifyInputLaserBinding.inflate(inflater)

@@ -373,6 +373,6 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

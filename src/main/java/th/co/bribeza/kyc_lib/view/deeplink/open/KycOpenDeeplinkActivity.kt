@@ -37,7 +37,7 @@ class KycOpenDeeplinkActivity : KycBaseSafeAreaActivity<ActivityKycDeepLinkBindi
      * screen over it.
      */
     var handledDeeplink = false
-    var retryCount = 0
+    @JvmField var retryCount = 0
     val maxRetries = 3
     /**
      * Set when the external app was launched; used by onResume and by the load-failure handler to

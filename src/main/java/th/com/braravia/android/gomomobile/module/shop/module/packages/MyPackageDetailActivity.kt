@@ -559,6 +559,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
 
         /**
          * Success dialog that always hides the recurring section. OK dismisses it and finishes the
