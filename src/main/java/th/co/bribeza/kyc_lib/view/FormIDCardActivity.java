@@ -9,16 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
 import kyc.sdk.internal.core.EventTracker;
-import kyc.sdk.internal.core.base.BaseActivity;
 import kyc.sdk.internal.core.listeners.BackClickListener;
 import kyc.sdk.internal.core.listeners.ConfirmClickListener;
 import kyc.sdk.internal.core.listeners.DateTextWatcher;
@@ -28,8 +29,9 @@ import kyc.sdk.internal.core.listeners.MonthTextWatcher;
 import kyc.sdk.internal.core.listeners.ProgressBackgroundClickListener;
 import kyc.sdk.internal.core.listeners.YearTextWatcher;
 import th.co.braravia.android.GOMOThailand.R;
+import th.co.bribeza.kyc_lib.base.KycBaseActivity;
 
-public final class FormIDCardActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener {
+public final class FormIDCardActivity extends KycBaseActivity implements DatePickerDialog.OnDateSetListener {
 
 	public final int requestCode = 886;
 	public boolean idCardValid;
@@ -90,8 +92,8 @@ public final class FormIDCardActivity extends BaseActivity implements DatePicker
 				if (view.equals((LinearLayout) activity.getViewById(R.id.confirm_LinearLayout))) {
 					view.setEnabled(true);
 					((AppCompatTextView) activity.getViewById(R.id.confirm_TextView))
-							.setTextColor(m.h.c.a.b(activity, R.color.kyc_white));
-					view.setBackground(m.h.c.a.b_2.b(activity, R.drawable.button_pink_gradient));
+							.setTextColor(ContextCompat.getColor(activity, R.color.kyc_white));
+					view.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_pink_gradient));
 					view.setOnClickListener(new ConfirmClickListener(activity));
 				}
 				return;
@@ -103,8 +105,8 @@ public final class FormIDCardActivity extends BaseActivity implements DatePicker
 		if (view.equals((LinearLayout) activity.getViewById(R.id.confirm_LinearLayout))) {
 			view.setEnabled(false);
 			((AppCompatTextView) activity.getViewById(R.id.confirm_TextView))
-					.setTextColor(m.h.c.a.b(activity, R.color.kyc_white));
-			view.setBackground(m.h.c.a.b_2.b(activity, R.drawable.button_bg_gray_circle));
+					.setTextColor(ContextCompat.getColor(activity, R.color.kyc_white));
+			view.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_bg_gray_circle));
 			view.setOnClickListener(DisabledConfirmClickListener.INSTANCE);
 		}
 	}
@@ -117,9 +119,9 @@ public final class FormIDCardActivity extends BaseActivity implements DatePicker
 
 		new EventTracker().track(this, "VERIFY_MANUAL", "OPEN_VERIFY_MANUAL");
 
-		if (B() != null) {
-			m.b.c.a actionBar = B();
-			actionBar.c();
+		if (getSupportActionBar() != null) {
+			ActionBar actionBar = getSupportActionBar();
+			actionBar.hide();
 		}
 
 		// Defaults to 0 when the launching intent carries no value.
