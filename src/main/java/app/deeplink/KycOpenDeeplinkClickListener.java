@@ -27,7 +27,7 @@ public final class KycOpenDeeplinkClickListener implements View.OnClickListener 
                 // throwable is rethrown, so each j is paired with exactly one k.
                 Callback.j(view);
                 try {
-                    this.activity.handleResultCode("27");
+                    this.activity.finishWithCode("27");
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -37,7 +37,7 @@ public final class KycOpenDeeplinkClickListener implements View.OnClickListener 
             case 1:
                 Callback.j(view);
                 try {
-                    this.activity.handleResultCode("05");
+                    this.activity.finishWithCode("05");
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -55,7 +55,7 @@ public final class KycOpenDeeplinkClickListener implements View.OnClickListener 
                     // The retry counter on the activity goes up before the deeplink is reopened,
                     // so openDeeplink already sees the new count.
                     this.activity.retryCount++;
-                    this.activity.openDeeplink(deeplink);
+                    this.activity.loadWebUrl(deeplink);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -65,7 +65,7 @@ public final class KycOpenDeeplinkClickListener implements View.OnClickListener 
             default:
                 Callback.j(view);
                 try {
-                    this.activity.handleResultCode("19");
+                    this.activity.finishWithCode("19");
                     Callback.k();
                     return;
                 } catch (Throwable e) {

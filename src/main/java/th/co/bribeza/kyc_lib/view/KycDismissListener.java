@@ -21,10 +21,10 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
   public final void onDismiss(DialogInterface dialogInterface) {
     switch (this.kind) {
       case 0:
-        ((CaptureIDCardActivity) this.activity).isDialogShowing = false;
+        ((CaptureIDCardActivity) this.activity).setDialogShowing(false);
         return;
       default:
-        int i = CheckKYCActivity.DEFAULT_VALUE;
+        int i = CheckKYCActivity.defaultCode;
         CheckKYCActivity checkKYCActivity = (CheckKYCActivity) this.activity;
         checkKYCActivity.getClass();
         return;

@@ -168,7 +168,7 @@ class KycTermAndConditionActivity:
 
     inner class TermAndConditionClient : WebViewClient()
 
-    val resultLauncher = registerForActivityResult(
+    @JvmField val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 

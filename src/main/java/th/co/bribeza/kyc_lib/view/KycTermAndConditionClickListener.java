@@ -49,10 +49,10 @@ public final class KycTermAndConditionClickListener implements View.OnClickListe
                 try {
                     final DialogCommon dialogCommon = new DialogCommon();
                     DialogCommon.DialogIconType dialogIconType = DialogCommon.DialogIconType.WARNING;
-                    String title = KYCTextLanguage.exitDialogTitle;
-                    String message = KYCTextLanguage.exitDialogMessage;
-                    String confirmText = KYCTextLanguage.exitDialogConfirm;
-                    String cancelText = KYCTextLanguage.exitDialogCancel;
+                    String title = KYCTextLanguage.INSTANCE.getExitDialogTitle();
+                    String message = KYCTextLanguage.INSTANCE.getExitDialogMessage();
+                    String confirmText = KYCTextLanguage.INSTANCE.getExitDialogConfirm();
+                    String cancelText = KYCTextLanguage.INSTANCE.getExitDialogCancel();
                     // Action 2 is built here as the dialog's confirm listener, so confirming the
                     // exit dialog finishes with result "20".
                     final KycTermAndConditionClickListener kycTermAndConditionClickListener = new KycTermAndConditionClickListener(kycTermAndConditionActivity2, 2);

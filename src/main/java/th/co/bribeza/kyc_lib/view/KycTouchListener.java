@@ -70,20 +70,20 @@ public final class KycTouchListener implements View.OnTouchListener {
         MobilePhoneNumberActivity mobilePhoneNumberActivity = (MobilePhoneNumberActivity) this.activity;
         int i3 = MobilePhoneNumberActivity.DEFAULT_VALUE;
         KeyboardManager.hideKeyboard(mobilePhoneNumberActivity,
-            ((ActivityMobilePhoneNumberBinding) mobilePhoneNumberActivity.getContentBinding()).d);
+            ((ActivityMobilePhoneNumberBinding) mobilePhoneNumberActivity.getContentBinding()).mobilePhoneNoEditText);
         // Returning false lets the view keep handling the touch after the keyboard is dismissed.
         return false;
       case 3:
         VerifyDopaActivity verifyDopaActivity = (VerifyDopaActivity) this.activity;
         int i4 = VerifyDopaActivity.placeholderIndex;
         KeyboardManager.hideKeyboard(verifyDopaActivity,
-            ((ActivityVerifyDopaBinding) verifyDopaActivity.getContentBinding()).i);
+            ((ActivityVerifyDopaBinding) verifyDopaActivity.getContentBinding()).nestedScrollViewBG);
         return false;
       default:
         VerifyInputLaserActivity verifyInputLaserActivity = (VerifyInputLaserActivity) this.activity;
         int i5 = VerifyInputLaserActivity.DEFAULT_ZERO;
         KeyboardManager.hideKeyboard(verifyInputLaserActivity,
-            ((ActivityVerifyInputLaserBinding) verifyInputLaserActivity.getContentBinding()).h);
+            ((ActivityVerifyInputLaserBinding) verifyInputLaserActivity.getContentBinding()).idcardBackNoEditText);
         return false;
     }
     // Only the camera kinds reach here; they forward the event to the view, or report it as

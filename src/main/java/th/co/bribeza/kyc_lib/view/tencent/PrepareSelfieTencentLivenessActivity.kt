@@ -37,7 +37,7 @@ class PrepareSelfieTencentLivenessActivity :
     /** Position of this step in the configured flow, plus one. */
     var tencentKey = 0
     var faceRetries = 0
-    var isDialogShowing = false
+    @JvmField var isDialogShowing = false
     lateinit var registerResult: ActivityResultLauncher<Intent>
 
     /** Later steps are started through here; their OK result ends this screen too. */
