@@ -64,8 +64,8 @@ class SelfieFaceUiRunnable(
                 val userID = ValueTemp.tag
                 val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
 
-                // Removes the pending timeout before the camera callbacks are reattached, so an
-                // old timeout cannot fire during the new attempt.
+                // Removes the pending timeout before the camera is set up again (when it is gone or
+                // its preview was stopped), so an old timeout cannot fire during the new attempt.
                 activity.handler.removeCallbacks(activity.timeoutRunnable)
                 val cameraSource = activity.cameraSource
                 if (cameraSource == null || activity.previewStopped) activity.setupCamera()
