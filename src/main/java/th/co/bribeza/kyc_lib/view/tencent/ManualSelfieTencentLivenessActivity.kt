@@ -151,7 +151,7 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
             })
     }
 
-    private fun bindCameraProvider(
+    fun bindCameraProvider(
         activity: ManualSelfieTencentLivenessActivity,
         future: ListenableFuture<ProcessCameraProvider>
     ) {
@@ -373,6 +373,6 @@ class ManualSelfieTencentLivenessActivity : AppCompatActivity(){
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }
