@@ -9,8 +9,8 @@ object ProfileCreator {
      * This is a shallow copy: elements are shared, but adding to or removing from the result
      * leaves infoList unchanged.
      */
-    fun copyList(infoList: ArrayList<Any>): ArrayList<Any> {
-        return ArrayList<Any>().apply {
+    fun <T> copyList(infoList: List<T>): ArrayList<T> {
+        return ArrayList<T>().apply {
             addAll(infoList)
         }
     }

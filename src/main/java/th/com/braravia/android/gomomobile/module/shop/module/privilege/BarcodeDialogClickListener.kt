@@ -50,7 +50,7 @@ class BarcodeDialogClickListener : View.OnClickListener {
               R.drawable.image_dialog_succeed,
               activity.resources.getString(R.string.text_used_privilege),
               "",
-              BarcodeUsedCallback()
+              BarCodePositiveClickListener()
           )
 
           dialog.dismiss()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,6 +16,7 @@ import java.text.Collator
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.OnLoadMoreListener
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.module.profile.model.response.data.Category
 import th.com.braravia.android.common.module.profile.model.response.data.Indexing
@@ -93,7 +95,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
     var reloadRequired = false
     var categoryType = 0//0 = point categories, 1 = privilege categories
     private var tabsRebuilding = false
-    private var pointActivated = false
+    var pointActivated = false
 
     var privilegeData: PrivilegeNewData? = null
     val allItems = arrayListOf<PrivilegeInfoList>()
@@ -120,18 +122,20 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
 
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(PrivilegeViewModel::class.java).apply {
-            privilegeCategoryTypeData.observe(this@PrivilegeActivity) { result ->
+            categoryTypeData.observe(this@PrivilegeActivity) { result ->
                 if (result.status == Status.SUCCESS) {
-                    result.data?.let { data ->
-                        privilegeData = data
-                        // A new head-tab listener is added on each successful category response.
-                        binding.pagerHeadTab.addOnTabSelectedListener(onTabTitleSelectedListener())
+                    result.data?.let { _ ->
+                        // The handler fills the categories, builds the tabs and adds a new head-tab
+                        // listener on each successful category response.
+                        PrivilegeResultHandler(this@PrivilegeActivity, 1).invoke(result)
                     }
                 }
             }
-            privilegeShopData.observe(this@PrivilegeActivity) { result ->
+            compactData.observe(this@PrivilegeActivity) { result ->
                 if (result.status == Status.SUCCESS) {
-                    val data = result.data.orEmpty()
+                    val data = result.data?.prcDataList.orEmpty()
+                    // Kept for the paging indexes that the load-more handlers read.
+                    result.data?.let { privilegeData = it }
                     // A null loadMoreIndexing means a first page was requested, so the lists are
                     // replaced. Otherwise the page is appended to what is already shown.
                     if (loadMoreIndexing == null) {
@@ -155,6 +159,11 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
             mobileConfigVersionData.observe(this@PrivilegeActivity) { }
             flagTourHomeData.observe(this@PrivilegeActivity) { }
         }
+        // Wallet points and the point mode come from the stored wallet and profile.
+        RevampDatabase.getDatabase(this).revampDao().loadWallet()
+            .observe(this, Observer(PrivilegeResultHandler(this, 2)))
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo()
+            .observe(this, Observer(PrivilegeResultHandler(this, 3)))
     }
 
     override fun initListeners() {
@@ -192,7 +201,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
      * Clears filteredItems first, then refills it from list in the chosen order. The caller must
      * therefore pass a list that is not filteredItems itself, or the result is empty.
      */
-    private fun sortedItemList(sortBy: String, list: ArrayList<PrivilegeInfoList>) {
+    fun sortedItemList(sortBy: String, list: ArrayList<PrivilegeInfoList>) {
         filteredItems.clear()
         when (sortBy) {
             resources.getString(R.string.text_privilege_sort_descending) -> {
@@ -217,13 +226,13 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                     "en" -> {
                         // The Collator orders names by the language's rules rather than by raw
                         // character codes.
-                        val collator = Collator.getInstance(AppLanguage.instance.localeEnglish)
+                        val collator = Collator.getInstance(AppLanguage.instance.englishLocale)
                         sortedList.addAll(list.sortedWith { first, second ->
                             collator.compare(first.brandNameEN, second.brandNameEN)
                         }.toMutableList())
                     }
                     "th" -> {
-                        val collator = Collator.getInstance(AppLanguage.instance.localeThai)
+                        val collator = Collator.getInstance(AppLanguage.instance.thaiLocale)
                         sortedList.addAll(list.sortedWith { first, second ->
                             collator.compare(first.brandNameTH, second.brandNameTH)
                         }.toMutableList())
@@ -235,14 +244,14 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                 val sortedList = ArrayList<PrivilegeInfoList>()
                 when (AppLanguage.instance.languageCode) {
                     "en" -> {
-                        val collator = Collator.getInstance(AppLanguage.instance.localeEnglish)
+                        val collator = Collator.getInstance(AppLanguage.instance.englishLocale)
                         // Swapping the arguments reverses the collator order, giving Z to A.
                         sortedList.addAll(list.sortedWith { first, second ->
                             collator.compare(second.brandNameEN, first.brandNameEN)
                         }.toMutableList())
                     }
                     "th" -> {
-                        val collator = Collator.getInstance(AppLanguage.instance.localeThai)
+                        val collator = Collator.getInstance(AppLanguage.instance.thaiLocale)
                         sortedList.addAll(list.sortedWith { first, second ->
                             collator.compare(second.brandNameTH, first.brandNameTH)
                         }.toMutableList())
@@ -261,7 +270,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         setupRvPrivilegeShop()
     }
 
-    private fun onTabTitleSelectedListener() = object : TabLayout.OnTabSelectedListener {
+    fun onTabTitleSelectedListener() = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             binding.apply {
                 pointFilterActive = false
@@ -325,7 +334,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
-    private fun onTabSelectedPointListener() = object : TabLayout.OnTabSelectedListener {
+    fun onTabSelectedPointListener() = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             pointFilterActive = false
             pointFilterIndex = 0
@@ -342,7 +351,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                 reloadRequired = true
                 // Category requests always start at page 1. Later pages come from the load-more
                 // handler bound to this tab position.
-                viewModel.privilegeShopList(1, cateId = pointCategories[tab.position].cateId)
+                viewModel.requestPrivilegeCompactData(1, categoryId = pointCategories[tab.position].cateId)
                 val position = tab.position
                 binding.scrollView.setOnLoadMoreListener(handlerPointLoadMore(position))
                 // The adapter holds filteredItems itself, so this shows the cleared list until the
@@ -356,7 +365,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
-    private fun onTabSelectedPrivilegeListener() = object : TabLayout.OnTabSelectedListener {
+    fun onTabSelectedPrivilegeListener() = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             privilegeFilterActive = false
             privilegeFilterIndex = 0
@@ -368,7 +377,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
 
             if (categoryType == 1) {
                 reloadRequired = true
-                viewModel.privilegeShopList(1, cateId = privilegeCategories[tab.position].cateId)
+                viewModel.requestPrivilegeCompactData(1, categoryId = privilegeCategories[tab.position].cateId)
                 val position = tab.position
                 binding.scrollView.setOnLoadMoreListener(handlerPrivilegeLoadMore(position))
                 privilegeShopAdapter.notifyDataSetChanged()
@@ -380,7 +389,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
-    private fun handlerPointLoadMore(position: Int) = object : OnLoadMoreListener {
+    fun handlerPointLoadMore(position: Int) = object : OnLoadMoreListener {
         override fun onLoadMore() {
             // Categories with this cateId never request further pages.
             if (pointCategories[position].cateId != "-8888") {
@@ -396,9 +405,9 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                         // Marks the next response as an append, so the observer at 129 keeps the
                         // items already loaded.
                         loadMoreIndexing = Indexing(true, privilegeData?.indexingPoint!![position].page)
-                        viewModel.privilegeShopList(
+                        viewModel.requestPrivilegeCompactData(
                             privilegeData?.indexingPoint!![position].page,
-                            cateId = pointCategories[position].cateId
+                            categoryId = pointCategories[position].cateId
                         )
                     }
                 }
@@ -420,9 +429,9 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                         // Marks the next response as an append, so the observer at 129 keeps the
                         // items already loaded.
                         loadMoreIndexing = Indexing(true, privilegeData?.indexingPrivilege!![position].page)
-                        viewModel.privilegeShopList(
+                        viewModel.requestPrivilegeCompactData(
                             privilegeData?.indexingPrivilege!![position].page,
-                            cateId = privilegeCategories[position].cateId
+                            categoryId = privilegeCategories[position].cateId
                         )
                     }
                 }
@@ -430,7 +439,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         }
     }
 
-    private fun setSpinnerPoint() {
+    fun setSpinnerPoint() {
         binding.apply {
             // One icon entry per option in pointFilterOptions, which has five entries.
             val icons = listOf("", "", "", "", "")
@@ -470,7 +479,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         }
     }
 
-    private fun setSpinnerPrivilege() {
+    fun setSpinnerPrivilege() {
         binding.apply {
             // One icon entry per option in privilegeFilterOptions, which has three entries.
             val icons = listOf("", "", "")
@@ -505,7 +514,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
         }
     }
 
-    private fun setupRvPrivilegeShop() {
+    fun setupRvPrivilegeShop() {
         binding.apply {
             rvAllPrivilegeShop.apply {
                 // This is the same list instance as filteredItems, not a copy. Any later clear or
@@ -520,7 +529,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                 // Items are shown in a two-column grid.
                 layoutManager = GridLayoutManager(this@PrivilegeActivity, 2)
                 adapter = privilegeShopAdapter
-                privilegeShopAdapter.clickListener = object : CallBackRvClickListener {
+                privilegeShopAdapter.itemClickListener = object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
                         val bundle = Bundle()
                         val privInfoId = filteredItems[position].privInfoId

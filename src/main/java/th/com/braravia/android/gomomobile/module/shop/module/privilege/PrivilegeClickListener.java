@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 
 /**
  * Case 0 opens search; every other caseId defers to the activity's event lambda.
@@ -29,10 +28,10 @@ public final class PrivilegeClickListener implements View.OnClickListener {
                 try {
                     Bundle bundle = new Bundle();
                     // The first tab lists point items, any other tab privileges
-                    bundle.putString("KEY_CATEGORY_TYPE", privilegeActivity.selectedTabPosition == 0 ? "POINT" : "PRIVILEGE");
-                    // The extra zero and 10 arguments are passed through to the helper's
-                    // default-arguments implementation unchanged.
-                    ActivityHelper.DefaultImpls.openActivity(privilegeActivity, SearchActivity.class, 0, bundle, 0, 10);
+                    bundle.putString("KEY_CATEGORY_TYPE", privilegeActivity.categoryType == 0 ? "POINT" : "PRIVILEGE");
+                    // Mask 10 of the default-arguments call: requestCode and flags keep their
+                    // defaults (-1), only the bundle is given.
+                    privilegeActivity.openActivity(SearchActivity.class, -1, bundle, -1);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -42,7 +41,7 @@ public final class PrivilegeClickListener implements View.OnClickListener {
             default:
                 Callback.j(view);
                 try {
-                    PrivilegeActivity.onEventDefine$lambda$3(privilegeActivity);
+                    PrivilegeActivity.showConditionDialog(privilegeActivity);
                     Callback.k();
                     return;
                 } catch (Throwable e) {

@@ -52,7 +52,7 @@ internal class PrivilegeResultHandler(
                         // Hide the empty view first; it is shown again below only when the first
                         // page comes back empty.
                         binding.g.setGone()
-                        activity.setupPrivilegeShopList()
+                        activity.setupRvPrivilegeShop()
                         activity.privilegeData = data
                         if (data.prcDataList.isNotEmpty()) {
                             // New items are appended, so earlier pages stay in both lists and each
@@ -67,23 +67,23 @@ internal class PrivilegeResultHandler(
                                     // Sort a copy, so that sortItems does not read filteredItems
                                     // while it is also being rebuilt.
                                     val sourceItems = ArrayList(filteredItems)
-                                    activity.sortItems(
+                                    activity.sortedItemList(
                                         activity.pointFilterOptions[activity.pointFilterIndex],
                                         sourceItems,
                                     )
                                 } else {
                                     // With no point filter active, the spinner is rebuilt instead
                                     // of sorting.
-                                    activity.setupPointSpinner()
+                                    activity.setSpinnerPoint()
                                 }
                             } else if (activity.privilegeFilterActive) {
                                 val sourceItems = ArrayList(filteredItems)
-                                activity.sortItems(
+                                activity.sortedItemList(
                                     activity.privilegeFilterOptions[activity.privilegeFilterIndex],
                                     sourceItems,
                                 )
                             } else {
-                                activity.setupPrivilegeSpinner()
+                                activity.setSpinnerPrivilege()
                             }
                         } else if (activity.loadMorePosition == 0) {
                             activity.binding.g.setVisible()
@@ -126,7 +126,7 @@ internal class PrivilegeResultHandler(
                                 // This installs a fresh load-more listener on every successful
                                 // page.
                                 activity.binding.l.setOnLoadMoreListener(
-                                    HandlerPointLoadMore(activity, 0)
+                                    activity.handlerPointLoadMore(0)
                                 )
                             }
                         } else if (!activity.reloadRequired) {
@@ -135,7 +135,7 @@ internal class PrivilegeResultHandler(
                                 ProfileCreator.copyList(allItems)
                             )
                             activity.binding.l.setOnLoadMoreListener(
-                                HandlerPointLoadMore(activity, 0)
+                                activity.handlerPointLoadMore(0)
                             )
                         }
                     }
@@ -160,12 +160,12 @@ internal class PrivilegeResultHandler(
                         val data1 = data.data ?: return
                         data1.categoryPointArr.forEach {
                             activity.pointCategories.add(
-                                Category(it.categoryId ?: "", localize(it.cateName))
+                                Category(it.categoryId ?: "", it.cateName.localize())
                             )
                         }
                         data1.categoryPrivilegeArr.forEach {
                             activity.privilegeCategories.add(
-                                Category(it.categoryId ?: "", localize(it.cateName))
+                                Category(it.categoryId ?: "", it.cateName.localize())
                             )
                         }
 
@@ -184,7 +184,7 @@ internal class PrivilegeResultHandler(
                                 }
                             )
                         }
-                        tabsCategory.addOnTabSelectedListener(OnTabTitleSelectedListener(activity))
+                        tabsCategory.addOnTabSelectedListener(activity.onTabTitleSelectedListener())
 
                         // This adds one tab per point category, in list order, so a tab index
                         // matches its index in pointCategories.
@@ -198,17 +198,17 @@ internal class PrivilegeResultHandler(
                             }
                         }
 
-                        activity.setupPointSpinner()
+                        activity.setSpinnerPoint()
                         // Both listeners are attached to the same tab row, and each one is
                         // notified on every selection.
-                        tabs.addOnTabSelectedListener(OnTabSelectedPointListener(activity))
-                        tabs.addOnTabSelectedListener(OnTabSelectedPrivilegeListener(activity))
+                        tabs.addOnTabSelectedListener(activity.onTabSelectedPointListener())
+                        tabs.addOnTabSelectedListener(activity.onTabSelectedPrivilegeListener())
 
                         // This loads the privileges of the first point category. It needs
                         // categoryPointArr to be non-empty, because index 0 of an empty list
                         // throws.
-                        activity.viewModel.loadPrivileges(
-                            0,
+                        activity.viewModel.requestPrivilegeCompactData(
+                            1,
                             data1.categoryPointArr[0].categoryId ?: "",
                         )
                     }
@@ -231,8 +231,7 @@ internal class PrivilegeResultHandler(
                     if (walletInfo.pointExpiredDate != "") {
                         text = activity.resources.getString(
                             R.string.text_shop_point_expired,
-                            formatDate(
-                                walletInfo.pointExpiredDate,
+                            walletInfo.pointExpiredDate.formatDate(
                                 "dd MMM yy",
                                 Locale(AppLanguage.getInstance().currentLanguageCode),
                             ),
@@ -269,8 +268,8 @@ internal class PrivilegeResultHandler(
                 )
                 // pointMode must be set before setupPrivilegeShopList so that the list is built
                 // for the new mode.
-                activity.pointMode = profileInfo.isModelPoint
-                activity.setupPrivilegeShopList()
+                activity.pointActivated = profileInfo.isModelPoint
+                activity.setupRvPrivilegeShop()
             }
 
             4 -> {

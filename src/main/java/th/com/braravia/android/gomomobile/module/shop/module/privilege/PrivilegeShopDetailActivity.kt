@@ -14,6 +14,8 @@ import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.orZero
 import th.com.braravia.android.common.module.profile.model.request.PrivilegeInfoBody
 import th.com.braravia.android.common.module.profile.model.response.data.PrivilegeInfoData
+import th.com.braravia.android.common.utils.AppLanguage
+import th.com.braravia.android.common.utils.formatDate
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityPrivilegeShopDetailBinding
@@ -76,8 +78,8 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
                     activity.viewModel.requestPrivilegeCategoryBarcodeData(
                         PrivilegeInfoBody(
                             ussdNo = activity.ussdNo,
-                            voucherType = if (activity.categoryType == 0) "POINT" else "PRIVILEGE",
-                            categoryId = activity.privilegeInfoData?.categoryId ?: ""
+                            categoryType = if (activity.categoryType == 0) "POINT" else "PRIVILEGE",
+                            category = activity.privilegeInfoData?.categoryId ?: ""
                         )
                     )
                 } else {
@@ -103,8 +105,8 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
                 activity.viewModel.requestPrivilegeCategoryBarcodeData(
                     PrivilegeInfoBody(
                         ussdNo = activity.ussdNo,
-                        voucherType = if (activity.categoryType == 0) "POINT" else "PRIVILEGE",
-                        categoryId = activity.privilegeInfoData?.categoryId ?: ""
+                        categoryType = if (activity.categoryType == 0) "POINT" else "PRIVILEGE",
+                        category = activity.privilegeInfoData?.categoryId ?: ""
                     )
                 )
             }
@@ -121,8 +123,8 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
      * the point-checking path.
      */
     var privilegeInfoId = NO_VALUE
-    private var ussdNo = ""
-    private var walletPoint = NO_VALUE
+    var ussdNo = ""
+    var walletPoint = NO_VALUE
     var categoryType = NO_VALUE
     lateinit var viewModel: PrivilegeViewModel
     lateinit var profileViewModel: ProfileViewModel
@@ -158,7 +160,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
                         val codeText = findViewById<AppCompatTextView>(R.id.txtPrivilegeShopCode)
                         val hours = findViewById<AppCompatTextView>(R.id.hoursText)
                         val minutes = findViewById<AppCompatTextView>(R.id.minutesText)
-                        codeText.text = "${it.barcodeAlt}"
+                        codeText.text = "${it.data?.msgBarcode}"
                         // Saved for later confirm dialogs; a null message is stored as the text
                         // "null".
                         message = it.message.toString()
@@ -178,43 +180,47 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
         // Reaches profileViewModel, which is created further down; this works only if no profile
         // data is delivered before that assignment.
         viewModel.profileData.observe(this) {
-            profileViewModel.profileData.postValue(it)
+            profileViewModel.profileInfoData.postValue(it)
         }
         viewModel.categoryInfoData.observe(this) { resource ->
             when (resource.status) {
-                Status.SUCCESS -> resource.data?.let { data ->
+                Status.SUCCESS -> resource.data?.data?.privilegeInfo?.let { data ->
                     privilegeInfoData = data
+                    val thai = AppLanguage.getInstance().currentLanguageCode == "th"
                     // A null points field shows as "null" in the text.
                     binding.tvUnitPoint.text = "${data.points?.value} ${data.points?.unit}"
-                    Glide.with(this).load(data.imageUrl?.androidMedium ?: "")
+                    Glide.with(this).load(data.defaultImg)
                         .into(binding.imageBanner)
-                    binding.tvTitlePrivilege.text = data.title
+                    binding.tvTitlePrivilege.text = if (thai) data.brandNameTh else data.brandNameEn
                     // An empty text is shown as "-"; a null one is passed on unchanged.
-                    binding.tvDetailPrivilege.text = when (data.informationText) {
+                    val informationText = if (thai) data.headLineTh else data.headLineEn
+                    val conditionText = if (thai) data.conditionTH else data.conditionEN
+                    val locationText = if (thai) data.locationTH else data.locationEN
+                    binding.tvDetailPrivilege.text = when (informationText) {
                         "" -> "-"
-                        else -> data.informationText
+                        else -> informationText
                     }
-                    binding.tvCondition.text = when (data.conditionText) {
+                    binding.tvCondition.text = when (conditionText) {
                         "" -> "-"
-                        else -> data.conditionText
+                        else -> conditionText
                     }
-                    binding.tvLocationClaim.text = when (data.locationText) {
+                    binding.tvLocationClaim.text = when (locationText) {
                         "" -> "-"
-                        else -> data.locationText
+                        else -> locationText
                     }
 
-                    val startDateText = data.durationStartDate ?: ""
-                    val endDateText = data.durationEndDate ?: ""
+                    val startDateText = data.activateDate.formatDate("dd MMM yy", AppLanguage.getInstance().currentLocale)
+                    val endDateText = data.deactivateDate.formatDate("dd MMM yy", AppLanguage.getInstance().currentLocale)
 
                     // A non-empty ready-made date text is used as it is; otherwise the start and
                     // end dates are formatted into the period string.
-                    binding.tvDurationClaim.text = when (data.durationStartDateText) {
-                        "" -> getString(
+                    binding.tvDurationClaim.text = when (startDateText) {
+                        "" -> "-"
+                        else -> getString(
                             R.string.text_period_privilege,
                             startDateText,
                             endDateText
                         )
-                        else -> data.durationStartDateText
                     }
 
                     // Exchange stays inactive until the info response succeeds, so
@@ -227,7 +233,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
         // Assigned after the observer that uses it, so the lateinit property is only safe to read
         // once this line has run.
         profileViewModel = ViewModelProvider(this@PrivilegeShopDetailActivity)[ProfileViewModel::class.java]
-        profileViewModel.profileData.observe(this) { }
+        profileViewModel.profileInfoData.observe(this) { }
 
     }
 
@@ -235,7 +241,7 @@ class PrivilegeShopDetailActivity : AppRevampActivity<ActivityPrivilegeShopDetai
         // Asks for privilege info with the id from the intent; a missing id is sent as "0".
         viewModel.requestPrivilegeCategoryInfoData(
             PrivilegeInfoBody(
-                infoId = privilegeInfoId.toString(),
+                privInfoId = privilegeInfoId.toString(),
                 ussdNo = ussdNo
             )
         )

@@ -30,6 +30,8 @@ class PrivilegeViewModel : AppSharedViewModel() {
     val categoryBarcodeData = MutableLiveData<Resource<PrivilegeBarcodeResponse>>()
     val prcCategoryBarcodeData = MutableLiveData<Resource<PrivilegeBarcodeResponse>>()
     val favoriteData = MutableLiveData<Resource<FavouriteData>>()
+    // Profile info handed on to the screen's ProfileViewModel.
+    val profileData = MutableLiveData<Any>()
 
     fun requestPrivilegeCompactData(
         page: Int = 1,

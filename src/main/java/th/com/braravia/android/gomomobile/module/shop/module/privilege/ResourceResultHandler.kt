@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ActionClickListener
 import html.HtmlSpannedHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +33,7 @@ import th.com.braravia.android.common.module.profile.model.response.data.Privile
 import th.com.braravia.android.common.module.profile.model.response.data.PrivilegeCategoryInfoData
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.common.utils.formatDate
-import th.com.braravia.android.common.utils.formatMobileNumber
+import th.com.braravia.android.common.extension.toPhoneFormat
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.gomomobile.databinding.ActivityPrivilegeShopDetailBinding
 import th.com.braravia.android.gomomobile.module.shop.ShopBarcodeClickListener
@@ -176,13 +176,13 @@ class ResourceResultHandler constructor(
         // Both locales are formatted up front; only the dates for the current language are shown,
         // with English as the fallback for any code other than "th".
         val th_activateDate =
-            formatDate(privilegeInfo.activateDate, "dd MMM yy", Locale("th"))
+            privilegeInfo.activateDate.formatDate("dd MMM yy", Locale("th"))
         val en_activateDate =
-            formatDate(privilegeInfo.activateDate, "dd MMM yy", Locale("en"))
+            privilegeInfo.activateDate.formatDate("dd MMM yy", Locale("en"))
         val th_deactivateDate =
-            formatDate(privilegeInfo.deactivateDate, "dd MMM yy", Locale("th"))
+            privilegeInfo.deactivateDate.formatDate("dd MMM yy", Locale("th"))
         val en_deactivateDate =
-            formatDate(privilegeInfo.deactivateDate, "dd MMM yy", Locale("en"))
+            privilegeInfo.deactivateDate.formatDate("dd MMM yy", Locale("en"))
 
         if ((AppLanguage.getInstance().currentLanguageCode == "th")) {
           // Shown as a range, for example "01 Jan 24 - 31 Mar 24" in English.
@@ -337,7 +337,7 @@ class ResourceResultHandler constructor(
           tvCode.text = barcode
 
           // A missing stored mobile number leaves the field empty.
-          tvMobileNo.text = activity.preferences.getMobileNumber()?.formatMobileNumber()
+          tvMobileNo.text = activity.database.getMobile()?.toPhoneFormat()
 
           // The current time is rendered in the layout formatDate expects, then reformatted as
           // day/month/year in the app language.
@@ -345,8 +345,7 @@ class ResourceResultHandler constructor(
               SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                   .format(Date())
 
-          tvDateActiveNow.text = formatDate(
-              currentDate,
+          tvDateActiveNow.text = currentDate.formatDate(
               "dd/MM/yy",
               Locale(AppLanguage.getInstance().currentLanguageCode)
           )
@@ -354,7 +353,7 @@ class ResourceResultHandler constructor(
 
           tvBtnCopy.removePushDownAnim()
           tvBtnCopy.setOnClickListener(
-              a_2(
+              ActionClickListener(
                   26,
                   activity,
                   tvBtnCopy
@@ -384,7 +383,7 @@ class ResourceResultHandler constructor(
           )
           // The countdown is started before the dialog is shown and gets the dialog so it can act
           // on it when time runs out.
-          BarcodeTimer(tvMinuteTemp, tvSecondTemp, simpleDialog)
+          BarCodeCountDownTimer(tvMinuteTemp, tvSecondTemp, simpleDialog)
               .start()
 
           btnBarcodeFinish.setOnClickListener(BarcodeDialogClickListener(activity, simpleDialog))

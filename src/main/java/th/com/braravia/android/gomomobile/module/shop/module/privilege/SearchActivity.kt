@@ -13,8 +13,13 @@ import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.module.profile.ProfileRepository
+import th.com.braravia.android.common.module.profile.model.response.data.PrivilegeInfoList
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData
-import th.com.braravia.android.common.widget.SearchBoxClickListener
+import th.com.braravia.android.common.module.profile.model.response.PrivilegeSearchResponse
+import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.common.widget.IndexedClickListener
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivitySearchBinding
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
@@ -25,6 +30,10 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
     var isLoading = false
     var isEmptyQuery = false
     var walletPoint = 0
+    // Set from the stored profile; point items are greyed out and inactive unless it is true.
+    var isModelPoint = false
+    // Size of the latest result page.
+    var totalCount = 0
     /**
      * Replaced by the "KEY_CATEGORY_TYPE" extra when the launching bundle is handled, and may
      * become null there if that extra is absent.
@@ -37,7 +46,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
      */
     var page = 1
     var pageSize = 10
-    val searchItems: ArrayList<SearchHistoryData> = ArrayList()
+    val searchItems: ArrayList<PrivilegeInfoList> = ArrayList()
 
     override fun handleIntentData(bundle: Bundle) {
         super.handleIntentData(bundle)
@@ -61,7 +70,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
         binding.searchToolbar.let { searchView ->
             searchView.backButton!!.also {
                 it.removePushDownAnim()
-                it.setOnClickListener(SearchBoxClickListener(4, this@SearchActivity))
+                it.setOnClickListener(IndexedClickListener(4, this@SearchActivity))
             }
 
             searchView.setAction(object : TextWatcher {
@@ -140,13 +149,33 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
         privilegeViewModel = viewModelCommon
 
         val viewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
-        viewModel.getNotificationListLiveData(this).observe(this) {
+        // The result handler's kinds 2 and 3 read the stored profile (point mode) and wallet.
+        RevampDatabase.getInstance(this).revampDao().loadProfileInfo().observe(this) {
             getNotificationListSuccess(it)
         }
 
-        viewModel.getNotificationLiveData(this).observe(this) {
+        RevampDatabase.getInstance(this).revampDao().loadWallet().observe(this) {
             getNotificationLiveDataSuccess(it)
         }
+    }
+
+    // The history list (sorted newest first) is shown with its item and clear listeners.
+    fun getSearchHistorySuccess(historyData: List<SearchHistoryData>?) {
+        SearchActivityCallback(this, 0).invoke(historyData)
+    }
+
+    fun requestPrivilegeSearchSuccess(result: Resource<PrivilegeSearchResponse>) {
+        SearchActivityCallback(this, 1).invoke(result)
+    }
+
+    // The point mode of the stored profile; it is read when search results are built.
+    fun getNotificationListSuccess(profile: ProfileInfo?) {
+        profile?.let { SearchActivityCallback(this, 2).invoke(it) }
+    }
+
+    // The wallet points passed on to the detail screen.
+    fun getNotificationLiveDataSuccess(wallet: ProfileWalletInfo?) {
+        SearchActivityCallback(this, 3).invoke(wallet)
     }
 
     fun requestPrivilegeSearch(page: Int, query: String) {

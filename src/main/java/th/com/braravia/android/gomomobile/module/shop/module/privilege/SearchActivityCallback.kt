@@ -30,10 +30,10 @@ class SearchActivityCallback(private val activity: SearchActivity, private val t
                 if (sdfEn != null) {
                     // The sorted copy is shared by the adapter and both listeners, so removing an
                     // entry through one is seen by the others.
-                    val historyData = ArrayList(sdfEn.sortedWith(SearchHistoryComparator()))
+                    val historyData = ArrayList(sdfEn.sortedWith(SearchHistoryCreateAtComparator()))
                     val historyAdapter = SearchHistoryAdapter(activity, historyData)
-                    historyAdapter.itemClickListener = SearchHistoryItemClickListener(activity, historyData)
-                    historyAdapter.clearClickListener = SearchHistoryClearClickListener(activity, historyData)
+                    historyAdapter.itemClickListener = SearchHistoryClickListener(activity, historyData)
+                    historyAdapter.clearClickListener = SearchHistoryDeleteListener(activity, historyData)
                     activity.binding.historyRecyclerView.apply {
                         adapter = historyAdapter
                         layoutManager = LinearLayoutManager(activity)
@@ -53,9 +53,9 @@ class SearchActivityCallback(private val activity: SearchActivity, private val t
                         val resource = result.data as PrivilegeSearchResponse?
                         resource?.data?.let { searchData ->
                             activity.totalCount = searchData.privilegeArr.size
-                            activity.searchResults.apply {
+                            activity.searchItems.apply {
                                 activity.binding.titleText.text =
-                                    if (activity.searchType.toString() == "POINT") "Acme Rewards" else activity.resources.getString(
+                                    if (activity.categoryType.toString() == "POINT") "Acme Rewards" else activity.resources.getString(
                                         R.string.text_privilege
                                     )
                                 if (searchData.privilegeArr.size > 0) {
@@ -68,8 +68,8 @@ class SearchActivityCallback(private val activity: SearchActivity, private val t
                                     addAll(searchData.privilegeArr)
                                     // A new adapter is built on every successful page, so the list
                                     // is rebound from the start each time.
-                                    val itemAdapter = SearchPrivilegeListAdapter(activity, this, activity.searchType, activity.isModelPoint)
-                                    itemAdapter.itemClickListener = SearchPrivilegeItemClickListener(activity, this)
+                                    val itemAdapter = SearchPrivilegeListAdapter(activity, this, activity.categoryType, activity.isModelPoint)
+                                    itemAdapter.itemClickListener = PrivilegeInfoClickListener(activity, this)
                                     activity.binding.privilegeRecyclerView.apply {
                                         adapter = itemAdapter
                                         layoutManager = GridLayoutManager(activity, 2)

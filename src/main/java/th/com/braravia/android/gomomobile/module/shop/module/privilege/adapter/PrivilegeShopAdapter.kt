@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import privilegelistener.PrivilegeShopClickListener
 
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.extension.view.makeGrayscale
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
@@ -21,7 +22,6 @@ import th.com.braravia.android.common.module.profile.model.response.data.Privile
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.databinding.ItemPrivilegeShopBinding
 import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeActivity
-import th.com.braravia.android.gomomobile.module.shop.module.privilege.SetupRvPrivilegeShopItemClickListener
 
 /**
  * enabled only affects viewType 0: when false the item is greyed out and its price button gets no
@@ -34,7 +34,7 @@ class PrivilegeShopAdapter(
     private val enabled: Boolean
 ) : RecyclerView.Adapter<PrivilegeShopAdapter.PrivilegeShopAdapterHolder>() {
     // set item click listener
-    var itemClickListener: SetupRvPrivilegeShopItemClickListener? = null
+    var itemClickListener: CallBackRvClickListener? = null
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import privilegelistener.SearchHistoryClickListener
 
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData
 import th.com.braravia.android.gomomobile.databinding.ItemSearchHistoryBinding
-import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchHistoryClearClickListener
-import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchHistoryItemClickListener
 
 /**
  * Clicks report the position captured at bind time; after an item is removed without rebinding,
@@ -19,8 +18,8 @@ import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchHis
  */
 class SearchHistoryAdapter(context: Context, private val historyItems: ArrayList<SearchHistoryData>) : RecyclerView.Adapter<SearchHistoryAdapter.SearchHistoryHolder>() {
     // set item click listener
-    var itemClickListener: SearchHistoryItemClickListener? = null
-    var clearClickListener: SearchHistoryClearClickListener? = null
+    var itemClickListener: CallBackRvClickListener? = null
+    var clearClickListener: CallBackRvClickListener? = null
 
     override fun getItemCount(): Int {
         return historyItems.size

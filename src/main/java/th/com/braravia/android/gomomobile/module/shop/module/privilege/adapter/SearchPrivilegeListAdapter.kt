@@ -19,7 +19,7 @@ import th.com.braravia.android.common.glide.GlideRequests
 import th.com.braravia.android.common.module.profile.model.response.data.PrivilegeInfoList
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.databinding.ItemPrivilegeShopBinding
-import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchPrivilegeItemClickListener
+import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeInfoClickListener
 
 /**
  * The price container is always hidden here; enabled only matters when searchType is "POINT",
@@ -28,11 +28,11 @@ import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchPri
 class SearchPrivilegeListAdapter(
     private val context: Context,
     private val dataList: ArrayList<PrivilegeInfoList>,
-    private val searchType: String?,
-    private val enabled: Boolean
+    val searchType: String?,
+    val enabled: Boolean
 ) : RecyclerView.Adapter<SearchPrivilegeListAdapter.SearchPrivilegeListHolder>() {
     // set item click listener
-    var itemClickListener: SearchPrivilegeItemClickListener? = null
+    var itemClickListener: PrivilegeInfoClickListener? = null
 
     override fun getItemCount(): Int {
         return dataList.size
