@@ -25,6 +25,34 @@ class UrlSchemeResult(val result: String) : KParcelable {
     return result.contains("superduper-confirm")
   }
 
+  /**
+   * The scheme result as the web view reported it: the whole URL for bank-app links, the part after
+   * "//" for the app's own schemes (e.g. "recharge/<orderId>/success/<code>?orderId=<id>").
+   */
+  val url: String
+    get() = result
+
+  // The status is a path segment of its own ("/success", "/failed", ...) or a "result=" query value.
+  private fun hasStatus(vararg names: String): Boolean = names.any { name ->
+    Regex("(/|result=)$name(/|\\?|&|$)", RegexOption.IGNORE_CASE).containsMatchIn(result)
+  }
+
+  fun isSuccess(): Boolean = hasStatus("success")
+
+  fun isFailure(): Boolean = hasStatus("fail", "failed", "failure")
+
+  fun isClose(): Boolean = result.contains("close", true)
+
+  fun isApiRetry(): Boolean = result.contains("retry", true)
+
+  fun isPopupMessage(): Boolean = result.contains("popup", true)
+
+  fun isOnBackSequence(): Boolean = result.contains("onback", true)
+
+  fun paymentMethodIsADyne(): Boolean = result.contains("adyen", true)
+
+  fun paymentMethodIsBBL(): Boolean = isBbl() || result.contains("bbl", true) || result.contains("bualuang", true)
+
   override fun describeContents() = 0
 
   override fun writeToParcel(dest: Parcel, flags: Int) {

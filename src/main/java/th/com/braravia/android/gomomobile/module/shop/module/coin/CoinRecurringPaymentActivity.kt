@@ -30,6 +30,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.CvvActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinMethodPaymentRvAdapter
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
+import th.com.braravia.android.network.remote.Resource
 
 /**
  * Payment screen for buying coins on a recurring plan. It lists saved cards, submits the chosen
@@ -69,15 +70,15 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
             cardRef: String = "",
             cardType: String = ""
         ) {
-            viewModel.requestPayCoinData(body = SuperDuperPayCoinBody(
+            viewModel.requestPayCoinData(call = SuperDuperPayCoinBody(
                 method = method.lowercase(Locale.ROOT),
-                metadata = CoinMetaData(
-                    coinRateValue = coinId,
-                    coinRateCampaignValue = campaignId,
-                    cardRefId = cardRef,
-                    cardCVV = cardCvv,
-                    cardType = cardType,
-                    period = quantity
+                metaData = CoinMetaData(
+                    coinId = coinId,
+                    coinCampaignId = campaignId,
+                    cardRef = cardRef,
+                    cvv = cardCvv,
+                    bankCode = cardType,
+                    quantity = quantity
                 )
             ))
         }
@@ -142,9 +143,9 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
      */
     var waitingForExternalApp = false
     var coinId = ""
-    private var campaignId = ""
-    private var quantity = ""
-    private var totalPrice = ""
+    var campaignId = ""
+    var quantity = ""
+    var totalPrice = ""
     var reference = ""
 
     override fun createBinding(): ActivityCoinRecrringPaymentBinding {
@@ -175,9 +176,9 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
         }
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            settingLoginData.observe(this@CoinRecurringPaymentActivity,
-                CoinRecurringResultHandler(this@CoinRecurringPaymentActivity, 3)
-            )
+            settingLoginData.observe(this@CoinRecurringPaymentActivity) {
+                CoinRecurringResultHandler(this@CoinRecurringPaymentActivity, 3).invoke(it as Resource<*>)
+            }
         }
     }
 
@@ -186,14 +187,14 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
         // circuit.
         viewModel.requestCreditCardListData(
             coinId = coinId,
-            circuit = quantity
+            quantity = quantity
         )
 
         with(binding) {
             appToolbar.setOnToolbarListener(this@CoinRecurringPaymentActivity)
-            btnAddCard.removePushDownAnim().setOnClickListener(
+            btnAddCard.also { it.removePushDownAnim() }.setOnClickListener(
                 CoinRecurringClickListener(this@CoinRecurringPaymentActivity, 0))
-            btnCreateCard.removePushDownAnim().setOnClickListener(CoinRecurringClickListener(
+            btnCreateCard.also { it.removePushDownAnim() }.setOnClickListener(CoinRecurringClickListener(
                 this@CoinRecurringPaymentActivity, 1))
 
             // Builds the total label, for example " : <formatted price> <baht text>".
@@ -274,7 +275,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                         // first match wins. "scbeasysim" must stay above "scbeasy", because every
                         // scbeasysim URL also contains "scbeasy".
                         this.url.contains("kbank", true) -> {
-                            if (isKBankInstalled()) {
+                            if (isKBankInstalled(this@CoinRecurringPaymentActivity)) {
                                 // Set before launching the app so a cancelled return still
                                 // triggers a status query.
                                 waitingForExternalApp = true
@@ -296,7 +297,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                             }
                         }
                         this.url.contains("scbeasysim", true) -> {
-                            if (isScbSimInstalled()) {
+                            if (isScbSimInstalled(this@CoinRecurringPaymentActivity)) {
                                 waitingForExternalApp = true
                                 startActivityForResult(Intent(Intent.ACTION_VIEW,
                                     this.url.toUri()),
@@ -314,7 +315,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                             }
                         }
                         this.url.contains("scbeasy", true) -> {
-                            if (isScbInstalled()) {
+                            if (isScbInstalled(this@CoinRecurringPaymentActivity)) {
                                 waitingForExternalApp = true
                                 startActivityForResult(Intent(Intent.ACTION_VIEW,
                                     this.url.toUri()),
@@ -332,7 +333,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                             }
                         }
                         this.url.contains("kma", true) -> {
-                            if (isBayInstalled()) {
+                            if (isBayInstalled(this@CoinRecurringPaymentActivity)) {
                                 waitingForExternalApp = true
                                 startActivityForResult(Intent(Intent.ACTION_VIEW,
                                     this.url.toUri()),
@@ -350,7 +351,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                             }
                         }
                         this.url.contains("ktbnext", true) -> {
-                            if (isKtbInstalled()) {
+                            if (isKtbInstalled(this@CoinRecurringPaymentActivity)) {
                                 waitingForExternalApp = true
                                 // Any "ktbnextuat" in the URL is rewritten to "ktbnext" before the
                                 // app is opened.
@@ -371,7 +372,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                             }
                         }
                         this.paymentMethodIsBBL() -> {
-                            if (isBblInstalled()) {
+                            if (isBblInstalled(this@CoinRecurringPaymentActivity)) {
                                 waitingForExternalApp = true
                                 startActivityForResult(
                                     Intent(Intent.ACTION_VIEW, this.url.toUri()),
@@ -391,7 +392,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
                         // The rate-limiter timestamps are reset before closing on a URL containing
                         // "success".
                         this.url.contains("success", true) -> {
-                            AppRateLimiter.instance.resetTimestamps()
+                            AppRateLimiter.getInstance().resetTimestamps()
                             finish()
                         }
                         else -> UrlSchemeUtility.setResultAndFinish(this@CoinRecurringPaymentActivity, this)

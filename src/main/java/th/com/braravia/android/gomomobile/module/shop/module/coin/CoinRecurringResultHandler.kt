@@ -52,28 +52,28 @@ class CoinRecurringResultHandler(private val activity: CoinRecurringPaymentActiv
                                     // shown. The adapter and the item click listener share this
                                     // same mutable list, so any change to it reaches both.
                                     val methodList = creditCardData.filter { it.method != "COIN" }
-                                    val methodListResult = methodList.toMutableList()
+                                    val methodListResult = ArrayList(methodList)
                                     (activity.binding as ActivityCoinRecrringPaymentBinding).run {
                                         // A new adapter replaces the activity's adapter on every
                                         // success. The click listener must be attached after this
                                         // line, or it would go on the old instance.
-                                        activity.coinCreditPaymentRvAdapter = CoinMethodPaymentRvAdapter(
-                                                activity, methodListResult, isChecked = false,
-                                                ispurchasePackage = false, type = "0", isPaymentList = true)
+                                        activity.methodAdapter = CoinMethodPaymentRvAdapter(
+                                                activity, methodListResult, isMultiSelect = false,
+                                                excludeInternetBanking = false, coin = "0", isCardSelectable = true)
                                         rvPaymentMethod.run {
                                             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                                            adapter = activity.coinCreditPaymentRvAdapter
+                                            adapter = activity.methodAdapter
                                         }
                                     }
-                                    activity.coinCreditPaymentRvAdapter.run {
-                                        callBackListener = CoinRecurringItemClickListener(activity, methodListResult)
+                                    activity.methodAdapter.run {
+                                        callBackListener = CoinRecurringCardItemListener(activity, methodListResult)
                                     }
                                     // A card is preselected only when the full list, COIN entries
                                     // included, has an entry marked default. A null isDefault
                                     // counts as not default.
                                     val condition = creditCardData.any { it.isDefault == true }
                                     if (condition) {
-                                        (activity.binding as ActivityCoinRecrringPaymentBinding).creditCardOption.selectedRadioButton()
+                                        (activity.binding as ActivityCoinRecrringPaymentBinding).creditCardOption.isChecked = true
                                         activity.setupCardClick(creditCardData, null)
                                     }
                                 } else {
@@ -116,7 +116,7 @@ class CoinRecurringResultHandler(private val activity: CoinRecurringPaymentActiv
                         // A failed payment result shows a failure dialog instead of the generic
                         // error dialog that the other types use.
                         DialogManager.showFailedDialog(activity, title, message,
-                                R.drawable.image_dialog_failed, CoinRecurringAlertConfirmListener())
+                                CoinRecurringAlertListener())
                     }
                     LOADING -> {
                         showLoading(activity)
@@ -155,7 +155,7 @@ class CoinRecurringResultHandler(private val activity: CoinRecurringPaymentActiv
                                     dialog.dismiss()
                                     // CLEAR_TOP brings the coin shop back to the top and drops the
                                     // payment screens above it.
-                                    activity.autoNavigateWithFlag(CoinShopActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    activity.openActivity(CoinShopActivity::class.java, -1, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 }
 
                                 dialog.show()

@@ -34,7 +34,7 @@ class CoinMethodPaymentRvAdapter(
     RecyclerView.Adapter<CoinMethodPaymentRvAdapter.CoinCreditPaymentViewHolder>() {
 
 
-    private var callBackListener: CallBackRvClickListener? = null
+    var callBackListener: CallBackRvClickListener? = null
     /**
      * Set to false after the first default card is auto-checked, so later rebinds keep whatever
      * the user picked instead of forcing the default back on.
