@@ -16,7 +16,7 @@ import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.common.dialog.PositiveClickListener
 import th.com.braravia.android.common.dialog.showLoadingDialog
 import th.com.braravia.android.common.dialog.showPositiveDialog
-import th.com.braravia.android.common.extension.formatLane
+import th.com.braravia.android.common.extension.toBankCode
 import th.com.braravia.android.common.extension.isBayInstalled
 import th.com.braravia.android.common.extension.isBblInstalled
 import th.com.braravia.android.common.extension.isKBankInstalled
@@ -33,6 +33,7 @@ import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinPaymentRvAdapter
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
+import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 
 /**
@@ -77,6 +78,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
     override fun initViews() {
         viewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
         with(viewModel) {
+            // The pay-coin result: keeps the transaction id and opens the payment page.
+            configOntopRecurringResult.observe(this@CoinBankingPaymentActivity, CoinBankingResultHandler(this@CoinBankingPaymentActivity, 0))
             configOntopRecurringResult.observe(this@CoinBankingPaymentActivity) { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> hideLoadingDialog()
@@ -107,7 +110,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
         with(profileViewModel) {
             // The loading dialog is hidden only on SUCCESS. Other statuses leave it as it is.
             settingLoginData.observe(this@CoinBankingPaymentActivity) { resource ->
-                if (resource.status == Status.SUCCESS) {
+                if ((resource as? Resource<*>)?.status == Status.SUCCESS) {
                     hideLoadingDialog()
                 }
             }
@@ -117,7 +120,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
     override fun initListeners() {
         with(binding) {
 
-            appToolbar.attachTo(activity = this@CoinBankingPaymentActivity)
+            appToolbar.attachActivity(this@CoinBankingPaymentActivity)
 
             with(rvBankingPayment) {
                 // The adapter is given this activity's paymentItems list. Positions from its
@@ -139,7 +142,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                     // Confirming therefore always pays with the most recently tapped channel.
                     override fun onItemClick(position: Int) {
                         btnConfirmPayment.apply {
-                            resetState()
+                            applyEnabledStyle()
                             setOnClickListener { requestPayCoin(position) }
                         }
                     }
@@ -153,14 +156,14 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
      * position must be a valid index into paymentItems. The quantity is sent as the string
      * received from the intent.
      */
-    private fun requestPayCoin(position: Int) {
+    fun requestPayCoin(position: Int) {
         val payCoinData = SuperDuperPayCoinBody(
-            paymentChannel = "bank",
+            method = "bank",
             metaData = CoinMetaData(
                 coinId = coinId,
-                campaignId = campaignId,
-                paymentLane = paymentItems[position].paymentLane.formatLane(),
-                coinNum = quantity
+                coinCampaignId = campaignId,
+                bankCode = paymentItems[position].paymentLane.toBankCode(),
+                quantity = quantity
             )
         )
         viewModel.requestPayCoinData(payCoinData)
@@ -178,10 +181,10 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                 // The result is sorted three ways: success, failure, or neither. In the "neither"
                 // case the URL decides whether to go home, hand off to a bank app, or pass the
                 // result back to the caller.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // A close result on either success or failure ends this screen right away. It
                     // does not go back to MainActivity.
-                    if (it.isClose) {
+                    if (it.isClose()) {
                         // The rate limiter's timestamps are reset before every exit from this
                         // flow. This is done the same way on each path below.
                         AppRateLimiter.getInstance().resetTimestamps()
@@ -204,8 +207,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                             override fun onConfirm() {
                                                 AppRateLimiter.getInstance().resetTimestamps()
                                                 activityOpener.run {
-                                                    val transaction = ActivityHelperDelegate.createTransaction()
-                                                    transaction.extras = null
+                                                    val transaction = ActivityHelperDelegate.newTransaction()
+                                                    transaction.args = null
                                                     // Clear-top with null extras goes back to the
                                                     // existing MainActivity and drops the screens above
                                                     // it. No arguments are passed.
@@ -219,8 +222,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                             }
                         }
                     }
-                } else if (it.isFailure) {
-                    if (it.isClose) {
+                } else if (it.isFailure()) {
+                    if (it.isClose()) {
                         AppRateLimiter.getInstance().resetTimestamps()
                         finish()
                     } else {
@@ -235,8 +238,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                                     override fun onConfirm() {
                                         AppRateLimiter.getInstance().resetTimestamps()
                                         activityOpener.run {
-                                            val transaction = ActivityHelperDelegate.createTransaction()
-                                            transaction.extras = null
+                                            val transaction = ActivityHelperDelegate.newTransaction()
+                                            transaction.args = null
                                             transaction.clearTop = true
                                             startTransaction(transaction, MainActivity::class.java)
                                         }
@@ -252,8 +255,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         url.contains("onetime-manual-success") -> {
                             AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
-                                val transaction = ActivityHelperDelegate.createTransaction()
-                                transaction.extras = null
+                                val transaction = ActivityHelperDelegate.newTransaction()
+                                transaction.args = null
                                 transaction.clearTop = true
                                 startTransaction(transaction, MainActivity::class.java)
                             }
@@ -371,7 +374,7 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         // This branch uses the isBbl flag from the parsed result rather than a URL
                         // substring. It is only reached when none of the substring branches
                         // matched first.
-                        it.isBbl -> {
+                        it.isBbl() -> {
                             if (isBblInstalled(this@CoinBankingPaymentActivity)) {
 
                                 launchingExternalApp = true
@@ -415,8 +418,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                         override fun onConfirm() {
                             AppRateLimiter.getInstance().resetTimestamps()
                             activityOpener.run {
-                                val transaction = ActivityHelperDelegate.createTransaction()
-                                transaction.extras = null
+                                val transaction = ActivityHelperDelegate.newTransaction()
+                                transaction.args = null
                                 transaction.clearTop = true
                                 startTransaction(transaction, MainActivity::class.java)
                             }
@@ -442,8 +445,8 @@ class CoinBankingPaymentActivity : AppRevampActivity<ActivityCoinBankingPaymentB
                             override fun onConfirm() {
                                 AppRateLimiter.getInstance().resetTimestamps()
                                 activityOpener.run {
-                                    val transaction = ActivityHelperDelegate.createTransaction()
-                                    transaction.extras = null
+                                    val transaction = ActivityHelperDelegate.newTransaction()
+                                    transaction.args = null
                                     transaction.clearTop = true
                                     startTransaction(transaction, MainActivity::class.java)
                                 }

@@ -135,7 +135,7 @@ internal class CoinBankingResultHandler(
                             activity.resources.getString(R.string.dialog_oops),
                             activity.resources.getString(R.string.text_buy_coin_failed),
                             R.drawable.image_dialog_failed,
-                            CoinBankingDismissListener()
+                            CoinChangeDismissListener()
                         )
 
                     }

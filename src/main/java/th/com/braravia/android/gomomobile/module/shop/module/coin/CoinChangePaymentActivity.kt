@@ -126,7 +126,7 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
 
                             // Only a successful "recharge" URL starts a status query. Any other
                             // successful URL matches no branch and leaves the screen open.
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 if (result.url.contains("recharge")) {
 
                                     showLoadingDialog(this)
@@ -141,10 +141,10 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
                                         ), 1500L
                                     )
                                 }
-                            } else if (result.isApiRetry) {
+                            } else if (result.isApiRetry()) {
                                 // A retry that comes with a popup message closes the screen
                                 // without querying again.
-                                if (result.isPopupMessage) {
+                                if (result.isPopupMessage()) {
                                     finish()
                                 } else {
                                     showLoadingDialog(this)
@@ -212,14 +212,14 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
         // for transaction status, 3 for login settings.
         ViewModelProvider(this).get(PaymentViewModel::class.java).also {
 
-            it.paymentMethodConfigData.observe(
+            it.buyPackageResult.observe(
                 this,
                 CoinChangeResultHandler(
                     this,
                     0
                 )
             )
-            it.payCoinData.observe(
+            it.configOntopRecurringResult.observe(
                 this,
                 CoinChangeResultHandler(
                     this,
@@ -228,7 +228,7 @@ class CoinChangePaymentActivity : AppRevampActivity<ActivityCoinChangePaymentBin
 
             )
 
-            it.transactionStatusData.observe(
+            it.deleteCreditCardResult.observe(
                 this,
                 CoinChangeResultHandler(
                     this,

@@ -55,57 +55,25 @@ internal class CoinChangeResultHandler(
                                 // listener below. Positions therefore index the same items.
                                 val paymentItems = PaymentCreator.buildPaymentChannelItems(it)
 
-                                val binding = activity.viewDataBinding
+                                val binding = activity.binding
 
                                 val rvPayment = binding.rvPayment
 
                                 // A new adapter replaces any earlier one each time a success
                                 // arrives. The listener is set on the new adapter only.
-                                activity.coinPaymentRvAdapter = CoinPaymentRvAdapter(activity, paymentItems)
+                                activity.coinAdapter = CoinPaymentRvAdapter(activity, paymentItems)
 
                                 rvPayment.run {
                                     layoutManager = LinearLayoutManager(activity)
-                                    adapter = activity.coinPaymentRvAdapter
+                                    adapter = activity.coinAdapter
                                 }
 
-                                activity.coinPaymentRvAdapter.callBackListener = object :
-                                    CoinPaymentRvAdapter.EventsListener {
-
-                                    override fun onItemClick(
-                                        aView: View?,
-                                        position: Int,
-                                        itemViewType: Int
-                                    ) {
-
-                                        // The position comes from the adapter. It must stay within
-                                        // paymentItems, or this throws.
-                                        val uiModel = paymentItems[position]
-
-                                        // These type checks are independent ifs. An item matching
-                                        // none of the types does nothing on click.
-                                        if (uiModel is PaymentChannelUiModel) {
-
-                                            activity.callPaymentChannelRoot(uiModel)
-
-                                        }
-
-                                        // Internet and mobile banking items both go to
-                                        // callBankingPayment.
-                                        if (uiModel is InternetBankingUiModel) {
-
-                                            activity.callBankingPayment(uiModel)
-
-                                        }
-
-                                        if (uiModel is MobileBankingUiModel) {
-
-                                            activity.callBankingPayment(uiModel)
-
-                                        }
-
-                                    }
-
-                                }
+                                // The position comes from the adapter. It must stay within
+                                // paymentItems, or this throws. A tap arms the confirm button for
+                                // that channel: card and RLP lanes send the pay request, internet
+                                // banking opens the banking screen.
+                                activity.coinAdapter.callBackListener =
+                                    PaymentItemClickListener(activity, paymentItems)
 
                                 // The banking items are appended, not replaced, so a repeated
                                 // success adds duplicates to the list.

@@ -43,8 +43,10 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        // Read by the shared dialog-dismiss listener only to load this class first.
+        const val classInitMarker = DEFAULT_FLAG
 
-        private fun openRecurringPayment(
+        fun openRecurringPayment(
             dialog: MaterialDialog,
             activity: CoinShopActivity,
             coinId: String,
@@ -86,13 +88,13 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
         fun saveSettingFlags(activity: CoinShopActivity, dialog: MaterialDialog) {
             activity.profileViewModel.requestSettingFlag(
                 SettingFlagInnerBody(
-                    auto = activity.profileInfoData.isMaxSpeed(),
-                    profile = activity.profileInfoData.isModelPoint(),
-                    isMaxSpeedCheck = true,
-                    isEarn = activity.profileInfoData.isTourHome().orFalse(),
-                    isRefill = activity.profileInfoData.isTourShop(),
-                    isMission = activity.profileInfoData.isTourMission(),
-                    isToggle = activity.profileInfoData.isTourToggle()
+                    isMaxSpeed = activity.profileInfoData.isMaxSpeed,
+                    isModelPoint = activity.profileInfoData.isModelPoint,
+                    isCoinShop = true,
+                    isTourHome = activity.profileInfoData.isTourHome.orFalse(),
+                    isTourShop = activity.profileInfoData.isTourShop,
+                    isTourMission = activity.profileInfoData.isTourMission,
+                    isTourToggle = activity.profileInfoData.isTourToggle
                 )
             )
             // The dialog closes as soon as the request is issued. It does not wait for the
@@ -101,10 +103,13 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
         }
 
 
+        // Confirming the point offer opens the activation terms.
+        fun onConfirmClick(activity: CoinShopActivity) = showConditionDialog(activity)
+
         fun showConditionDialog(activity: CoinShopActivity) {
             MaterialDialog(activity)
                 .apply {
-                    b = false
+                    noAutoDismiss()
                     cornerRadius(activity.resources.getDimension(R.dimen.default_padding_margin))
                     setContentView(R.layout.dialog_condition)
 
@@ -151,7 +156,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
 
         viewModel.requestPackageListCoinsData()
 
-        binding.appToolbar.callBackListener(this)
+        binding.appToolbar.setCallBackListener(this)
         // The grid starts with an empty list. Items appear only once the package result is
         // delivered.
         initView(arrayListOf())
@@ -184,7 +189,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
             coinShopRvAdapter = CoinShopRvAdapter(list, this@CoinShopActivity)
             layoutManager = GridLayoutManager(context, 2)
             adapter = coinShopRvAdapter
-            coinShopRvAdapter.itemClickListener = (object : CallBackRvClickListener {
+            coinShopRvAdapter.itemClickListener = (object : CoinShopRvAdapter.ItemClickListener {
                 override fun onItemClick(position: Int) {
                     // The click reads from the list given to initView, not from the adapter's
                     // current data. With initView(arrayListOf()) this list stays empty, so a click
@@ -207,7 +212,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
 
                     MaterialDialog(this@CoinShopActivity)
                         .apply {
-                            b = false
+                            noAutoDismiss()
                             cornerRadius(this@CoinShopActivity.resources.getDimension(R.dimen.default_padding_margin))
                         }.show {
                             customView(
@@ -231,7 +236,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
                                 .asGlideRequest()
                                 .load(packageImgString)
                                 .withOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                                .into(imageCoinVolume)
+                                !!.into(imageCoinVolume)
 
                             // Ref.IntRef boxes let the number picker listener update the price and
                             // quantity after the dialog opens, and the confirm button reads the

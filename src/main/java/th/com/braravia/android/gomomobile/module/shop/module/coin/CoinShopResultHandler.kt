@@ -44,7 +44,7 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                         hideLoading(activity)
                         if (response.data is PackageListCoinsResponse) {
                             (response.data as PackageListCoinsResponse).data?.let { data ->
-                                activity.setupRecyclerView(data.listCoins)
+                                activity.initView(data.listCoins)
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                         activity.profileViewModel.requestProfileWalletInfoData(activity)
                         // After points are added, the profile and wallet are requested again so
                         // the shown balances refresh.
-                        DialogManager.showMessageDialog(activity, null)
+                        DialogManager.showSuccessDialog(activity, null)
                     }
                     ERROR -> {
                         hideLoading(activity)
@@ -171,7 +171,7 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                                     // hidden. Its click goes to the item listener with no press
                                     // animation.
                                     layoutPointDisabled.removePushDownAnim()
-                                    layoutPointDisabled.setOnClickListener(CoinShopItemClickListener(activity))
+                                    layoutPointDisabled.setOnClickListener { CoinShopActivity.onConfirmClick(activity) }
                                 }
                             }
                         }

@@ -45,9 +45,9 @@ class PaymentItemClickListener(
                     // string.
                     activity.viewModel.requestPayCoinData(
                         SuperDuperPayCoinBody(
-                            type = "credit",
-                            coinMetaData = CoinMetaData(
-                                coinGroupId = activity.coinId,
+                            method = "credit",
+                            metaData = CoinMetaData(
+                                coinId = activity.coinId,
                                 coinCampaignId = activity.coinCampaignId,
                                 quantity = activity.quantity
                             )
@@ -83,9 +83,9 @@ class PaymentItemClickListener(
 
                     activity.viewModel.requestPayCoinData(
                         SuperDuperPayCoinBody(
-                            type = "debit",
-                            coinMetaData = CoinMetaData(
-                                coinGroupId = activity.coinId,
+                            method = "debit",
+                            metaData = CoinMetaData(
+                                coinId = activity.coinId,
                                 coinCampaignId = activity.coinCampaignId,
                                 quantity = activity.quantity
                             )
@@ -97,9 +97,9 @@ class PaymentItemClickListener(
 
                     activity.viewModel.requestPayCoinData(
                         SuperDuperPayCoinBody(
-                            type = "rlp",
-                            coinMetaData = CoinMetaData(
-                                coinGroupId = activity.coinId,
+                            method = "rlp",
+                            metaData = CoinMetaData(
+                                coinId = activity.coinId,
                                 coinCampaignId = activity.coinCampaignId,
                                 quantity = activity.quantity
                             )
