@@ -32,7 +32,7 @@ public final class CoinCardClickListener implements View.OnClickListener {
             case 0:
                 Callback.j(view);
                 try {
-                    CoinRecurringPaymentActivity.addCardToLayout$lambda$5(creditCardData, coinRecurringPaymentActivity);
+                    CoinRecurringPaymentActivity.Companion.handleCardSelection(coinRecurringPaymentActivity, creditCardData);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -42,7 +42,7 @@ public final class CoinCardClickListener implements View.OnClickListener {
             default:
                 Callback.j(view);
                 try {
-                    CoinRecurringPaymentActivity.addCardToLayoutLocalized$lambda$2(creditCardData, coinRecurringPaymentActivity);
+                    CoinRecurringPaymentActivity.Companion.handleCardSelectionLocalized(coinRecurringPaymentActivity, creditCardData);
                     Callback.k();
                     return;
                 } catch (Throwable e) {

@@ -25,7 +25,7 @@ public final class CoinRecurringClickListener implements View.OnClickListener {
             case 0:
                 Callback.j(view);
                 try {
-                    CoinRecurringPaymentActivity.addBankCardLayout$lambda$8(coinRecurringPaymentActivity);
+                    CoinRecurringPaymentActivity.Companion.openChangePayment(coinRecurringPaymentActivity);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
@@ -35,7 +35,7 @@ public final class CoinRecurringClickListener implements View.OnClickListener {
             default:
                 Callback.j(view);
                 try {
-                    CoinRecurringPaymentActivity.addBankCardLayoutLocalized$lambda$5(coinRecurringPaymentActivity);
+                    CoinRecurringPaymentActivity.Companion.openChangePaymentRetry(coinRecurringPaymentActivity);
                     Callback.k();
                     return;
                 } catch (Throwable e) {

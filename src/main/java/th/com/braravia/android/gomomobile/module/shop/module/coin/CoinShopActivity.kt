@@ -235,8 +235,8 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
                             (Glide.with(this@CoinShopActivity) as GlideRequests)
                                 .asGlideRequest()
                                 .load(packageImgString)
-                                .withOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                                !!.into(imageCoinVolume)
+                                .withOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))!!
+                                .into(imageCoinVolume)
 
                             // Ref.IntRef boxes let the number picker listener update the price and
                             // quantity after the dialog opens, and the confirm button reads the

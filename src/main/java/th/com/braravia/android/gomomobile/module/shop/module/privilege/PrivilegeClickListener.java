@@ -28,7 +28,7 @@ public final class PrivilegeClickListener implements View.OnClickListener {
                 try {
                     Bundle bundle = new Bundle();
                     // The first tab lists point items, any other tab privileges
-                    bundle.putString("KEY_CATEGORY_TYPE", privilegeActivity.categoryType == 0 ? "POINT" : "PRIVILEGE");
+                    bundle.putString("KEY_CATEGORY_TYPE", privilegeActivity.getCategoryType() == 0 ? "POINT" : "PRIVILEGE");
                     // Mask 10 of the default-arguments call: requestCode and flags keep their
                     // defaults (-1), only the bundle is given.
                     privilegeActivity.openActivity(SearchActivity.class, -1, bundle, -1);
