@@ -177,7 +177,7 @@ class CoinRecurringPaymentActivity : AppRevampActivity<ActivityCoinRecrringPayme
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
             settingLoginData.observe(this@CoinRecurringPaymentActivity) {
-                CoinRecurringResultHandler(this@CoinRecurringPaymentActivity, 3).invoke(it as Resource<*>)
+                (it as? Resource<*>)?.let(CoinRecurringResultHandler(this@CoinRecurringPaymentActivity, 3))
             }
         }
     }
