@@ -9,41 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import com.dynatrace.agent.RumEventDispatcher
-import com.dynatrace.agent.events.enrichment.sanitation.AttributeRetentionRule
-import com.dynatrace.agent.events.enrichment.sanitation.AttributeSanitizer
-import com.dynatrace.agent.events.enrichment.sanitation.JsonAttribute
-import com.dynatrace.android.agent.data.Session
-import com.dynatrace.android.agent.mixed.SessionInformationGenerator
-import com.dynatrace.android.agent.util.Utility
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import org.json.JSONException
-import org.json.JSONObject
 import th.co.bribeza.kyc_lib.callback.KYCCallback
+import th.co.bribeza.kyc_lib.callback.ServiceCallback
 import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 import th.co.bribeza.kyc_lib.network.HttpResponseHandler
 import th.co.bribeza.kyc_lib.utils.ValueTemp
-import th.co.bribeza.kyc_lib.view.CheckKycInitialObserveCallback
-import th.co.bribeza.kyc_lib.view.MobilePhoneUpdateProfileCallback
-import th.co.bribeza.kyc_lib.view.UploadCardZipFailCallback
 import th.co.bribeza.kyc_lib.view.deeplink.open.KycOpenDeeplinkActivity
 import th.co.bribeza.kyc_lib.view.selectcard.SelectCardTypeActivity
 import th.co.bribeza.kyc_lib.wedget.SystemBarsContainerView
@@ -74,12 +51,7 @@ class TaggedCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) :
-    GuardedEventDispatcher.GuardedOperation,
-    SynchronizationGuard.CriticalSection<Any?>,
-    AccessibilityViewCommand,
-    MaterialShapeDrawable.OnCornerSizeChangeListener,
     ComponentFactory<Any?>,
-    AttributeSanitizer,
     EventListener.Factory,
     HttpResponseHandler,
     ActivityResultCallback<Any?>,
@@ -88,152 +60,9 @@ class TaggedCallback(
     OnOtpTextChangeListener,
     OnApplyWindowInsetsListener {
 
-    override fun c(rumEventDispatcher: RumEventDispatcher) {
-        with(target as Session) {
-            val userTag: String? = this.e
-            val identifyUserEvent: JSONObject? =
-                if (userTag != null && userTag.isNotEmpty()) {
-                    // Tags longer than 250 characters are cut to their first 250. A 300-character
-                    // tag sends characters 0 to 249.
-                    val truncatedTag = if (userTag.length > 250) userTag.substring(0, 250) else userTag
-                    try {
-                        val event = JSONObject()
-                        event.put("user.identifier", truncatedTag)
-                        event.put("dt.support.is_legacy_api_reported", true)
-                        Utility.a("dtxEventGeneration", "identifyUser event was generated: $event")
-                        event
-                    } catch (exception: JSONException) {
-                        Utility.a("dtxEventGeneration", "identifyUser event can't be generated")
-                        null
-                    }
-                } else {
-                    null
-                }
-            // The event is dispatched only when it was built.
-            if (identifyUserEvent != null) {
-                rumEventDispatcher.b(
-                    identifyUserEvent,
-                    TimeLineProvider.c.a(),
-                    SessionInformationGenerator.a(this),
-                    true,
-                )
-            }
-        }
-    }
-
     override fun create(call: Call): EventListener {
-        with(target as EventListener) {
-            return Util.a(this, call)
-        }
-    }
-
-    override fun execute(): Any? {
-        // Kinds 1 and 2 return a value from their store. Kind 3 and every other kind return null.
-        when (kind) {
-            1 -> {
-                return (target as ClientHealthMetricsStore).d()
-            }
-
-            2 -> {
-                return (target as EventStore).g()
-            }
-
-            3 -> {
-                (target as Uploader).i.a()
-            }
-
-            else -> {
-                with(target as WorkInitializer) {
-                    // Each persisted transport context is passed on with the value 1, one call per
-                    // context.
-                    val persistedEvents = this.b.X() as Iterable<TransportContext>
-                    persistedEvents.forEach {
-                        this.c.a(it, 1)
-                    }
-                }
-            }
-        }
-        return null
-    }
-
-    /**
-     * The attribute is kept if at least one retention rule accepts it. With an empty rule array
-     * every attribute is dropped and logged.
-     */
-    override fun f(attribute: JsonAttribute): JsonAttribute? {
-        val filteredOutput: Any? =
-            (target as Array<AttributeRetentionRule>).find {
-                it.d(attribute)
-            }
-        // Only a non-null match counts. The matched rule is not used further, and the original
-        // attribute is returned unchanged.
-        if (filteredOutput != null) {
-            return attribute
-        } else {
-            Utility.a(
-                "dtxEnrichment",
-                "sanitation: key '${attribute.a}' is outside of allowed namespace and thus dropped",
-            )
-            return null
-        }
-    }
-
-    /**
-     * Returns true only when d is set and a state change was requested. Otherwise it returns false
-     * so the command is not reported as handled.
-     */
-    override fun b(view: View?): Boolean {
-        with(target as BottomSheetDragHandleView) {
-            val shouldRelease = this.d
-            if (shouldRelease != null) {
-                // Collapsed and expanded sheets move to the opposite or half-expanded state,
-                // any other state falls back to the remembered direction.
-                val state =
-                    when (shouldRelease.r1) {
-                        // The state is read once, so the chosen target comes from the sheet state
-                        // at the time of the action.
-                        BottomSheetBehavior.STATE_COLLAPSED -> {
-                            if (shouldRelease.b_3) {
-                                BottomSheetBehavior.STATE_EXPANDED
-                            } else {
-                                BottomSheetBehavior.STATE_HALF_EXPANDED
-                            }
-                        }
-                        BottomSheetBehavior.STATE_EXPANDED -> {
-                            if (shouldRelease.b_3) {
-                                BottomSheetBehavior.STATE_COLLAPSED
-                            } else {
-                                BottomSheetBehavior.STATE_HALF_EXPANDED
-                            }
-                        }
-                        else -> {
-                            if (this.e) {
-                                BottomSheetBehavior.STATE_EXPANDED
-                            } else {
-                                BottomSheetBehavior.STATE_COLLAPSED
-                            }
-                        }
-                    }
-                shouldRelease.a(state)
-                return true
-            }
-            return false
-        }
-    }
-
-    override fun onCornerSizeChange(cornerSize: Float) {
-        with(target as MaterialButton) {
-            // The inset is 11% of the corner size, truncated toward zero. A corner size of 20
-            // gives 2.2, which becomes 2.
-            val insetSize = (cornerSize * 0.11F).toInt()
-            // Work is done only when the value changes, so repeated callbacks with the same size
-            // do not redo j() or redraw.
-            if (this.x != insetSize) {
-                this.x = insetSize
-                this.j()
-                this.invalidate()
-            }
-        }
+        // The same listener serves every call.
+        return target as EventListener
     }
 
     /**
@@ -321,9 +150,9 @@ class TaggedCallback(
                 with(target as SettingsFragment) {
                     if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
                         ((activity as MainActivity).binding as ActivityMainBinding).run {
-                            this.viewPager.setCurrentItem(0)
-                            this.bottomNavView.selectTabAt(0)
-                            this.bottomNavView.setSelected(0)
+                            this.viewPagerMain.setCurrentItem(0)
+                            this.fluidBottomNavigation.updateSelectedTab(0)
+                            this.fluidBottomNavigation.setSelected(0)
                         }
                     }
                 }
@@ -334,20 +163,20 @@ class TaggedCallback(
     override fun onComplete(task: Task<Any?>) {
         with(target as HomeFragment) {
             // On failure the exception is logged and the method returns before the result is read.
-            if (!task.n()) {
-                Timber.a("firebase Fetching FCM registration token failed : ${task.i()}")
+            if (!task.isSuccessful) {
+                Timber.e("firebase Fetching FCM registration token failed : ${task.exception}")
                 return
             }
 
-            Timber.a("firebaseToken ${task.result as String}")
+            Timber.d("firebaseToken ${task.result as String}")
 
             // The token is cast to String, and the subscription also sends the device model and OS
             // release.
-            viewModel.requestFcmSubscribe(
+            viewModel.requestFcmSubscribeData(
                 FcmSubscribeBody(
                     deviceModel = Build.MODEL,
-                    firebaseToken = task.result as String,
-                    deviceVersion = Build.VERSION.RELEASE,
+                    deviceToken = task.result as String,
+                    platformVersion = Build.VERSION.RELEASE,
                 ),
             )
         }
@@ -369,7 +198,7 @@ class TaggedCallback(
                 )
                 // The click handler captures this otp value, so each complete entry installs a
                 // handler bound to its own code.
-                this.setOnClickListener(com.google.android.material.snackbar.a_2(13, activity, otp))
+                this.setOnClickListener(com.google.android.material.snackbar.ActionClickListener(13, activity, otp))
                 this.hideKeyboard()
             }
         } else {
@@ -402,8 +231,8 @@ class TaggedCallback(
                             ResponseSendVideoCallStatus::class.java,
                         ) ?: ResponseSendVideoCallStatus()
                     }
-                with(target as CheckKycInitialObserveCallback) {
-                    this.onVideoCallStatus(
+                with(target as ServiceCallback) {
+                    this.onResult(
                         responseSendVideoCallStatus,
                         code,
                     )
@@ -420,14 +249,14 @@ class TaggedCallback(
                             ResponseSendVideoCallStatus::class.java,
                         ) ?: ResponseSendVideoCallStatus()
                     }
-                with(target as MobilePhoneUpdateProfileCallback) {
+                with(target as ServiceCallback) {
                     // resultCode is compared as the string "200", not as the HTTP code argument.
                     if (responseSendVideoCallStatus.resultCode == "200") {
                         val redirectUrl =
                             "${responseSendVideoCallStatus.data?.redirectUrl}?resultCode=${ValueTemp.resultCode}?resultMessage=${ValueTemp.resultMessage}?transactionId=${ValueTemp.transactionId}"
                     }
                     // The callback runs whatever the result code, together with the HTTP code.
-                    this.onVideoCallStatus(
+                    this.onResult(
                         responseSendVideoCallStatus,
                         code,
                     )
@@ -444,12 +273,12 @@ class TaggedCallback(
                             ResponseSendVideoCallStatus::class.java,
                         ) ?: ResponseSendVideoCallStatus()
                     }
-                with(target as UploadCardZipFailCallback) {
+                with(target as ServiceCallback) {
                     if (responseSendVideoCallStatus.resultCode == "200") {
                         val redirectUrl =
                             "${responseSendVideoCallStatus.data?.redirectUrl}?resultCode=${ValueTemp.resultCode}?resultMessage=${ValueTemp.resultMessage}?transactionId=${ValueTemp.transactionId}"
                     }
-                    this.onVideoCallStatus(
+                    this.onResult(
                         responseSendVideoCallStatus,
                         code,
                     )
@@ -464,8 +293,8 @@ class TaggedCallback(
             // insets are ignored.
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            this.binding.flStatusbarContainer.layoutParams.height = statusBarInsets.top
-            this.binding.flNavigationbarContainer.layoutParams.height = navigationBarInsets.bottom
+            this.binding.statusBar.layoutParams.height = statusBarInsets.top
+            this.binding.navigationBar.layoutParams.height = navigationBarInsets.bottom
             // The insets are returned unconsumed, so child views still receive them.
             return insets
         }

@@ -19,7 +19,7 @@ class SystemBarsContainerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val binding: ViewSystemBarsContainerBinding
+    val binding: ViewSystemBarsContainerBinding
 
     val contentContainer: FrameLayout
         get() = binding.contentContainer
