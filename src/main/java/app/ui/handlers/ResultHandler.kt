@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.sync.MutexImpl
-import listeners.DialogClickListener
+import androidx.lifecycle.Observer
+import app.garmelio.DialogDismissClickListener
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.hideFragmentLoading
 import th.com.braravia.android.common.dialog.hideLoading
@@ -28,6 +28,7 @@ import th.com.braravia.android.common.module.profile.model.response.data.UsageHi
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistoryData
 import th.com.braravia.android.common.module.profile.operator.ProfileCreator
 import th.com.braravia.android.common.utils.parseDate
+import th.com.braravia.android.network.databaes.GomoStringDatabase
 import th.com.braravia.android.gomomobile.databinding.ActivityMyPackageBinding
 import th.com.braravia.android.gomomobile.databinding.ActivityPackagePaygBinding
 import th.com.braravia.android.gomomobile.databinding.ActivityProfileBinding
@@ -45,8 +46,8 @@ import th.com.braravia.android.gomomobile.module.settings.UpdateVersionActivity
 import th.com.braravia.android.gomomobile.module.shop.ShopFragment
 import th.com.braravia.android.gomomobile.module.shop.module.inventory.InventoryFavouriteFragment
 import th.com.braravia.android.gomomobile.module.shop.module.packages.PackagePAYGActivity
-import th.com.braravia.android.gomomobile.module.shop.module.packages.PackagePAYGRvExisting
-import th.com.braravia.android.gomomobile.module.shop.module.packages.PackagePAYGRvPayg
+import th.com.braravia.android.gomomobile.module.shop.module.packages.PackagePAYGExistingClickListener
+import th.com.braravia.android.gomomobile.module.shop.module.packages.PackagePAYGPaygClickListener
 import th.com.braravia.android.gomomobile.module.shop.module.packages.adapter.PackagePAYGAdapter
 import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
@@ -55,16 +56,15 @@ import th.com.braravia.android.network.remote.Status
 class ResultHandler(
 	val kind: Int,
 	val target: Any?,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : kotlin.jvm.functions.Function1<Any?, Any?>, Observer<Any?> {
+
+	/** As a LiveData observer, each emitted value goes through [invoke]. */
+	override fun onChanged(value: Any?) {
+		invoke(value)
+	}
 
 	/**
-	 * Secondary constructor for kind 5, with the mutex as the target. The owner argument is
-	 * accepted but not stored.
-	 */
-	constructor(mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(5, mutex)
-
-	/**
-	 * Dispatches on kind, and the cast of target and arg depends on it. Kinds 0 to 13 are
+	 * Dispatches on kind, and the cast of target and arg depends on it. Kinds 0 to 4 and 6 to 13 are
 	 * explicit, and any other kind is treated as the PackagePAYGActivity handler. A target or arg
 	 * of the wrong type fails with ClassCastException.
 	 */
@@ -121,18 +121,11 @@ class ResultHandler(
 					if (e.message != newException.message && newException.message != e.toString()) null else newException
 				}.getOrNull()
 			}
-			5 -> {
-				val mutex = target as MutexImpl
-				val e = arg as Throwable
-				mutex.a(null)
-				// Kind 5 ignores the throwable and always returns Unit.
-				return Unit
-			}
 			6 -> {
 				val activity = target as InboxActivity
 				val notificationsList = arg as List<NotificationData>?
 				if (notificationsList != null) {
-					val database = activity.stringDatabase
+					val database = GomoStringDatabase.getInstance()
 					val notifications = activity.notifications
 					// A missing mobile number becomes "". Entries with an empty phone number are
 					// excluded anyway, so nothing matches in that case.
@@ -176,7 +169,7 @@ class ResultHandler(
 							tabAdapter.myPackageList = ArrayList()
 							val myPackageList = tabAdapter.myPackageList
 							tabAdapter.roamingPackageList = ArrayList()
-							activity.tabPackageAdapter = tabAdapter
+							activity.tabAdapter = tabAdapter
 							packagesData?.let {
 								myPackageList.addAll(packagesData.filter {
 									// Package type 5 goes to the roaming tab and every other type
@@ -194,13 +187,13 @@ class ResultHandler(
 							(activity.binding as ActivityMyPackageBinding).viewPager.apply {
 								// A limit of 2 keeps both tabs alive while switching between them.
 								offscreenPageLimit = 2
-								adapter = activity.tabPackageAdapter
+								adapter = activity.tabAdapter
 								currentItem = 0
 								swipeDisabled = true
 							}
 							tabHomeData.usageData?.let {
 								// A missing recurring date is stored as "".
-								activity.stringDatabase.recurringDate = it.recurringDate ?: ""
+								GomoStringDatabase.getInstance().recurringDate = it.recurringDate ?: ""
 							}
 						}
 					}
@@ -221,13 +214,13 @@ class ResultHandler(
 						val mixData = state.data as ReferralMixData?
 						if (mixData != null) {
 							val profileTabAdapter = ProfileTabAdapter(activity)
-							activity.profileAdapter = profileTabAdapter
+							activity.profileTabAdapter = profileTabAdapter
 							val tabHomeData = activity.tabHomeData
 							profileTabAdapter.referralMix = mixData
 							profileTabAdapter.tabHome = tabHomeData
 							(activity.binding as ActivityProfileBinding).viewPager.apply {
 								offscreenPageLimit = 2
-								adapter = activity.profileAdapter
+								adapter = activity.profileTabAdapter
 								// The pager opens on the page the activity last recorded, not
 								// always the first one.
 								currentItem = activity.currentPage
@@ -263,8 +256,8 @@ class ResultHandler(
 							val historyData = response.data as UsageHistoryData?
 							if (historyData != null) {
 								fragment.usageHistoryData = historyData
-								val pagedHistory = fragment.pagedHistory
-								val filteredHistory = fragment.filteredHistory
+								val pagedHistory = fragment.displayedItems
+								val filteredHistory = fragment.historyItems
 								// Paging state is reset before refilling, so pageIndex 0 always
 								// points at the new data.
 								filteredHistory.clear()
@@ -280,7 +273,7 @@ class ResultHandler(
 										pagedHistory.clear()
 										fragment.pageIndex = 0
 										val calendar = Calendar.getInstance()
-										calendar.time = data.date?.let { parseDate(it) }
+										calendar.time = data.date?.parseDate()
 										// Times are compared in whole seconds. For example,
 										// 1,700,000,999 ms and 1,700,000,000 ms both become
 										// 1,700,000 s, so the sub-second part never decides
@@ -310,7 +303,7 @@ class ResultHandler(
 					}
 					Status.ERROR -> {
 						hideFragmentLoading(fragment)
-						fragment.showChildDialog()
+						fragment.showDefaultDialog()
 					}
 				}
 				return Unit
@@ -341,7 +334,7 @@ class ResultHandler(
 										pagedHistory.clear()
 										fragment.pageIndex = 0
 										val calendar = Calendar.getInstance()
-										calendar.time = data.date?.let { parseDate(it) }
+										calendar.time = data.date?.parseDate()
 										val startTime = recentRange.second.time.time / 1000
 										val dataTime = calendar.time.time / 1000
 										startTime <= dataTime && dataTime < recentRange.first.time.time / 1000
@@ -365,7 +358,7 @@ class ResultHandler(
 					}
 					Status.ERROR -> {
 						hideFragmentLoading(fragment)
-						fragment.showChildDialog()
+						fragment.showDefaultDialog()
 					}
 				}
 				return Unit
@@ -451,14 +444,14 @@ class ResultHandler(
 						val okButton = dialog.findViewById<AppCompatButton>(R.id.dialogOkBtn)
 						// Codes 13 and 14 tell the shared listener which dialog button was
 						// pressed.
-						closeButton.setOnClickListener(DialogClickListener(dialog, 13))
-						okButton.setOnClickListener(DialogClickListener(dialog, 14))
+						closeButton.setOnClickListener(DialogDismissClickListener(dialog, 13))
+						okButton.setOnClickListener(DialogDismissClickListener(dialog, 14))
 						dialog.show()
 						// A success without data throws NullPointerException, and this happens
 						// after the dialog is already shown.
 						val favouriteData = data!! as FavouriteData
 						val favorites = favouriteData.favorites
-						val selectedItems = ShopFragment.selectedItems
+						val selectedItems = ShopFragment.favouriteItems
 						// The shared selection is replaced, not merged, with the returned
 						// favourites.
 						selectedItems.clear()
@@ -471,7 +464,7 @@ class ResultHandler(
 							commit()
 						}
 					}
-					Status.ERROR -> fragment.showChildDialog()
+					Status.ERROR -> fragment.showDefaultDialog()
 				}
 				return Unit
 			}
@@ -499,11 +492,11 @@ class ResultHandler(
 							(activity.binding as ActivityPackagePaygBinding).rvPAYG.apply {
 								// paygAdapter is reassigned for each list. The click handler is
 								// set right after, while it still refers to this list's adapter.
-								adapter = PackagePAYGAdapter(activity, paygPackages).also { activity.paygAdapter = it }
+								adapter = PackagePAYGAdapter(activity, ArrayList(paygPackages)).also { activity.packageAdapter = it }
 								isNestedScrollingEnabled = true
 								// Both lists use a two-column grid.
 								layoutManager = GridLayoutManager(context, 2)
-								activity.paygAdapter.onItemClick = PackagePAYGRvPayg(activity, paygPackages, campaignId)
+								activity.packageAdapter?.clickListener = PackagePAYGPaygClickListener(activity, ArrayList(paygPackages), campaignId)
 							}
 							// Subtype 6 goes to the pay-as-you-go list and every other subtype of
 							// type 0 to the existing list. The two lists therefore never share an
@@ -515,10 +508,10 @@ class ResultHandler(
 							(activity.binding as ActivityPackagePaygBinding).rvExisting.apply {
 								// After this block, paygAdapter refers to the existing-packages
 								// adapter, not the pay-as-you-go one.
-								adapter = PackagePAYGAdapter(activity, existingPackages).also { activity.paygAdapter = it }
+								adapter = PackagePAYGAdapter(activity, ArrayList(existingPackages)).also { activity.packageAdapter = it }
 								isNestedScrollingEnabled = true
 								layoutManager = GridLayoutManager(context, 2)
-								activity.paygAdapter.onItemClick = PackagePAYGRvExisting(activity, existingPackages, campaignId)
+								activity.packageAdapter?.clickListener = PackagePAYGExistingClickListener(activity, ArrayList(existingPackages), campaignId)
 							}
 						}
 					}

@@ -35,12 +35,12 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         private const val NEW_TAB_INDEX = 0
     }
 
-    private var newTabBadge: BadgeDrawable? = null
-    private var giftTabBadge: BadgeDrawable? = null
+    var newTabBadge: BadgeDrawable? = null
+    var giftTabBadge: BadgeDrawable? = null
     private var isAllSelected = false
     private var isEditMode = false
     private var selectedTab = NEW_TAB_INDEX
-    private val notifications = arrayListOf<NotificationData>()
+    val notifications = arrayListOf<NotificationData>()
     private val visibleNotifications = arrayListOf<NotificationData>()
 
     private lateinit var inboxAdapter: InboxItemRecycleAdapter
@@ -63,7 +63,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
      * Rebuilds the visible list from the full list for the current tab, newest uid first, then
      * leaves edit mode so no earlier selection carries over to a different set of rows.
      */
-    private fun sortAndShowRecycleView() {
+    fun sortAndShowRecycleView() {
         when (selectedTab) {
             NEW_TAB_INDEX -> {
                 // The adapter was built on this same list instance, so it has to be cleared and

@@ -14,11 +14,11 @@ class ProfileActivity : AppRevampActivity<ActivityProfileBinding>() {
         const val DEFAULT_VALUE5 = 0
     }
 
-    private var tabHomeData: TabHomeData? = null
+    var tabHomeData: TabHomeData? = null
 
     private lateinit var viewModel: ProfileViewModel
-    private lateinit var profileTabAdapter: ProfileTabAdapter
-    private var currentPage: Int = DEFAULT_VALUE5
+    lateinit var profileTabAdapter: ProfileTabAdapter
+    var currentPage: Int = DEFAULT_VALUE5
 
     override fun createBinding(): ActivityProfileBinding =
         ActivityProfileBinding.inflate(layoutInflater, null, false)

@@ -32,12 +32,12 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
      * 0 means internet, 1 voice and 2 vas, as chosen by the tab position and read by
      * loadUsageHistory.
      */
-    private var historyType: Int = 0
+    var historyType: Int = 0
     private var selectedMonthIndex = 0
-    private var pageIndex = 0
+    var pageIndex = 0
     private lateinit var usageRvAdapter: UsageHistoryRvAdapter
-    private val historyItems = arrayListOf<UsageHistory>()
-    private val displayedItems = arrayListOf<UsageHistory>()
+    val historyItems = arrayListOf<UsageHistory>()
+    val displayedItems = arrayListOf<UsageHistory>()
     private val today: Calendar = Calendar.getInstance()
     /**
      * The number of rows added to the list on each load-more step.
@@ -45,7 +45,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
     private val pageSize = 20
     private lateinit var viewModel: ProfileViewModel
     private var spinnerItems: List<String> = listOf()
-    private var usageHistoryData: UsageHistoryData? = null
+    var usageHistoryData: UsageHistoryData? = null
     private var spinnerAdapter: ArrayAdapter<String>? = null
 
     override fun setupView() {
@@ -351,7 +351,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
      * shows 45. A fourth call adds nothing, because the loop breaks on the first index past the
      * end.
      */
-    private fun showPage(historyType: Int) {
+    fun showPage(historyType: Int) {
         val rvInsideBlankListNumber = binding.rvInsideLocalUsage
         val tvNoResult = binding.tvNotFound
         if (historyItems.size == 0) {

@@ -34,13 +34,13 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
     private lateinit var viewModel: ProfileViewModel
     private var spinnerAdapter: ArrayAdapter<String>? = null
     private lateinit var usageRvAdapter: UsageHistoryRvAdapter
-    private var usageData: UsageHistoryData? = null
-    private val filteredHistory = arrayListOf<UsageHistory>()
-    private val pagedHistory = arrayListOf<UsageHistory>()
+    var usageData: UsageHistoryData? = null
+    val filteredHistory = arrayListOf<UsageHistory>()
+    val pagedHistory = arrayListOf<UsageHistory>()
     private var monthLabels: List<String> = emptyList()
-    private var historyType = 0
+    var historyType = 0
     private var selectedPeriod = 0
-    private var pageIndex = 0
+    var pageIndex = 0
     private val pageSize = 20
     private val currentCalendar = Calendar.getInstance()
 
@@ -345,7 +345,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
         showPage(historyType)
     }
 
-    private fun showPage(type: Int) {
+    fun showPage(type: Int) {
         val page = pageIndex
         val pageSize = pageSize
         // Ceiling division; 45 rows with pageSize 20 gives 3. The value is not used further.
