@@ -29,16 +29,12 @@ import th.com.braravia.android.gomomobile.databinding.ActivityLoginMobileNoBindi
 import th.com.braravia.android.gomomobile.databinding.ActivityToggleSpeedBinding
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.home.HomeFragment
-import th.com.braravia.android.gomomobile.module.home.HomeFragmentHelpCenterAction
-import th.com.braravia.android.gomomobile.module.home.HomeFragmentSetupViewModelAction
 import th.com.braravia.android.gomomobile.module.home.inbox.InboxActivity
 import th.com.braravia.android.gomomobile.module.home.profile.PersonalInformationActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileDetailFragment
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileFriendFragment
 import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentDetailActivity
-import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentDetailSetUpAction
 import th.com.braravia.android.gomomobile.module.login.LoginMobileNoActivity
-import th.com.braravia.android.gomomobile.module.login.LoginMobileNoCheckerAction
 import th.com.braravia.android.gomomobile.module.login.LoginOtpActivity
 import th.com.braravia.android.gomomobile.module.login.LoginOtpResultHandler
 import th.com.braravia.android.gomomobile.module.marketplace.OpenSimActivity
@@ -100,12 +96,12 @@ class ActionClickListener(
                 // Here the dialog is closed first and then the request is fired. Some branches
                 // below use the opposite order.
                 dialog.dismiss()
-                mainActivity.viewModel.requestProfileAddPoint()
+                mainActivity.profileViewModel.requestProfileAddPointData()
             }
             3 -> {
                 val changeBtn = target as HomeFragment
                 val selectAutoRenewalConstraintLayout = argument as LinearLayoutCompat
-                HomeFragment.showDisableDefaultCardDialog(changeBtn, selectAutoRenewalConstraintLayout)
+                HomeFragment.showEmergencyDialog(changeBtn, selectAutoRenewalConstraintLayout)
             }
             4 -> {
                 val subscriberId = target as HomeFragment
@@ -115,7 +111,8 @@ class ActionClickListener(
             5 -> {
                 val action = target as InboxActivity
                 val binding = argument as ActivityInboxBinding
-                InboxActivity.toggleSelectAll(action, binding)
+                // The binding is the activity's own, so the instance method reaches the same views.
+                action.toggleSelectAll()
             }
             6 -> {
                 val personalInformationActivity = target as PersonalInformationActivity
@@ -182,7 +179,7 @@ class ActionClickListener(
             10 -> {
                 val mobileNoActivity = target as LoginMobileNoActivity
                 val binding = argument as ActivityLoginMobileNoBinding
-                LoginMobileNoCheckerAction.sendOtp(binding, mobileNoActivity)
+                mobileNoActivity.sendOtp(binding, mobileNoActivity)
             }
             11 -> {
                 val otpActivity = target as LoginOtpActivity
@@ -216,7 +213,7 @@ class ActionClickListener(
                 settingsOtp.profileInfo?.let {
                     // The second BypassBody field here is emailHint, whereas the login flow passes
                     // a transaction id in that position.
-                    settingsOtp.viewModel.requestLoginBypassOTPData(
+                    settingsOtp.loginViewModel.requestLoginBypassOTPData(
                             BypassBody(
                                     it.nuMobileNo,
                                     settingsOtp.emailHint,
@@ -238,13 +235,15 @@ class ActionClickListener(
                 val speedToggleActivity = target as SpeedToggleActivity
                 val dialog = argument as MaterialDialog
                 // The change request is started before the confirmation dialog closes.
-                speedToggleActivity.viewModel.requestToggleSpeedChangeData()
+                speedToggleActivity.viewModel.requsetToggleSpeedChangeData()
                 dialog.dismiss()
             }
             16 -> {
                 val speedToggleActivity = target as SpeedToggleActivity
                 val toggleSpeedBinding = argument as ActivityToggleSpeedBinding
-                SpeedToggleActivity.onSaveClicked(speedToggleActivity, toggleSpeedBinding)
+                // The save action is the handler that bindCardClicks installs on btnSaveSetting;
+                // it picks the dialog by the switches left.
+                toggleSpeedBinding.btnSaveSetting.callOnClick()
             }
             17 -> {
                 val updateVersion = target as UpdateVersionActivity
@@ -276,21 +275,21 @@ class ActionClickListener(
                 val coinDepositDialog = argument as MaterialDialog
                 // The wallet info is refreshed first, then the deposit dialog closes. Branches 20
                 // and 21 follow the same pattern for their activities.
-                paymentActivity.profileViewModel.requestProfileWalletInfo(paymentActivity)
+                paymentActivity.profileViewModel.requestProfileWalletInfoData(paymentActivity)
                 coinDepositDialog.dismiss()
             }
             20 -> {
                 val coinChangePaymentActivity = target as CoinChangePaymentActivity
                 val coinDepositDialog = argument as MaterialDialog
                 coinChangePaymentActivity.profileViewModel
-                        .requestProfileWalletInfo(coinChangePaymentActivity)
+                        .requestProfileWalletInfoData(coinChangePaymentActivity)
                 coinDepositDialog.dismiss()
             }
             21 -> {
                 val coinRecurringPaymentActivity = target as CoinRecurringPaymentActivity
                 val coinDepositDialog = argument as MaterialDialog
                 coinRecurringPaymentActivity.profileViewModel
-                        .requestProfileWalletInfo(coinRecurringPaymentActivity)
+                        .requestProfileWalletInfoData(coinRecurringPaymentActivity)
                 coinDepositDialog.dismiss()
             }
             22 -> {
@@ -324,7 +323,7 @@ class ActionClickListener(
                 val activity = target as MaterialDialog
                 val privilegeActivity = argument as PrivilegeActivity
                 activity.dismiss()
-                privilegeActivity.profileViewModel.requestProfileAddPoint()
+                privilegeActivity.profileViewModel.requestProfileAddPointData()
             }
             26 -> {
                 val privilegeInfo = target as PrivilegeShopDetailActivity
@@ -343,26 +342,26 @@ class ActionClickListener(
                 linearLayoutCompat.showToast("Copy Code Success")
             }
             27 -> {
-                val setUpAction = target as ProfilePaymentDetailSetUpAction
+                val setUpAction = target as () -> Unit
                 val view = argument as MaterialDialog
                 // The setup action runs before the dialog is dismissed.
-                setUpAction.activity()
+                setUpAction()
                 view.dismiss()
             }
             28 -> {
-                val viewModel = target as HomeFragmentSetupViewModelAction
+                val viewModel = target as () -> Unit
                 val dialog = argument as MaterialDialog
                 // Here the dialog is dismissed before the fragment action runs. The default branch
                 // below does the reverse.
                 dialog.dismiss()
-                viewModel.fragment()
+                viewModel()
             }
             else -> {
                 // This branch catches every unlisted code, so an unknown actionType ends in this
                 // cast.
-                val viewModel = target as HomeFragmentHelpCenterAction
+                val viewModel = target as () -> Unit
                 val dialog = argument as MaterialDialog
-                viewModel.fragment()
+                viewModel()
                 dialog.dismiss()
             }
         }

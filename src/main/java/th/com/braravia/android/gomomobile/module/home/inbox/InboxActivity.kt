@@ -341,7 +341,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
      * Toggles every visible row together, then recounts and redraws. Rows on the other tab are not
      * touched.
      */
-    private fun toggleSelectAll() {
+    fun toggleSelectAll() {
         val selectAllTextView = binding.tvInboxSelectAll
 
         if (isAllSelected) {

@@ -326,7 +326,7 @@ class ProfilePaymentDetailActivity :
             }
         }
 
-        private fun confirmDeleteCard(
+        fun confirmDeleteCard(
             data: CreditCardData,
             activity: ProfilePaymentDetailActivity
         ) {
