@@ -3,7 +3,7 @@ package app.garmelio;
 import android.view.View;
 
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageInsideAdapter;
-import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter$onBindViewHolder$1$1$4$6;
+import th.com.braravia.android.gomomobile.module.home.profile.interface_callback.ChangePaymentListener;
 
 /**
  * Click listener that forwards a change-payment request to the adapter's detail listener, when one
@@ -28,7 +28,7 @@ public final class PackageActionClickListener implements View.OnClickListener {
                 try {
                     // The field is read once, so the null check and the call use the same
                     // reference.
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$6 listener = adapter.detailListener;
+                    ChangePaymentListener listener = adapter.getDetailListener();
                     // With no detail listener set, the click does nothing beyond the Callback.j
                     // and Callback.k pair.
                     if (listener != null) {
@@ -45,7 +45,7 @@ public final class PackageActionClickListener implements View.OnClickListener {
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$6 listener = adapter.detailListener;
+                    ChangePaymentListener listener = adapter.getDetailListener();
                     if (listener != null) {
                         listener.onChangePayment();
                     }

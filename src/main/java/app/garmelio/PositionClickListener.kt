@@ -5,12 +5,10 @@ import android.view.View
 import kotlin.math.abs
 import th.com.braravia.android.common.widget.bottomnavigation.FluidBottomNavigation
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileBankPaymentActivity
-import th.com.braravia.android.gomomobile.module.home.profile.ProfileBankPaymentItemClickListener
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfileRvAdapter
 import th.com.braravia.android.gomomobile.module.shop.ShopRvAdapter
 import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinBankingPaymentActivity
-import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinBankingPaymentItemClickListener
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinShopRvAdapter
 import th.com.braravia.android.gomomobile.module.shop.module.inventory.RvInventoryFavouriteAdapter
 import th.com.braravia.android.gomomobile.module.shop.module.packages.adapter.PackageAllAdapter
@@ -31,7 +29,8 @@ internal class PositionClickListener(
 
             0 -> {
                 val adapter = target as MyPackageListAdapter
-                adapter.itemClickListener?.onItemClick(pos)
+                // The row's "see more" click goes to the host that charges the package.
+                adapter.chargeHost?.onSeeMoreClick(pos)
             }
 
             1 -> {
@@ -58,9 +57,9 @@ internal class PositionClickListener(
 
             4 -> {
                 val activity = target as ProfileBankPaymentActivity
-                // Activity targets route through a separate listener object instead of an adapter
-                // callback.
-                ProfileBankPaymentItemClickListener.onItemClick(activity, pos)
+                // Activity targets route through the listener the activity set on its payment
+                // adapter.
+                activity.coinPaymentRvAdapter.callBackListener?.onItemClick(pos)
             }
 
             5 -> {
@@ -70,7 +69,7 @@ internal class PositionClickListener(
 
             6 -> {
                 val activity = target as CoinBankingPaymentActivity
-                CoinBankingPaymentItemClickListener.onItemClick(activity, pos)
+                activity.coinPaymentRvAdapter.callBackListener?.onItemClick(pos)
             }
 
             7 -> {

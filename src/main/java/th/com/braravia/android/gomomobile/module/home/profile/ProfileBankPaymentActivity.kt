@@ -21,7 +21,7 @@ class ProfileBankPaymentActivity : AppRevampActivity<ActivityProfileBankPaymentB
     private var paymentItems: ArrayList<PaymentChannelItem> = arrayListOf()
 
     private lateinit var viewModel: PaymentViewModel
-    private lateinit var coinPaymentRvAdapter: CoinPaymentRvAdapter
+    lateinit var coinPaymentRvAdapter: CoinPaymentRvAdapter
     private var checkerPayFor: String = ""
 
     override fun createBinding(): ActivityProfileBankPaymentBinding =

@@ -28,8 +28,8 @@ import th.com.braravia.android.gomomobile.module.shop.module.privilege.SearchPri
 class SearchPrivilegeListAdapter(
     private val context: Context,
     private val dataList: ArrayList<PrivilegeInfoList>,
-    private val searchType: String?,
-    private val enabled: Boolean
+    val searchType: String?,
+    val enabled: Boolean
 ) : RecyclerView.Adapter<SearchPrivilegeListAdapter.SearchPrivilegeListHolder>() {
     // set item click listener
     var itemClickListener: SearchPrivilegeItemClickListener? = null
