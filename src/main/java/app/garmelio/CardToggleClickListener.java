@@ -4,7 +4,6 @@ import android.view.View;
 
 import th.co.bribeza.kyc_lib.view.PrepareCardActivity;
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageInsideAdapter;
-import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter$onBindViewHolder$1$1$4$3;
 
 /**
  * Click listener whose target is either a MyPackageInsideAdapter (kinds 0 and 1) or a
@@ -36,7 +35,7 @@ public final class CardToggleClickListener implements View.OnClickListener {
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$3 listener = adapter.recurringListener;
+                    MyPackageInsideAdapter.RecurringListener listener = adapter.getRecurringListener();
                     if (listener != null) {
                         // The enabled value was fixed at construction and is not read from the
                         // clicked view.
@@ -53,7 +52,7 @@ public final class CardToggleClickListener implements View.OnClickListener {
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$3 listener = adapter.recurringListener;
+                    MyPackageInsideAdapter.RecurringListener listener = adapter.getRecurringListener();
                     if (listener != null) {
                         listener.onRecurringChanged(enabled);
                     }
@@ -69,11 +68,11 @@ public final class CardToggleClickListener implements View.OnClickListener {
             default: {
                 PrepareCardActivity activity = (PrepareCardActivity) target;
                 // static field read, forces class initialization
-                int marker = PrepareCardActivity.classInitMarker;
+                PrepareCardActivity.Companion marker = PrepareCardActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    PrepareCardActivity.onToggleClicked(enabled, activity);
+                    PrepareCardActivity.Companion.openThaiDApp(enabled, activity);
 
                 } finally {
                     com.dynatrace.android.callback.Callback.k();

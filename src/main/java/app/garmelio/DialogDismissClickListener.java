@@ -48,7 +48,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // before the click is reported; removing it skips that initialization.
             case 1: {
                 // static field read, forces class initialization
-                int marker = MainActivity.classInitMarker;
+                MainActivity.Companion marker = MainActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -85,7 +85,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // behave the same way.
             case 4: {
                 // static field read, forces class initialization
-                int marker = InboxActivity.classInitMarker;
+                InboxActivity.Companion marker = InboxActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -98,7 +98,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 5: {
                 // static field read, forces class initialization
-                int marker = InboxActivity.classInitMarker;
+                InboxActivity.Companion marker = InboxActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -111,7 +111,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 6: {
                 // static field read, forces class initialization
-                int marker = InboxActivity.classInitMarker;
+                InboxActivity.Companion marker = InboxActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -124,7 +124,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 7: {
                 // static field read, forces class initialization
-                int marker = InboxActivity.classInitMarker;
+                InboxActivity.Companion marker = InboxActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -137,7 +137,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 8: {
                 // static field read, forces class initialization
-                int marker = InboxActivity.classInitMarker;
+                InboxActivity.Companion marker = InboxActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -151,7 +151,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // This case initializes SpeedToggleActivity before dismissing.
             case 9: {
                 // static field read, forces class initialization
-                int marker = SpeedToggleActivity.classInitMarker;
+                SpeedToggleActivity.Companion marker = SpeedToggleActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -165,7 +165,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // Cases 10 and 11 initialize CoinShopActivity first.
             case 10: {
                 // static field read, forces class initialization
-                int marker = CoinShopActivity.classInitMarker;
+                CoinShopActivity.Companion marker = CoinShopActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -178,7 +178,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 11: {
                 // static field read, forces class initialization
-                int marker = CoinShopActivity.classInitMarker;
+                CoinShopActivity.Companion marker = CoinShopActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -193,7 +193,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // shown again, so it is not released here.
             case 12: {
                 // static field read, forces class initialization
-                ArrayList items = InventoryFavouriteFragment.itemList;
+                InventoryFavouriteFragment.Companion items = InventoryFavouriteFragment.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -206,7 +206,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 13: {
                 // static field read, forces class initialization
-                ArrayList items = InventoryFavouriteFragment.itemList;
+                InventoryFavouriteFragment.Companion items = InventoryFavouriteFragment.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -219,7 +219,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 14: {
                 // static field read, forces class initialization
-                ArrayList items = InventoryFavouriteFragment.itemList;
+                InventoryFavouriteFragment.Companion items = InventoryFavouriteFragment.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -234,7 +234,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // PrivilegeShopDetailActivity.
             case 15: {
                 // static field read, forces class initialization
-                int marker = PrivilegeActivity.classInitMarker;
+                PrivilegeActivity.Companion marker = PrivilegeActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -247,7 +247,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 16: {
                 // static field read, forces class initialization
-                int marker = PrivilegeShopDetailActivity.classInitMarker;
+                PrivilegeShopDetailActivity.Companion marker = PrivilegeShopDetailActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -260,7 +260,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 17: {
                 // static field read, forces class initialization
-                int marker = PrivilegeShopDetailActivity.classInitMarker;
+                PrivilegeShopDetailActivity.Companion marker = PrivilegeShopDetailActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
@@ -273,7 +273,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 18: {
                 // static field read, forces class initialization
-                int marker = PrivilegeShopDetailActivity.classInitMarker;
+                PrivilegeShopDetailActivity.Companion marker = PrivilegeShopDetailActivity.Companion;
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {

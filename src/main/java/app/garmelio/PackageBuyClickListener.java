@@ -6,7 +6,7 @@ import th.com.braravia.android.common.module.packages.PayPackData;
 import th.com.braravia.android.common.module.packages.model.response.data.PackageIdData;
 import th.com.braravia.android.common.module.profile.model.response.data.ProfilePackageMobileData;
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageInsideAdapter;
-import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter$onBindViewHolder$1$1$4$1;
+import th.com.braravia.android.gomomobile.module.shop.module.packages.interface_callback.CancelPackageClickListener;
 
 /**
  * Click listener that reports a one-time package purchase to the adapter's onetime listener.
@@ -34,14 +34,14 @@ public final class PackageBuyClickListener implements View.OnClickListener {
                 try {
                     // The field is copied to a local before the null check, so the call cannot see
                     // a value changed after the check.
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$1 listener = adapter.onetimeListener;
+                    CancelPackageClickListener listener = adapter.getOnetimeListener();
                     // With no onetime listener set, nothing is sent.
                     if (listener != null) {
                         PackageIdData packageId = data.getPackageId();
                         // The label and extra fields are always empty strings here, unlike the pay
                         // flow. A null package id still becomes the text "null" through
                         // String.valueOf.
-                        listener.onBuyPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), "", amount, String.valueOf(data.getId()), adapter.packageType, ""));
+                        listener.onCancelPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), "", amount, String.valueOf(data.getId()), adapter.getPackageType(), ""));
                     }
 
                 } finally {
@@ -54,10 +54,10 @@ public final class PackageBuyClickListener implements View.OnClickListener {
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$1 listener = adapter.onetimeListener;
+                    CancelPackageClickListener listener = adapter.getOnetimeListener();
                     if (listener != null) {
                         PackageIdData packageId = data.getPackageId();
-                        listener.onBuyPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), "", amount, String.valueOf(data.getId()), adapter.packageType, ""));
+                        listener.onCancelPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), "", amount, String.valueOf(data.getId()), adapter.getPackageType(), ""));
                     }
 
                 } finally {

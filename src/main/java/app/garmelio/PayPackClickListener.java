@@ -6,7 +6,6 @@ import th.com.braravia.android.common.module.packages.PayPackData;
 import th.com.braravia.android.common.module.packages.model.response.data.PackageIdData;
 import th.com.braravia.android.common.module.profile.model.response.data.ProfilePackageMobileData;
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageInsideAdapter;
-import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter$onBindViewHolder$1$1$4$5;
 
 /**
  * Click listener that reports a package payment to the adapter's channel listener, built from the
@@ -39,7 +38,7 @@ public final class PayPackClickListener implements View.OnClickListener {
                 try {
                     // The listener field is read once into a local, so the null check and the call
                     // use the same reference.
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$5 listener = adapter.channelListener;
+                    MyPackageInsideAdapter.PayPackCallBack listener = adapter.getChannelListener();
                     // When no channel listener is set, the click only records the Callback.j and
                     // Callback.k pair and does nothing else.
                     if (listener != null) {
@@ -47,7 +46,7 @@ public final class PayPackClickListener implements View.OnClickListener {
                         // String.valueOf turns a missing package id into the text "null" rather
                         // than a Java null. For example, a null PackageIdData gives "null" as the
                         // first field. data.getId() is turned into text the same way.
-                        listener.onPayPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), label, amount, String.valueOf(data.getId()), adapter.packageType, extra));
+                        listener.onPayPackClick(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), label, amount, String.valueOf(data.getId()), adapter.getPackageType(), extra));
                     }
 
                 } finally {
@@ -60,10 +59,10 @@ public final class PayPackClickListener implements View.OnClickListener {
                 com.dynatrace.android.callback.Callback.j(it);
 
                 try {
-                    MyPackageListAdapter$onBindViewHolder$1$1$4$5 listener = adapter.channelListener;
+                    MyPackageInsideAdapter.PayPackCallBack listener = adapter.getChannelListener();
                     if (listener != null) {
                         PackageIdData packageId = data.getPackageId();
-                        listener.onPayPackage(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), label, amount, String.valueOf(data.getId()), adapter.packageType, extra));
+                        listener.onPayPackClick(new PayPackData(String.valueOf(packageId != null ? packageId.getPackageId() : null), label, amount, String.valueOf(data.getId()), adapter.getPackageType(), extra));
                     }
 
                 } finally {

@@ -381,7 +381,7 @@ class PrepareCardActivity :
                 }
             }
         }
-        private fun openThaiDApp(
+        fun openThaiDApp(
             useQr: Boolean,
             activity: PrepareCardActivity,
         ) {
