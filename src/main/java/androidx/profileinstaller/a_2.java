@@ -1,7 +1,5 @@
 package androidx.profileinstaller;
 
-import com.tencent.could.huiyansdk.fragments.f_2;
-
 import th.co.bribeza.kyc_lib.view.tencent.PrepareSelfieTencentLivenessActivity;
 
 /**
@@ -30,16 +28,12 @@ public final class a_2 implements Runnable {
         int i2 = this.b;
         Object obj2 = this.c;
         switch (i) {
-            case 0:
-                DeviceProfileWriter deviceProfileWriter = (DeviceProfileWriter) obj2;
-                deviceProfileWriter.b.b(i2, obj);
-                return;
             case 1:
                 PrepareSelfieTencentLivenessActivity.showTimeoutDialog((PrepareSelfieTencentLivenessActivity) obj2, i2, (String) obj);
                 return;
-            // Every selector value other than 0 or 1 lands here.
+            // Selector 0 (the profile writer's diagnostics result) and the Tencent tip-fragment
+            // selectors served library internals only; they run nothing here.
             default:
-                f_2.c((f_2) obj2, i2, (String) obj);
                 return;
         }
     }

@@ -38,12 +38,13 @@ public final class b implements Choreographer.FrameCallback {
                 int nextInt = new Random().nextInt(max);
                 // The posted work runs between 5000 and 5999 ms after this frame, for example 5000
                 // + 437 = 5437 ms.
-                handler.postDelayed(new c(context, 0), nextInt + 5000);
+                // The profile is written off the main thread, as the library's own initializer does.
+                handler.postDelayed(() -> new Thread(() -> ProfileInstaller.writeProfile(context)).start(), nextInt + 5000);
                 return;
 
             default:
                 Runnable runnable = (Runnable) obj;
-                int i2 = AlwaysSpinningView.DEFAULT_INDEX;
+                int i2 = AlwaysSpinningView.DEFAULT_FLAGS;
                 runnable.run();
                 return;
         }
