@@ -5,6 +5,7 @@ import kotlin.coroutines.suspendCoroutine
 import th.com.braravia.android.common.base.BaseRepository
 import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.login.model.request.VerifySerialBody
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
 import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
 import th.com.braravia.android.common.module.login.model.response.VerifyMkpResponse
@@ -53,6 +54,12 @@ class LoginRepository : BaseRepository() {
     suspend fun requestVerifyMarketPlaceRepo(verifySerialBody: VerifySerialBody): Resource<VerifyMkpResponse> {
         return suspendCoroutine { continuation ->
             createCall(ApiServiceFactory.getLoginApi().requestVerifyMarketPlace(verifySerialBody), VerifyMarketPlaceCallback(continuation))
+        }
+    }
+
+    suspend fun requestRegisterAddressRepo(): Resource<RegisterAddressResponse> {
+        return suspendCoroutine { continuation ->
+            createCall(ApiServiceFactory.getLoginApi().requestRegisterAddress(), RegisterAddressCallback(continuation))
         }
     }
 

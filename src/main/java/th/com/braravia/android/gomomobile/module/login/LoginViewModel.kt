@@ -127,6 +127,12 @@ class LoginViewModel : AppSharedViewModel() {
             profileInfoData.value = withContext(Dispatchers.IO) { profileRepository.requestProfileInfoRepo() }
         }
     }
+    fun requestRegisterAddressData() {
+        viewModelScope.launch(Dispatchers.Main) {
+            registerAddressData.value = Resource.loading<Any>()
+            registerAddressData.value = withContext(Dispatchers.IO) { loginRepository.requestRegisterAddressRepo() }
+        }
+    }
     fun requestRegisterSessionTokenData(body: RegisterSessionBody) {
         viewModelScope.launch(Dispatchers.Main) {
             registerSessionTokenData.value = Resource.loading<Any>()

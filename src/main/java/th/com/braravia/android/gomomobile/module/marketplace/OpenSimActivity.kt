@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.dorroto.materialslidedatepicker.SlideDatePickerDialog
 import com.dorroto.materialslidedatepicker.SlideDatePickerDialogCallback
@@ -21,7 +22,7 @@ import th.com.braravia.android.common.module.profile.model.request.UpdateAddress
 import th.com.braravia.android.common.module.profile.model.request.UpdateProfileInfoBody
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfoData
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatMobileNo
+import th.com.braravia.android.common.extension.toPhoneFormat
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityOpenSimBinding
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
@@ -86,22 +87,22 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
   override fun initListeners() {
     // The second argument (0, 1, 2) is the only thing telling the shared handler which LiveData
     // fired.
-    viewModel.latestRegisterAddressResult.observe(
-      this, OpenSimResultHandler(
+    viewModel.registerAddressData.observe(
+      this, Observer(OpenSimResultHandler(
         this, 0
-      )
+      ))
     )
 
-    viewModel.scanTokenBypassData.observe(
-      this, OpenSimResultHandler(
+    viewModel.profileInfoData.observe(
+      this, Observer(OpenSimResultHandler(
         this, 1
-      )
+      ))
     )
 
-    viewModel.sendOtpData.observe(
-      this, OpenSimResultHandler(
+    viewModel.updateProfileInfoData.observe(
+      this, Observer(OpenSimResultHandler(
         this, 2
-      )
+      ))
     )
 
     binding.apply {
@@ -113,10 +114,10 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
 
       if (isEditProfile) {
         btnRegisterNext.setText(this@OpenSimActivity.resources.getString(R.string.profile_button_save_th))
-        mobileNo.editable = false
-        firstName.editable = false
-        lastName.editable = false
-        idCard.editable = false
+        mobileNo.setEditable(false)
+        firstName.setEditable(false)
+        lastName.setEditable(false)
+        idCard.setEditable(false)
 
         btnRegisterNext.setOnClickListener {
           launchEmailChangeOtp(this@OpenSimActivity)
@@ -125,16 +126,16 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
         // getString returns null when the key is absent, so in edit mode KEY_CONTACT_MOBILE_NO
         // must be supplied or this throws.
         if (contactMobileNo!!.isNotEmpty()) {
-          binding.edtPhone.value = contactMobileNo?.formatMobileNo()
+          binding.edtPhone.setValue(contactMobileNo?.toPhoneFormat())
           // A prefilled contact number counts as valid without going through PhoneValidator.
           this@OpenSimActivity.isPhoneValid = true
         }
       } else {
         btnRegisterNext.setText(this@OpenSimActivity.resources.getString(R.string.next))
-        mobileNo.editable = true
-        firstName.editable = true
-        lastName.editable = true
-        idCard.editable = true
+        mobileNo.setEditable(true)
+        firstName.setEditable(true)
+        lastName.setEditable(true)
+        idCard.setEditable(true)
 
         btnRegisterNext.setOnClickListener {
           launchRegisterSummary(this@OpenSimActivity)
@@ -143,30 +144,30 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
 
       // Runs after both branches, so the mobile number is read-only in every mode, including the
       // registration branch that just made it editable.
-      mobileNo.editable = false
-      mobileNo.value = this@OpenSimActivity.mobileNo?.formatMobileNo()
+      mobileNo.setEditable(false)
+      mobileNo.setValue(this@OpenSimActivity.mobileNo?.toPhoneFormat())
 
-      firstName.validator = FirstNameValidator(this@OpenSimActivity)
-      lastName.validator = LastNameValidator(this@OpenSimActivity)
+      firstName.callback = FirstNameValidator(this@OpenSimActivity)
+      lastName.callback = LastNameValidator(this@OpenSimActivity)
       // Likewise overrides the branch above: the ID card is never editable here, whatever the
       // mode.
-      idCard.editable = false
-      idCard.validator = IdCardValidator(this@OpenSimActivity)
+      idCard.setEditable(false)
+      idCard.callback = IdCardValidator(this@OpenSimActivity)
 
-      edtBirthday.validator = BirthDayValidator(this@OpenSimActivity)
+      edtBirthday.callback = BirthDayValidator(this@OpenSimActivity)
       // The postal code uses a text watcher, not a validator. Consumers read textNoFormat so that
       // formatting characters are not sent.
       edtPostalCode.addTextChangedListener(PostalCodeWatcher(this@OpenSimActivity))
 
       edtPhone.apply {
         // Formats ten digits as groups of 3-3-4, e.g. 0812345678 is shown as 081-234-5678.
-        formatter!!.setFormat("###-###-####", "-")
-        validator = PhoneValidator(this@OpenSimActivity)
+        valueEditText!!.setFormat("###-###-####", "-")
+        callback = PhoneValidator(this@OpenSimActivity)
       }
 
-      edtEmail.validator = EmailValidator(this@OpenSimActivity)
-      edtHouseAddress.validator = HouseAddressValidator(this@OpenSimActivity)
-      edtRoadAlley.validator = RoadAlleyValidator(this@OpenSimActivity)
+      edtEmail.callback = EmailValidator(this@OpenSimActivity)
+      edtHouseAddress.callback = HouseAddressValidator(this@OpenSimActivity)
+      edtRoadAlley.callback = RoadAlleyValidator(this@OpenSimActivity)
 
       appBarLayout.attachActivity(this@OpenSimActivity)
       if (isEditProfile) {
@@ -230,15 +231,15 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
           if (profileInfo?.billingAddress != null) {
             val address = profileInfo!!.billingAddress!!
             val addressData = UpdateProfileInfoBody(
-              permanentAddress = UpdateAddressData(
-                number = binding.edtHouseAddress.value,
-                road = binding.edtRoadAlley.value,
+              shippingAddress = UpdateAddressData(
+                number = binding.edtHouseAddress.getValue(),
+                road = binding.edtRoadAlley.getValue(),
                 postalCode = binding.edtPostalCode.textNoFormat.toString(),
                 province = provinceCode,
                 district = districtCode,
                 subDistrict = subDistrictCode
               ),
-              currentAddress = UpdateAddressData(
+              billingAddress = UpdateAddressData(
                 number = address.number,
                 road = address.road,
                 postalCode = address.postalCode,
@@ -246,8 +247,8 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
                 district = address.district,
                 subDistrict = address.subDistrict
               ),
-              infoData = InfoData(
-                email = binding.edtEmail.value, tel = binding.edtPhone.value
+              info = InfoData(
+                email = binding.edtEmail.getValue(), tel = binding.edtPhone.getValue()
               )
             )
 
@@ -255,19 +256,19 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
             bundle.putParcelable(
               "KEY_REGISTRATION_DATA", RegistrationData(
                 mobileNo = mobileNo,
-                firstName = binding.edtFirstName.value,
-                lastName = binding.edtLastName.value,
-                idCard = binding.edtIdCard.value,
-                birthDay = binding.edtBirthday.value,
+                firstName = binding.edtFirstName.getValue(),
+                lastName = binding.edtLastName.getValue(),
+                idCard = binding.edtIdCard.getValue(),
+                birthDay = binding.edtBirthday.getValue(),
                 postalCode = binding.edtPostalCode.textNoFormat.toString(),
                 province = provinceCode,
                 district = districtCode,
                 subDistrict = subDistrictCode,
-                roadAlley = binding.edtRoadAlley.value,
-                homeAddress = binding.edtHouseAddress.value,
-                email = binding.edtEmail.value,
+                roadAlley = binding.edtRoadAlley.getValue(),
+                homeAddress = binding.edtHouseAddress.getValue(),
+                email = binding.edtEmail.getValue(),
                 main = mainPackageName,
-                phone = binding.edtPhone.value
+                phone = binding.edtPhone.getValue()
               )
             )
 
@@ -291,13 +292,13 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
       openSimActivity.apply {
         binding.edtEmail.apply {
           profileInfo?.let { info ->
-            if (info.email != value) {
+            if (info.email != getValue()) {
               val data = Bundle().apply {
                 putString(
                   "KEY_TITLE_EMAIL",
                   openSimActivity.getString(R.string.text_change_email)
                 )
-                putString("KEY_EMAIL", value)
+                putString("KEY_EMAIL", getValue())
               }
 
               openSimActivity.openActivity(
@@ -512,15 +513,15 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
         if (this.billingAddress != null) {
           val address = this.billingAddress!!
           val addressData = UpdateProfileInfoBody(
-            permanentAddress = UpdateAddressData(
-              number = edtHouseAddress.value,
-              road = edtRoadAlley.value,
+            shippingAddress = UpdateAddressData(
+              number = edtHouseAddress.getValue(),
+              road = edtRoadAlley.getValue(),
               postalCode = edtPostalCode.textNoFormat.toString(),
               province = provinceCode,
               district = districtCode,
               subDistrict = subDistrictCode
             ),
-            currentAddress = UpdateAddressData(
+            billingAddress = UpdateAddressData(
               number = address.number,
               road = address.road,
               postalCode = address.postalCode,
@@ -529,8 +530,8 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
               subDistrict = address.subDistrict
             ),
 
-            infoData = InfoData(
-              email = edtEmail.value, tel = edtPhone.value
+            info = InfoData(
+              email = edtEmail.getValue(), tel = edtPhone.getValue()
             )
           )
 

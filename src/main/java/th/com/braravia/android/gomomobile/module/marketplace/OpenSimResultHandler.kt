@@ -26,9 +26,9 @@ class OpenSimResultHandler(
     private val openSimActivity: OpenSimActivity,
     private val handlerCase: Int
 ) :
-    (Resource) -> Unit {
+    (Resource<*>) -> Unit {
 
-    override operator fun invoke(httpResource: Resource) {
+    override operator fun invoke(httpResource: Resource<*>) {
 
         when (handlerCase) {
             0 -> {
@@ -75,34 +75,34 @@ class OpenSimResultHandler(
 
                                 with(openSimActivity.binding as ActivityOpenSimBinding) {
 
-                                    first.setValue(profileInfoData.firstName)
-                                    last.setValue(profileInfoData.lastName)
-                                    email.setValue(profileInfoData.email)
+                                    edtFirstName.setValue(profileInfoData.firstName)
+                                    edtLastName.setValue(profileInfoData.lastName)
+                                    edtEmail.setValue(profileInfoData.email)
 
                                     if (!openSimActivity.isEditProfile) {
                                         // The ID card field is shown only when not editing the
                                         // profile, but its value is always filled and locked.
-                                        idCard.setVisible()
+                                        edtIdCard.setVisible()
                                     } else {
-                                        idCard.setGone()
+                                        edtIdCard.setGone()
                                     }
-                                    idCard.setValue(profileInfoData.idCard)
-                                    idCard.setEditable(false)
+                                    edtIdCard.setValue(profileInfoData.idCard)
+                                    edtIdCard.setEditable(false)
                                     // Throws if birthDateEn is null; an empty date leaves the
                                     // field editable and opens a picker from the icon.
                                     if (profileInfoData.birthDateEn!!.isNotEmpty()) {
-                                        dateOfBirth.setValue(profileInfoData.birthDateEn)
-                                        dateOfBirth.setEditable(false)
+                                        edtBirthday.setValue(profileInfoData.birthDateEn)
+                                        edtBirthday.setEditable(false)
                                     } else {
-                                        dateOfBirth.setEditable(true)
+                                        edtBirthday.setEditable(true)
                                         icDateOfBirth.setOnClickListener(OpenSimClickListener(openSimActivity, 2))
                                     }
                                     ArrayList<String>()
                                     // The province selection is reset to the first entry before
                                     // district data is filled in.
-                                    openSimActivity.setProvinceIndex(0)
+                                    openSimActivity.setProvinceSpinner(0)
 
-                                    if (openSimActivity.isEnglishProfileEdit) {
+                                    if (openSimActivity.isEnglishProfileEdit()) {
 
                                         // In English profile edit each spinner holds only the
                                         // prompt and the saved value, with index 1 selected, so
@@ -115,8 +115,8 @@ class OpenSimResultHandler(
                                         openSimActivity.districtAdapter =
                                             ArrayAdapter(openSimActivity, R.layout.spinner_mkp_item, dropDistrictList)
 
-                                        districtSpinner.adapter = openSimActivity.districtAdapter
-                                        districtSpinner.setSelection(1)
+                                        spinnerDistrict.adapter = openSimActivity.districtAdapter
+                                        spinnerDistrict.setSelection(1)
                                         openSimActivity.districtAdapter?.setDropDownViewResource(R.layout.spinner_dropdown_item)
                                         openSimActivity.isActiveDistrict = true
 
@@ -128,8 +128,8 @@ class OpenSimResultHandler(
                                         openSimActivity.subDistrictAdapter =
                                             ArrayAdapter(openSimActivity, R.layout.spinner_mkp_item, dropSubDistrictList)
 
-                                        subDistrictSpinner.adapter = openSimActivity.subDistrictAdapter
-                                        subDistrictSpinner.setSelection(1)
+                                        spinnerSubDistrict.adapter = openSimActivity.subDistrictAdapter
+                                        spinnerSubDistrict.setSelection(1)
                                         openSimActivity.subDistrictAdapter?.setDropDownViewResource(R.layout.spinner_dropdown_item)
                                         openSimActivity.isActiveSubDistrict = true
                                     } else {
@@ -177,11 +177,11 @@ class OpenSimResultHandler(
                                     }
 
                                     with(profileInfoData.shippingAddress) {
-                                        houseNumber.setValue(number)
-                                        street.setValue(road)
+                                        edtHouseAddress.setValue(number)
+                                        edtRoadAlley.setValue(road)
                                         // The post code is set with setText rather than setValue,
                                         // which shows it is a different kind of view.
-                                        postCode.setText(postalCode)
+                                        edtPostalCode.setText(postalCode)
                                     }
                                 }
                             }

@@ -14,6 +14,7 @@ import th.com.braravia.android.common.module.login.model.response.LoginResponse
 import th.com.braravia.android.common.module.login.model.response.MobileCheckResponse
 import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.common.module.login.model.response.RefreshResponse
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.SendOTPResponse
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
 import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
@@ -86,6 +87,13 @@ interface LoginApi {
      */
     @GET("/kyc/login/msisdn/")
     fun requestMsisdn():Call<MsisdnResponse>
+
+    /**
+     * Provinces, districts and sub-districts (with postcodes) for the registration address form.
+     */
+    @GET("/api/register/address")
+    @Headers("Content-Type: application/json;charset=utf-8")
+    fun requestRegisterAddress(): Call<RegisterAddressResponse>
 
     @GET("/api/config/mobile-check")
     @Headers("Content-Type: application/json;charset=utf-8")
