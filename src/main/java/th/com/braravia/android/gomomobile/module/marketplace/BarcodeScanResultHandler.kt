@@ -90,7 +90,7 @@ class BarcodeScanResultHandler(
                                 // Throws if an error result carries a null message; an empty
                                 // message skips the dialog and restarts the scanner at once.
                                 if (message!!.isNotEmpty()) {
-                                    DialogManager.showMessageDialog(barcodeScanFragment.childFragmentManager, message, barcodeScanFragment.resources.getString(R.string.close)
+                                    DialogManager.showAlertDialog(barcodeScanFragment.requireContext(), message, barcodeScanFragment.resources.getString(R.string.close)
                                     ) { barcodeScanFragment.restartScanner() }
 
                                 } else {
@@ -153,7 +153,7 @@ class BarcodeScanResultHandler(
                     }
                     Status.ERROR -> {
                         barcodeScanFragment.hideLoading()
-                        barcodeScanFragment.showChildDialog()
+                        barcodeScanFragment.showDefaultDialog()
                     }
                 }
             }

@@ -16,10 +16,12 @@ import th.com.braravia.android.gomomobile.module.login.LoginViewModel
  */
 class RegisterSummaryActivity :
     AppRevampActivity<ActivityRegisterSummarryBinding>() {
-    private var registrationData: RegistrationData? = null
-    private var profileUpdateBody: UpdateProfileInfoBody? = null
-    private var isMarketPlace = false
-    private lateinit var viewModel: LoginViewModel
+    @JvmField
+    var registrationData: RegistrationData? = null
+    var profileUpdateBody: UpdateProfileInfoBody? = null
+    @JvmField
+    var isMarketPlace = false
+    lateinit var viewModel: LoginViewModel
 
 
     override fun createBinding(): ActivityRegisterSummarryBinding {
@@ -45,7 +47,7 @@ class RegisterSummaryActivity :
     override fun initListeners() {
         binding.apply {
             appBarLayout.setup(
-                host = this@RegisterSummaryActivity,
+                activity = this@RegisterSummaryActivity,
             )
 
             registrationData?.let {
@@ -116,7 +118,7 @@ class RegisterSummaryActivity :
                     if (isMarketPlace) {
                         // On the marketplace path a profile body must have been passed in under
                         // KEY_DATA, or the !! throws.
-                        viewModel.registerSessionToken(profileUpdateBody!!)
+                        viewModel.requestUpdateProfileInfoDataSuccess(profileUpdateBody!!)
                     } else {
                         // Other flows request a dummy token, whose result comes back through
                         // tokenBypassData.
@@ -136,12 +138,17 @@ class RegisterSummaryActivity :
             // Both results go to one handler, with true marking the token-bypass case.
             registerSessionTokenData.observe(
                 this@RegisterSummaryActivity,
-                registerSummaryResultHandler()
+                RegisterSummaryResultHandler(this@RegisterSummaryActivity, 0)
+            )
+            // The marketplace profile update reports here and is handled like the session token.
+            updateProfileInfoDataSuccess.observe(
+                this@RegisterSummaryActivity,
+                RegisterSummaryResultHandler(this@RegisterSummaryActivity, 0)
             )
 
             tokenBypassData.observe(
                 this@RegisterSummaryActivity,
-                registerSummaryResultHandler(true)
+                RegisterSummaryResultHandler(this@RegisterSummaryActivity, 1)
             )
         }
     }
@@ -149,7 +156,7 @@ class RegisterSummaryActivity :
 
 
     companion object {
-        private const val defaultResultCode = 0
+        const val defaultResultCode = 0
     }
 
 }

@@ -6,16 +6,17 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
+import androidx.lifecycle.Observer;
+
 import th.com.braravia.android.common.dialog.DialogKt;
 import th.com.braravia.android.common.module.login.model.RegistrationData;
 import th.com.braravia.android.network.remote.Resource;
 
 /**
- * Observes registration Resource updates; status ordinals 0, 1, 2 are treated as success, loading
- * and error. Any other ordinal throws NoWhenBranchMatchedException.
+ * Observes registration Resource updates; each status (success, loading, error) has its own
+ * branch. Any other status throws NoWhenBranchMatchedException.
  */
-public final class RegisterSummaryResultHandler implements Function1 {
+public final class RegisterSummaryResultHandler implements Function1<Object, Object>, Observer<Object> {
     public final RegisterSummaryActivity activity;
     public final int action;
 
@@ -23,6 +24,12 @@ public final class RegisterSummaryResultHandler implements Function1 {
 
         this.action = action;
         this.activity = activity;
+    }
+
+    /** As a LiveData observer, each emitted Resource goes through invoke. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override
@@ -33,8 +40,8 @@ public final class RegisterSummaryResultHandler implements Function1 {
             case 0 -> {
                 int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
                 RegisterSummaryActivity activity = this.activity;
-                switch (resource.status.ordinal()) {
-                    case 0 -> {
+                switch (resource.getStatus()) {
+                    case SUCCESS -> {
 
                         DialogKt.hideLoading(activity);
                         Bundle bundle = new Bundle();
@@ -43,18 +50,18 @@ public final class RegisterSummaryResultHandler implements Function1 {
                         bundle.putString("KEY_MOBILE_NO", registrationData != null ? registrationData.getMobileNo() : null);
                         // Flags 268468224 are passed to openActivity as intent flags, so the
                         // success screen does not sit above the registration flow.
-                        ActivityHelper.DefaultImpls.openActivity(activity, RegisterSuccessActivity.class, 0, bundle, 268468224, 2);
+                        activity.openActivity(RegisterSuccessActivity.class, -1, bundle, 268468224);
                     }
-                    case 1 -> {
+                    case LOADING -> {
 
                         DialogKt.showLoading(activity);
                     }
-                    case 2 -> {
+                    case ERROR -> {
 
                         DialogKt.hideLoading(activity);
                         // String.valueOf turns a null message into the text "null" rather than
                         // throwing.
-                        String errorMsg = String.valueOf(resource.message);
+                        String errorMsg = String.valueOf(resource.getMessage());
 
                         DialogKt.showErrorDialog(activity, errorMsg, null);
                     }
@@ -70,21 +77,21 @@ public final class RegisterSummaryResultHandler implements Function1 {
             default -> {
                 int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
                 RegisterSummaryActivity activity = this.activity;
-                switch (resource.status.ordinal()) {
-                    case 0 -> {
+                switch (resource.getStatus()) {
+                    case SUCCESS -> {
 
                         DialogKt.hideLoading(activity);
                         Bundle bundle = new Bundle();
                         RegistrationData registrationData = activity.registrationData;
                         bundle.putString("KEY_MOBILE_NO", registrationData != null ? registrationData.getMobileNo() : null);
                         bundle.putBoolean("KEY_IS_MARKET_PLACE", activity.isMarketPlace);
-                        ActivityHelper.DefaultImpls.openActivity(activity, RegisterSuccessActivity.class, 0, bundle, 268468224, 2);
+                        activity.openActivity(RegisterSuccessActivity.class, -1, bundle, 268468224);
                     }
-                    case 1 -> {
+                    case LOADING -> {
 
                         DialogKt.showLoading(activity);
                     }
-                    case 2 -> {
+                    case ERROR -> {
 
                         DialogKt.hideLoading(activity);
                         activity.showDialog();
