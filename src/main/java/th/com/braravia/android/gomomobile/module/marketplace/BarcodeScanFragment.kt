@@ -28,7 +28,7 @@ class BarcodeScanFragment :
     var barcodeNumber: String? = ""
     var statusCode = ""
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

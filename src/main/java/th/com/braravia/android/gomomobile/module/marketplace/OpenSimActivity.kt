@@ -219,7 +219,7 @@ class OpenSimActivity : AppRevampActivity<ActivityOpenSimBinding>(), SlideDatePi
   }
 
   companion object {
-    val DEFAULT_INDEX: Int = 0
+    const val DEFAULT_INDEX: Int = 0
 
     /**
      * Does nothing unless profileInfo has a billing address. The permanent address comes from the

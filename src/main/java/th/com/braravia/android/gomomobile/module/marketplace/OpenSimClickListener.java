@@ -28,7 +28,7 @@ public final class OpenSimClickListener implements View.OnClickListener {
                 Callback.j(view);
                 try {
 
-                    OpenSimActivity.launchEmailChangeOtp(activity);
+                    OpenSimActivity.Companion.launchEmailChangeOtp(activity);
 
 
                     Callback.k();
@@ -44,7 +44,7 @@ public final class OpenSimClickListener implements View.OnClickListener {
                 Callback.j(view);
                 try {
 
-                    OpenSimActivity.launchRegisterSummary(activity);
+                    OpenSimActivity.Companion.launchRegisterSummary(activity);
 
 
                     Callback.k();
@@ -60,7 +60,7 @@ public final class OpenSimClickListener implements View.OnClickListener {
                 Callback.j(view);
                 try {
 
-                    OpenSimActivity.showBirthDayPicker(activity);
+                    OpenSimActivity.Companion.showBirthDayPicker(activity);
 
 
                     Callback.k();

@@ -166,7 +166,7 @@ class OpenSimResultHandler(
                                                 // above, which keeps same-named sub-districts in
                                                 // other districts from matching.
                                                 if (it.key == openSimActivity.selectedDistrictValue && it.value[i].label == subDistrictKey) {
-                                                    openSimActivity.selectedSubDistrictValue = it.value[i].value
+                                                    openSimActivity.selectedSubDistrictValue = it.value[i].value.orEmpty()
                                                     break
                                                 }
                                             }
