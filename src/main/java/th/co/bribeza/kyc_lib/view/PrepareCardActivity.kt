@@ -382,7 +382,7 @@ class PrepareCardActivity :
                 }
             }
         }
-        private fun openThaiDApp(
+        fun openThaiDApp(
             useQr: Boolean,
             activity: PrepareCardActivity,
         ) {
