@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.VerifyKYC
 import th.co.bribeza.kyc_lib.callback.DialogClickCallback
+import th.co.bribeza.kyc_lib.callback.ServiceCallback
 import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 import th.co.bribeza.kyc_lib.network.response.ProfileCheckKycResponse
 import th.co.bribeza.kyc_lib.utils.AlertDialogUtil
@@ -19,8 +20,10 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp
 class CheckKycInitialObserveCallback(
     val activity: CheckKYCActivity,
     val forecast: ProfileCheckKycResponse,
-) {
-    fun onVideoCallStatus(status: ResponseSendVideoCallStatus, code: Int) {
+) : ServiceCallback {
+    override fun onResult(dataResponse: ResponseSendVideoCallStatus?, resultCode: Int) {
+        val status = dataResponse ?: ResponseSendVideoCallStatus()
+        val code = resultCode
         activity.binding.progressBackground.visibility = android.view.View.GONE
         if (status.resultCode != "200") {
             activity.reportUnknownError()

@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib.view
 
+import th.co.bribeza.kyc_lib.callback.ServiceCallback
 import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
 
 /**
@@ -9,8 +10,10 @@ import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus
  */
 class MobilePhoneUpdateProfileCallback(
     private val onStatusSent: (Int, String?) -> Unit,
-) {
-    fun onVideoCallStatus(status: ResponseSendVideoCallStatus, code: Int) {
+) : ServiceCallback {
+    override fun onResult(dataResponse: ResponseSendVideoCallStatus?, resultCode: Int) {
+        val status = dataResponse ?: ResponseSendVideoCallStatus()
+        val code = resultCode
         onStatusSent(code, status.resultMessage)
     }
 }
