@@ -46,6 +46,10 @@ fun View?.removePushDownAnim() {
     }
     pushDownAnim.mode = PushDownAnim.MODE_STATIC_DP
 }
+/** Gives the view the push-down press animation (scale mode). */
+fun View?.setPushDownAnim() {
+    PushDownAnim.setPushDownAnimTo(this).mode = PushDownAnim.MODE_SCALE
+}
 fun View?.setVisible() {
     when {
         this == null -> return

@@ -1,11 +1,13 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
 import th.com.braravia.android.common.base.BaseSharedViewModel
+import th.com.braravia.android.common.database.RevampDatabase
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.common.extension.view.setGone
@@ -92,7 +94,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         }
         // The second argument selects which observer role is used: 0 for packages, 1 for
         // notifications.
-        ViewModelProvider(this).get(ProfileViewModel::class.java).getNotificationLiveData(this).observe(this,PackageActivityObserver(this, 1))
+        RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this,PackageActivityObserver(this, 1))
 
     }
 
@@ -103,6 +105,18 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     }
 
     val sharedObserver = HomeEventObserver(4,this)
+
+    /** Shows the fragment in the given container in place of the one there, under the tag. */
+    fun replaceFragment(containerViewId: Int, classFragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(containerViewId, classFragment, tag)
+            .commitAllowingStateLoss()
+    }
+
+    /** Refreshes the wallet; the stored wallet reaches the coin and crystal labels through the observer. */
+    fun callProfileInfo() {
+        ViewModelProvider(this).get(ProfileViewModel::class.java).requestProfileWalletInfoData(this)
+    }
 
     fun scrollDownOrTop(activity : PackageActivity) {
         activity.binding.scrollViewPackage.apply {

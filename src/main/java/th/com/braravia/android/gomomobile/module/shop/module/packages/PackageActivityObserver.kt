@@ -95,10 +95,10 @@ class PackageActivityObserver(private val activity: PackageActivity, private val
                         // when the selection fell back to tab 0.
                         val packageList: List<PackageIdData> = data[currentTab - 1].packageList!!
                         val fragment = AllPackageFragment.newInstance(
-                            packageList = packageList,
-                            isAll = false,
+                            packageItems = packageList,
+                            isPayg = false,
                             campaignId = campaignId,
-                            tabPosition = currentTab
+                            packageType = currentTab
                         )
 
                         activity.replaceFragment(
@@ -113,9 +113,9 @@ class PackageActivityObserver(private val activity: PackageActivity, private val
                         // Set Default Tab
                         val fragment = AllPackageFragment.newInstance(
                             dataList = data,
-                            isAll = true,
+                            isPayg = true,
                             campaignId = campaignId,
-                            tabPosition = 0
+                            packageType = 0
                         )
                         activity.replaceFragment(
                             R.id.containerView,

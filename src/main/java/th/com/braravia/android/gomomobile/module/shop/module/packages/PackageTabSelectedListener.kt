@@ -14,27 +14,27 @@ class PackageTabSelectedListener(private val activity: PackageActivity, private 
         when (tab.position) {
             // Tab 0 shows every category and does not index into packageLists.
             0 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageAllList = packageLists, isAllPackage = true, tabType = tabType, position = 0), tag = "PACKAGE_TYPE_ALL")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(dataList = packageLists, isPayg = true, campaignId = tabType, packageType = 0), tag = "PACKAGE_TYPE_ALL")
             }
             1 -> {
                 // Tab n uses packageLists[n - 1], so packageLists must hold at least six entries
                 // with non-null packageList for tabs 1 to 6, or selecting a tab throws.
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[0].packageList!!, isAllPackage = false, tabType = tabType, position = 1), tag = "PACKAGE_TYPE_DATA")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[0].packageList!!, isPayg = false, campaignId = tabType, packageType = 1), tag = "PACKAGE_TYPE_DATA")
             }
             2 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[1].packageList!!, isAllPackage = false, tabType = tabType, position = 2), tag = "PACKAGE_TYPE_DATA")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[1].packageList!!, isPayg = false, campaignId = tabType, packageType = 2), tag = "PACKAGE_TYPE_DATA")
             }
             3 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[2].packageList!!, isAllPackage = false, tabType = tabType, position = 3), tag = "PACKAGE_TYPE_VOICE")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[2].packageList!!, isPayg = false, campaignId = tabType, packageType = 3), tag = "PACKAGE_TYPE_VOICE")
             }
             4 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[3].packageList!!, isAllPackage = false, tabType = tabType, position = 4), tag = "PACKAGE_TYPE_SMS")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[3].packageList!!, isPayg = false, campaignId = tabType, packageType = 4), tag = "PACKAGE_TYPE_SMS")
             }
             5 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[4].packageList!!, isAllPackage = false, tabType = tabType, position = 5), tag = "PACKAGE_TYPE_ROAMING")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[4].packageList!!, isPayg = false, campaignId = tabType, packageType = 5), tag = "PACKAGE_TYPE_ROAMING")
             }
             6 -> {
-                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageDisplayList = packageLists[5].packageList!!, isAllPackage = false, tabType = tabType, position = 6), tag = "PACKAGE_TYPE_ENTERTAINMENT")
+                activity.replaceFragment(containerViewId = R.id.containerView, classFragment = AllPackageFragment.newInstance(packageItems = packageLists[5].packageList!!, isPayg = false, campaignId = tabType, packageType = 6), tag = "PACKAGE_TYPE_ENTERTAINMENT")
             }
         }
     }

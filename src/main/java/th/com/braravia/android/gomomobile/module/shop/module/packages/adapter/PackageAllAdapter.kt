@@ -9,10 +9,9 @@ import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setPushDownAnim
+import th.com.braravia.android.common.module.packages.model.response.data.PackageIdData
 import th.com.braravia.android.common.module.packages.model.response.data.PackageNewData
 import th.com.braravia.android.gomomobile.databinding.ItemAllPackageBinding
-import th.com.braravia.android.gomomobile.module.shop.module.packages.fragment.InitRvAllItemClickListener
-import th.com.braravia.android.gomomobile.module.shop.module.packages.fragment.InitRvInsideClickListener
 
 class PackageAllAdapter(
     private val activity: FragmentActivity,
@@ -21,8 +20,8 @@ class PackageAllAdapter(
     RecyclerView.Adapter<PackageAllAdapter.PackageAllViewHolder>() {
 
     private var itemCount: Int = 0
-    var insideClickCallback: InitRvInsideClickListener? = null
-    var allItemCallback: InitRvAllItemClickListener? = null
+    var insideClickCallback: CallBackRvClickListener? = null
+    var allItemCallback: CallBackAllInsideItemClick? = null
 
     override fun getItemCount(): Int {
         // Counts only entries with a non-empty packageList, but binding indexes dataList directly
@@ -68,9 +67,9 @@ class PackageAllAdapter(
                 rvInsidePackage.layoutManager = GridLayoutManager(rvInsidePackage.context, 2)
                 rvInsidePackage.adapter = insideAdapter
 
-                insideAdapter.refresh()
+                insideAdapter.notifyDataSetChanged()
 
-                insideAdapter.itemClickCallback = object : CallBackRvClickListener {
+                insideAdapter.clickListener = object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
                         allItemCallback?.run {
                             val packageType = item.packageType
@@ -95,7 +94,7 @@ class PackageAllAdapter(
             tvMore.setOnClickListener {
                 insideClickCallback?.run {
                     // Passes the outer row position, which equals the dataList index.
-                    getAllItem(position)
+                    onItemClick(position)
                 }
             }
         }
@@ -114,5 +113,8 @@ class PackageAllAdapter(
     inner class PackageAllViewHolder(val binding: ItemAllPackageBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    interface CallBackAllInsideItemClick
+    /** Opens the detail page of a package picked inside a group. */
+    interface CallBackAllInsideItemClick {
+        fun openProductDetailPage(packageType: Int, productId: PackageIdData, campaignId: String)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.orFalse
@@ -167,7 +168,7 @@ class AllPackageFragment :
                 if (filteredPackages.size > 0) {
                     displayedAllPackages.add(
                         PackageNewData(
-                            filteredPackages,
+                            ArrayList(filteredPackages),
                             packageNewData.packageTitle,
                             packageNewData.packageType,
                             packageNewData.campaignId
@@ -189,7 +190,7 @@ class AllPackageFragment :
             if (resultCode == Activity.RESULT_OK) {
 
                 if (data?.getBooleanExtra("isBuySomePack", false).orFalse()) {
-                    viewModel.post(GotoFetchPackage())
+                    BaseSharedViewModel.post(GotoFetchPackage())
                 }
                 // A successful payment is passed on to the caller of the hosting activity, and
                 // that activity is closed, so the shop does not stay on screen after paying.
@@ -257,7 +258,7 @@ class AllPackageFragment :
                                 packageInsideAdapter = PackageInsideAdapter(
                                     requireActivity(),
                                     roamingFilteredPackages,
-                                    isShowPackageOwnedDialog = false,
+                                    limited = false,
                                 )
                                 layoutManager = GridLayoutManager(context, 2)
                                 adapter = packageInsideAdapter
@@ -284,7 +285,7 @@ class AllPackageFragment :
         }
 
         // spinner for type of package
-        val typeList = arrayListOf(
+        val typeList = arrayListOf<Any>(
             resources.getString(R.string.text_privilege_tab_all),
             resources.getString(R.string.text_shop_coin_unit),
             resources.getString(R.string.text_shop_crystal_unit)
@@ -367,24 +368,30 @@ class AllPackageFragment :
 
                 packageAllAdapter.insideClickCallback = object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
-                        viewModel.post(GotoPackageTab(position))
+                        BaseSharedViewModel.post(GotoPackageTab(position))
                     }
                 }
                 packageAllAdapter.allItemCallback =
                     object : PackageAllAdapter.CallBackAllInsideItemClick {
-
+                        override fun openProductDetailPage(packageType: Int, productId: PackageIdData, campaignId: String) {
+                            val bundle = Bundle()
+                            bundle.putInt("KEY_PACKAGE_TYPE", packageType)
+                            bundle.putParcelable("KEY_PACKAGE_ID_DATA", productId)
+                            bundle.putString("KEY_CAMPAIGN_ID", campaignId)
+                            openActivity(ShopPackageDetailActivity::class.java, 18, bundle)
+                        }
                     }
             } else {
                 packageInsideAdapter =
                     PackageInsideAdapter(
                         requireActivity(),
                         subTypePackages,
-                        isShowPackageOwnedDialog = false,
+                        limited = false,
                     )
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = packageInsideAdapter
                 packageInsideAdapter.notifyDataSetChanged()
-                packageInsideAdapter.itemClickCallback = object : CallBackRvClickListener {
+                packageInsideAdapter.clickListener = object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
                         val bundle = Bundle()
                         bundle.putInt("KEY_PACKAGE_TYPE", packageType)
@@ -431,12 +438,12 @@ class AllPackageFragment :
                 packageInsideAdapterNotPAYG = PackageInsideAdapter(
                     requireActivity(),
                     otherPackages,
-                    isShowPackageOwnedDialog = false,
+                    limited = false,
                 )
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = packageInsideAdapterNotPAYG
                 packageInsideAdapterNotPAYG.notifyDataSetChanged()
-                packageInsideAdapterNotPAYG.itemClickCallback = object : CallBackRvClickListener {
+                packageInsideAdapterNotPAYG.clickListener = object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
                         val bundle = Bundle()
                         bundle.putInt("KEY_PACKAGE_TYPE", packageType)
