@@ -10,6 +10,22 @@ class UrlSchemeResult(val result: String) : KParcelable {
     return result.equals("bbl", true) || result.equals("bualuang", true)
   }
 
+  /** The scheme text as the web page called it (the part after "//" for the app's own schemes). */
+  val url: String get() = result
+
+  /**
+   * The payment page reports its outcome as one segment of the scheme path, e.g.
+   * "payment/success/..."; a segment merely containing the word (such as "rlp-success") does not
+   * count.
+   */
+  fun isSuccess(): Boolean = statusSegments().any { it.equals("success", true) }
+
+  /** Outcome segment "fail", "failed", "failure" or "error", e.g. "payment/fail/...". */
+  fun isFailure(): Boolean =
+    statusSegments().any { it.lowercase() in listOf("fail", "failed", "failure", "error") }
+
+  private fun statusSegments(): List<String> = result.split("/", "?", "&", "=").filter { it.isNotEmpty() }
+
   fun isSetDefault(): Boolean {
     return result.equals("setdefault", true)
   }

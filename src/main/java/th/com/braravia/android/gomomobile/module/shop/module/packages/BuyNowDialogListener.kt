@@ -7,7 +7,7 @@ import th.com.braravia.android.common.widget.AppButton
 
 /**
  * On confirm, opens a second confirm dialog instead of paying; the payment itself is left to
- * PaymentCardClickListener, which receives the same amount.
+ * BuyNowListener212, which receives the same amount (the card index, -1 for the default card).
  */
 class BuyNowDialogListener(val amount: Int, val button: AppButton, val activity: ShopPackageDetailActivity) : AlertListener {
 
@@ -18,6 +18,6 @@ class BuyNowDialogListener(val amount: Int, val button: AppButton, val activity:
                 button.resources.getString(R.string.text_payment_confirm),
                 button.resources.getString(R.string.text_payment_confirm_describe),
                 R.drawable.image_popup_confirm_card,
-                PaymentCardClickListener(amount, activity), isCancelableOutside = true)
+                BuyNowListener212(amount, activity))
     }
 }

@@ -295,13 +295,13 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                             // For each bank, if its app is installed the redirect URL is opened
                             // and awaited under code 9999. Otherwise an alert is shown and the
                             // screen closes when it is confirmed.
-                            redirectUrl.contains("kbank") -> {
-                                if (this@MyPackageDetailActivity.isKBankInstalled()) {
+                            url.contains("kbank") -> {
+                                if (isKBankInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     startActivityForResult(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(redirectUrl)
+                                            Uri.parse(url)
                                         ), 9999
                                     )
                                 } else {
@@ -318,13 +318,13 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                                 return
                             }
 
-                            redirectUrl.contains("scbeasysim") -> {
-                                if (this@MyPackageDetailActivity.isScbSimInstalled()) {
+                            url.contains("scbeasysim") -> {
+                                if (isScbSimInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     startActivityForResult(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(redirectUrl)
+                                            Uri.parse(url)
                                         ), 9999
                                     )
                                 } else {
@@ -341,13 +341,13 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                                 return
                             }
 
-                            redirectUrl.contains("scbeasy") -> {
-                                if (this@MyPackageDetailActivity.isScbInstalled()) {
+                            url.contains("scbeasy") -> {
+                                if (isScbInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     startActivityForResult(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(redirectUrl)
+                                            Uri.parse(url)
                                         ), 9999
                                     )
                                 } else {
@@ -364,13 +364,13 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                                 return
                             }
 
-                            redirectUrl.contains("kma") -> {
-                                if (this@MyPackageDetailActivity.isBayInstalled()) {
+                            url.contains("kma") -> {
+                                if (isBayInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     startActivityForResult(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(redirectUrl)
+                                            Uri.parse(url)
                                         ), 9999
                                     )
                                 } else {
@@ -387,12 +387,12 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                                 return
                             }
 
-                            redirectUrl.contains("ktbnext") -> {
-                                if (this@MyPackageDetailActivity.isKtbInstalled()) {
+                            url.contains("ktbnext") -> {
+                                if (isKtbInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     // Any "ktbnextuat" scheme is rewritten to "ktbnext" before the
                                     // URL is opened.
-                                    val replaceExtraString = redirectUrl.replace("ktbnextuat", "ktbnext")
+                                    val replaceExtraString = url.replace("ktbnextuat", "ktbnext")
 
                                     startActivityForResult(
                                         Intent(
@@ -416,12 +416,12 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                             }
 
                             urlSchemeResult.isBbl() -> {
-                                if (this@MyPackageDetailActivity.isBblInstalled()) {
+                                if (isBblInstalled(this@MyPackageDetailActivity)) {
                                     awaitingExternalResult = true
                                     startActivityForResult(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(redirectUrl)
+                                            Uri.parse(url)
                                         ), 9999
                                     )
                                 } else {
@@ -478,10 +478,10 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
         // These are the only crystal discounts offered; a tap stores the chosen amount in
         // selectedCrystal.
         val crystalList = arrayListOf(
-            CrystalDiscountModel(crystalNumber = 50, state = false),
-            CrystalDiscountModel(crystalNumber = 100, state = false),
-            CrystalDiscountModel(crystalNumber = 500, state = false),
-            CrystalDiscountModel(crystalNumber = 1000, state = false)
+            CrystalDiscountModel(crystalNumber = 50, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 100, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 500, isSelected = false),
+            CrystalDiscountModel(crystalNumber = 1000, isSelected = false)
         )
 
         // Crystal
@@ -661,13 +661,14 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
                 SuperDuperPayPaymentBody(
                     payFor = payFor,
                     method = method.lowercase(),
-                    metadata = MetaDataBody(
+                    metaData = MetaDataBody(
                         campaignId = campaignId,
                         mobilePackageId = activity.mobilePackageId,
-                        cardReferenceId = cardRef,
+                        cardRef = cardRef,
                         bankCode = bankCode,
                         cvv = cvv,
-                        packageType = activity.packageType
+                        isChangeMain = activity.packageType == 1,
+                        statusBuyPackage = activity.packageType
                     )
                 )
             )
@@ -754,7 +755,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
 
                     else -> ""
                 }
-                DialogManager.showTermsCondition(activity, text.localize())
+                DialogManager.showTermsCondition(activity, text)
             }
         }
     }

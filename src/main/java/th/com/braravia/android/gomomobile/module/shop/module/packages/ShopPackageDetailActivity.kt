@@ -429,7 +429,7 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
                     else -> ""
                 }
             }
-            DialogManager.showTermsCondition(activity, text.localize())
+            DialogManager.showTermsCondition(activity, text)
         }
     }
 }

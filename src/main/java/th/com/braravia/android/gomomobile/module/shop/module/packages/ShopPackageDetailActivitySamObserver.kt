@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * lambda count as the same observer.
  */
 internal class ShopPackageDetailActivitySamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -26,6 +25,6 @@ internal class ShopPackageDetailActivitySamObserver(private val function: (Any?)
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -14,7 +14,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.model.Crys
  * Rows whose crystalNumber exceeds crystalLimit are drawn greyed out and get no click listener.
  */
 class PackageDiscountAdapter(
-    private val activity: AppRevampActivity,
+    private val activity: AppRevampActivity<*>,
     private val dataList: ArrayList<CrystalDiscountModel>,
     private val crystalLimit: Int
 ) : RecyclerView.Adapter<PackageDiscountAdapter.PackageDiscountHolder>() {
