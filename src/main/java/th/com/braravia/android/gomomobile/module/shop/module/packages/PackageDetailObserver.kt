@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
@@ -164,7 +165,7 @@ class PackageDetailObserver(
                                             R.string.text_day_unit_many),
                                         message = resources.getString(R.string.text_you_have_got),
                                         title = resources.getString(R.string.text_package_item_thank_you_for_buy),
-                                        expire = "${it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss")} น.",
+                                        expire = "${it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode))} น.",
                                     )
                                 } else
                                     showPurchaseSuccessDialog(
@@ -173,7 +174,7 @@ class PackageDetailObserver(
                                                     .lowercase() + " " + packageData?.displayName?.en,
                                         message = resources.getString(R.string.text_you_have_got),
                                         title = resources.getString(R.string.text_package_item_thank_you_for_buy),
-                                        expire = it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss") ?: "",
+                                        expire = it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode)) ?: "",
                                     )
                                 // The wallet is refreshed after every coin or crystal success so
                                 // that observer kind 7 updates the balances.
@@ -186,7 +187,7 @@ class PackageDetailObserver(
                                             .toString() + " " + resources.getString(R.string.text_day_unit_many),
                                         message = resources.getString(R.string.text_you_have_got),
                                         title = resources.getString(R.string.text_package_item_thank_you_for_buy),
-                                        expire = "${it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss")} น.",
+                                        expire = "${it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode))} น.",
                                         height = 36
                                     )
                                 } else
@@ -196,7 +197,7 @@ class PackageDetailObserver(
                                                     .lowercase() + " " + packageData?.displayName?.en,
                                         message = resources.getString(R.string.text_you_have_got),
                                         title = resources.getString(R.string.text_package_item_thank_you_for_buy),
-                                        expire = it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss") ?: "",
+                                        expire = it.data?.data?.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode)) ?: "",
                                         height = 36
                                     )
                                 profileViewModel.requestProfileWalletInfoData(this)

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
 import androidx.recyclerview.widget.GridLayoutManager
+import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
@@ -15,7 +16,7 @@ import th.com.braravia.android.common.module.payment.api.response.PaymentGateWay
 import th.com.braravia.android.common.module.payment.api.response.SuperDuperPayPaymentResponse
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.toDateFormat
+import th.com.braravia.android.common.utils.formatDate
 import th.com.braravia.android.gomomobile.databinding.ActivityMainDetailPackageBinding
 import th.com.braravia.android.gomomobile.module.shop.module.packages.adapter.PackageDetailPaymentAdapter
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
@@ -91,7 +92,7 @@ class PackageDetailResultHandler(
                                 // point.
                                 val packageDetailPaymentAdapter2 = activity.paymentAdapter
                                 if (packageDetailPaymentAdapter2 != null) {
-                                    packageDetailPaymentAdapter2.clickListener = PaymentItemClickListener(activity)
+                                    packageDetailPaymentAdapter2.clickListener = PaymentChannelClickListener(activity)
                                 }
                             }
                         }
@@ -131,7 +132,7 @@ class PackageDetailResultHandler(
                                                 val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                                 val detailText = activity.getString(R.string.text_you_have_change_package)
                                                 val textTitle = activity.packageData?.displayName?.localize() ?: ""
-                                                activity.showSuccessDialogWithVisibility(textTitle, detailText, title = title)
+                                                MyPackageDetailActivity.showSuccessDialogWithVisibility(activity, textTitle, detailText, titleText = title)
                                                 return
                                             }
                                         }
@@ -140,7 +141,7 @@ class PackageDetailResultHandler(
                                     val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                     val detailText = activity.getString(R.string.text_you_have_got)
                                     val textTitle = activity.packageData?.displayName?.localize() ?: ""
-                                    activity.showSuccessDialogWithVisibility(textTitle, detailText, title = title)
+                                    MyPackageDetailActivity.showSuccessDialogWithVisibility(activity, textTitle, detailText, titleText = title)
                                 } else {
                                     paymentData.url?.let {
                                         UrlSchemeUtility.openAppWebView(activity, it)
@@ -186,42 +187,42 @@ class PackageDetailResultHandler(
                                                 // A null end date still yields the Thai suffix
                                                 // alone, while the English branch falls back to an
                                                 // empty string.
-                                                val textDetail = "${data.endDate?.toDateFormat("dd/MM/yy | HH:mm:ss")} น."
-                                                activity.showSuccessDialog(textTitle, detailText, title = title, textDetail = textDetail)
+                                                val textDetail = "${data.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode))} น."
+                                                MyPackageDetailActivity.showSuccessDialog(activity, textTitle, detailText, titleText = title, endDate = textDetail)
                                             } else {
                                                 val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                                 val detailText = activity.getString(R.string.text_you_have_got)
                                                 val textTitle = "${it.duration} ${activity.resources.getString(R.string.text_day_unit_many).lowercase()} ${it.displayName?.en}"
-                                                val textDetail = data.endDate?.toDateFormat("dd/MM/yy | HH:mm:ss") ?: ""
-                                                activity.showSuccessDialog(textTitle, detailText, title = title, textDetail = textDetail)
+                                                val textDetail = data.endDate?.formatDate("dd/MM/yy | HH:mm:ss", Locale(AppLanguage.getInstance().currentLanguageCode)) ?: ""
+                                                MyPackageDetailActivity.showSuccessDialog(activity, textTitle, detailText, titleText = title, endDate = textDetail)
                                             }
                                         } else {
                                             // The discounted price from branch 5 wins over the
                                             // package list price when present.
                                             val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                                             val title = activity.getString(R.string.text_pay_package_success)
-                                            activity.showSuccessDialogWithVisibility(textTitle, title)
+                                            MyPackageDetailActivity.showSuccessDialogWithVisibility(activity, textTitle, title)
                                         }
                                     }
                                 }
                                 0 -> {
                                     val title = activity.getString(R.string.text_payment_title_wait_confirm)
                                     val detailText = activity.getString(R.string.text_payment_title_wait_confirm_sms)
-                                    DialogManager.showConfirmDialog(activity, title, detailText, PaymentPendingSmsCallback(activity))
+                                    DialogManager.showConfirm(activity, title, detailText, PaymentWaitSmsAction(activity))
                                 }
                                 3 -> {
                                     val title = activity.getString(R.string.text_payment_title_wait_confirm)
                                     val detailText = activity.getString(R.string.text_payment_title_wait_confirm_sms)
-                                    DialogManager.showConfirmDialog(activity, title, detailText, PaymentPendingCallback(activity))
+                                    DialogManager.showConfirm(activity, title, detailText, PaymentPendingAction(activity))
                                 }
                                 else -> {
                                     // A success response with an unrecognised status gets the
                                     // retry callback, whereas a transport error below gets the
                                     // plain failure callback.
-                                    DialogManager.showAlertDialog(
+                                    DialogManager.showMessage(
                                         activity,
                                         activity.getString(R.string.text_payment_fail),
-                                        PaymentFailedRetryCallback(activity)
+                                        PaymentFailStatusAction(activity)
                                     )
                                 }
                             }
@@ -229,10 +230,10 @@ class PackageDetailResultHandler(
                     }
                     Status.ERROR -> {
                         activity.hideLoading()
-                        DialogManager.showAlertDialog(
+                        DialogManager.showMessage(
                             activity,
                             activity.resources.getString(R.string.text_payment_fail),
-                            PaymentFailedCallback(activity)
+                            PaymentFailDialogAction(activity)
                         )
                     }
                     Status.LOADING -> {
@@ -250,7 +251,7 @@ class PackageDetailResultHandler(
                         activity.packageData?.let {
                             val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                             val title = activity.getString(R.string.dialog_buy_package_success)
-                            activity.showSuccessDialogWithVisibility(textTitle, title)
+                            MyPackageDetailActivity.showSuccessDialogWithVisibility(activity, textTitle, title)
                         }
                     }
                     Status.ERROR -> {
@@ -311,17 +312,17 @@ class PackageDetailResultHandler(
                                     val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                     val detailText = activity.getString(R.string.text_you_have_got)
                                     val textTitle = "${it.displayName?.th} ${it.duration} ${activity.resources.getString(R.string.text_day_unit_many)}"
-                                    activity.showSuccessDialog(textTitle, detailText, title = title)
+                                    MyPackageDetailActivity.showSuccessDialog(activity, textTitle, detailText, titleText = title)
                                 } else {
                                     val title = activity.getString(R.string.text_package_item_thank_you_for_buy)
                                     val detailText = activity.getString(R.string.text_you_have_got)
                                     val textTitle = "${it.duration} ${activity.resources.getString(R.string.text_day_unit_many).lowercase()} ${it.displayName?.en}"
-                                    activity.showSuccessDialog(textTitle, detailText, title = title)
+                                    MyPackageDetailActivity.showSuccessDialog(activity, textTitle, detailText, titleText = title)
                                 }
                             } else {
                                 val textTitle = "${it.displayName?.localize()}\n${activity.selectedPrice ?: it.price} PACKAGE"
                                 val title = activity.getString(R.string.text_pay_package_success)
-                                activity.showSuccessDialogWithVisibility(textTitle, title)
+                                MyPackageDetailActivity.showSuccessDialogWithVisibility(activity, textTitle, title)
                             }
                         }
                     }

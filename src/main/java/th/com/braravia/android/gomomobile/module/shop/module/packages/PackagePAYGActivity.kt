@@ -60,6 +60,7 @@ class PackagePAYGActivity: AppRevampActivity<ActivityPackagePaygBinding>() {
         // Must run before initListeners, which calls viewModel and would throw on the
         // uninitialized lateinit.
         viewModel = ViewModelProvider(this).get(ShopViewModel::class.java)
-        viewModel.packageList.observe(this, ResultHandler(14, this))
+        val packageListHandler = ResultHandler(14, this)
+        viewModel.packageList.observe(this) { packageListHandler.invoke(it) }
     }
 }

@@ -164,6 +164,19 @@ class PackageDetailPaymentAdapter(
         return dataList.size
     }
 
+    /**
+     * Single selection: every channel is unchecked before the chosen one is checked, the list is
+     * rebound, then the listener hears of the new choice.
+     */
+    fun selectItem(item: CreditCardData, binding: ItemPackagePaymentChannelBinding, position: Int) {
+        dataList.forEach { it.isCheckedCard = false }
+        item.isCheckedCard = true
+        binding.selectContainer.setBackgroundResource(R.drawable.round_card_stoke_pink)
+        binding.selectedImage.setImageResource(R.drawable.icon_selected_payment)
+        notifyDataSetChanged()
+        clickListener?.onItemClick(position)
+    }
+
     /** Rebinds every row, e.g. after myCoin changed. */
     fun refresh() = notifyDataSetChanged()
 
