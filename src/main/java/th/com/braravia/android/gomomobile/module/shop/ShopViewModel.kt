@@ -61,6 +61,13 @@ class ShopViewModel : AppSharedViewModel() {
             }
         }
 
+    /**
+     * Removes one package from the favourites (item type "0", as the package screens add them);
+     * the answer arrives in favouriteData like the other favourite requests.
+     */
+    fun requestDeleteFavouriteItem(itemId: String) =
+        requestFavouriteLData(FavoriteConfigBody(itemId, "0", "delete"))
+
     fun requestPackageListCoinsData() {
         viewModelScope.launch(Dispatchers.Main) {
 

@@ -74,7 +74,7 @@ class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteB
                                 MaterialDialog(requireContext()).apply {
                                     // This sets a dialog property before the content view is
                                     // inflated from the layout.
-                                    b = false
+                                    noAutoDismiss()
                                     setContentView(R.layout.dialog_favourite_package)
                                 }
 
@@ -139,7 +139,7 @@ class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteB
                             dialogRemoveFavouriteBtn.setOnClickListener {
                                 // The delete is only requested here; this dialog does not change
                                 // the favourite list or the adapter.
-                                shopViewModel.requestDeleteFavouriteItem(favouritePackage.id)
+                                shopViewModel.requestDeleteFavouriteItem(favouritePackage.itemId)
                                 dialog.dismiss()
                             }
 

@@ -31,7 +31,7 @@ class RvInventoryFavouriteAdapter(
     var clickCallback: FavouriteClickAdapter? = null
 
     interface FavouriteClickAdapter{
-
+        fun onFavouriteClick(position: Int)
     }
 
     /**
