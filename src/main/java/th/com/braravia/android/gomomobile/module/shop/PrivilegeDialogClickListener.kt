@@ -34,7 +34,7 @@ class PrivilegeDialogClickListener(
                 fragment.showDialog(
                     R.drawable.image_dialog_succeed,
                     fragment.resources.getString(R.string.text_used_privilege), "",
-                    ShopBarcodeDialogPositiveClick(fragment)
+                    BarCodePositiveClickListener(fragment)
                 )
                 dialog.dismiss()
             }

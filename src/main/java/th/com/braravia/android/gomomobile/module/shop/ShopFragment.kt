@@ -21,6 +21,7 @@ import th.com.braravia.android.common.module.profile.model.response.data.Favouri
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.OnLoadMoreListener
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.extension.isTrue
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -124,7 +125,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                     if (isPaySuccess.isTrue()) {
                         // listener is lateinit and is set only when the host implements
                         // GotoHelpCenter, so any other host would throw here.
-                        listener.onActionResult("SUCCESS_BUY")
+                        listener.gotoHelpCenter("SUCCESS_BUY")
                     }
                 }
             }
@@ -261,29 +262,29 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            getNotificationLiveData(requireContext()).observe(
+            RevampDatabase.getDatabase(requireContext()).revampDao().loadWallet().observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 3)
             )
 
-            getNotificationListLiveData(requireContext()).observe(
+            RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo().observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 4)
             )
 
-            mobileConfigVersionData.observe(
+            addPointData.observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 5)
             )
 
-            showNotificationData.observe(
+            historyData.observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 6)
             )
         }
 
         privilegeViewModel = ViewModelProvider(this).get(PrivilegeViewModel::class.java).apply {
-            privilegeData.observe(this@ShopFragment, ShopFragmentResultHandler(this@ShopFragment, 0))
+            prcCategoryBarcodeData.observe(this@ShopFragment, ShopFragmentResultHandler(this@ShopFragment, 0))
         }
     }
 
@@ -438,7 +439,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                         // The selection is stored before the request so the transaction-detail
                         // result can be matched back to this entry.
                         selectedHistory = displayedHistory[position]
-                        privilegeViewModel.requestTransactionDetail(displayedHistory[position].transactionId)
+                        privilegeViewModel.requestPrcCategoryBarcodeData(displayedHistory[position].transactionId)
                     }
                 }
             }

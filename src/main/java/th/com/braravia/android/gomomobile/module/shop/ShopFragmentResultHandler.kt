@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.google.android.material.snackbar.ActionClickListener
 import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,6 +18,7 @@ import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.dialog.showResultDialog
+import th.com.braravia.android.common.extension.toPhoneFormat
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
@@ -29,7 +31,6 @@ import th.com.braravia.android.common.module.profile.model.response.data.Profile
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.common.utils.formatDate
-import th.com.braravia.android.common.utils.formatMobileNumber
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.gomomobile.module.shop.module.inventory.InventoryFavouriteFragment
 import th.com.braravia.android.network.remote.Resource
@@ -76,7 +77,7 @@ class `ShopFragmentResultHandler`(
                                     DialogManager.showPrivilegeDialog(
                                         context = fragment.requireContext(),
                                         historyData = fragment.selectedHistory!!,
-                                        mobileNumber = item.mobile?.let { mobile -> formatMobileNumber(mobile) }!!,
+                                        mobileNumber = item.mobile?.toPhoneFormat()!!,
                                         barcode = ""
                                     )
                                 } else {
@@ -167,7 +168,7 @@ class `ShopFragmentResultHandler`(
                                         }
 
                                         tvCode.text = barcodeStr
-                                        tvMobileNo.text = item.mobile?.let { mobile -> formatMobileNumber(mobile) }
+                                        tvMobileNo.text = item.mobile?.toPhoneFormat()
                                         // The current time is formatted to "yyyy-MM-dd HH:mm:ss"
                                         // so that formatDate can reformat it as "dd/MM/yy" in the
                                         // app language, e.g. "2024-03-05 10:00:00" becomes
@@ -176,9 +177,9 @@ class `ShopFragmentResultHandler`(
                                         tvDateActiveNow.text = sdf.formatDate("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode)).toString()
 
                                         copyButton.removePushDownAnim()
-                                        copyButton.setOnClickListener {
-                                            fragment.handleCopyText(copyButton)
-                                        }
+                                        copyButton.setOnClickListener(
+                                            ActionClickListener(18, fragment, copyButton)
+                                        )
 
                                         // Each listener gets its own button first, then the other
                                         // two, so the clicked tab is styled as selected and the
@@ -190,7 +191,7 @@ class `ShopFragmentResultHandler`(
 
                                         // The timer receives the dialog as well as the clock
                                         // views, along with the duration from the response.
-                                        val timer = BarcodeTimer(tvClockMinute, tvClockSecond, appDialog, duration);
+                                        val timer = BarCodeTimer(tvClockMinute, tvClockSecond, appDialog, duration * 1000L);
                                         timer.start();
                                         btnFinish.setOnClickListener(PrivilegeDialogClickListener(fragment, appDialog, 0));
                                         appDialog.show();
@@ -198,7 +199,7 @@ class `ShopFragmentResultHandler`(
                                         DialogManager.showPrivilegeDialog(
                                             context = fragment.requireContext(),
                                             historyData = fragment.selectedHistory!!,
-                                            mobileNumber = item.mobile?.let { mobile -> formatMobileNumber(mobile) }!!,
+                                            mobileNumber = item.mobile?.toPhoneFormat()!!,
                                             barcode = it.msgBarcode ?: barcodeStr
                                         )
                                     }
@@ -251,7 +252,7 @@ class `ShopFragmentResultHandler`(
 
                         fragment.hideLoading()
 
-                        fragment.updateViewModelState();
+                        fragment.showDefaultDialog();
 
                         null
                     }
@@ -285,7 +286,7 @@ class `ShopFragmentResultHandler`(
 
                     Status.ERROR -> {
                         fragment.hideLoading()
-                        fragment.updateViewModelState()
+                        fragment.showDefaultDialog()
 
                         null
                     }
@@ -328,7 +329,7 @@ class `ShopFragmentResultHandler`(
                         data?.let { favouriteData ->
                             
                             favouriteData.favorites?.let { list ->
-                                ShopFragment.selectedItems.apply {
+                                ShopFragment.favouriteItems.apply {
                                     clear()
                                     addAll(list)
                                 }
@@ -366,7 +367,7 @@ class `ShopFragmentResultHandler`(
 
                     Status.ERROR -> {
                         fragment.hideLoading()
-                        fragment.updateViewModelState()
+                        fragment.showDefaultDialog()
 
                         null
                     }
@@ -382,12 +383,12 @@ class `ShopFragmentResultHandler`(
                         // On success the profile is requested again and the wallet page is opened
                         // before the success dialog is shown.
                         profileViewModel.requestProfileInfoData()
-                        fragment.listener.gotoPage("CALL_WALLET")
+                        fragment.listener.gotoHelpCenter("CALL_WALLET")
 
                         val context = fragment.requireContext();
                         DialogManager.showSuccessDialog(
                             context = context,
-                            positiveAction = PositiveClickListener(fragment)
+                            positiveAction = BarCodePositiveClickListener(fragment)
                         )
                     }
                 }
@@ -400,7 +401,7 @@ class `ShopFragmentResultHandler`(
 
                     Status.ERROR -> {
                         fragment.hideLoading()
-                        fragment.updateViewModelState()
+                        fragment.showDefaultDialog()
 
                         null
                     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.view.gone
 import th.com.braravia.android.common.extension.view.visible
@@ -20,8 +21,8 @@ class ShopHistoryAdapter(
 ) :
     RecyclerView.Adapter<ShopHistoryAdapter.ShopHistoryViewHolder>() {
 
-    lateinit var firstItemListener: OnBuyAgainClickListener
-    lateinit var secondItemListener: OnHistoryItemClickListener
+    lateinit var firstItemListener: CallBackRvClickListener
+    lateinit var secondItemListener: CallBackRvClickListener
 
     inner class ShopHistoryViewHolder(val binding: ItemHistoryBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener;
+
 /**
  * The position is captured when the listener is built, so it is the adapter position at bind time,
  * not at click time.
@@ -30,11 +32,11 @@ public final class ShopHistoryClickListener implements View.OnClickListener {
             case 0:
                 Callback.j(view);
                 try {
-                    ShopFragment$initRvHistory$1$1$1 itemClickListener = shopHistoryAdapter.onItemClickListener;
+                    CallBackRvClickListener itemClickListener = shopHistoryAdapter.firstItemListener;
                     // Either callback may be unset on the adapter; the click is then dropped
                     // silently but the monitoring bracket still closes.
                     if (itemClickListener != null) {
-                        itemClickListener.invoke(i2);
+                        itemClickListener.onItemClick(i2);
                     }
                     Callback.k();
                     return;
@@ -45,9 +47,9 @@ public final class ShopHistoryClickListener implements View.OnClickListener {
             default:
                 Callback.j(view);
                 try {
-                    ShopFragment$initRvHistory$1$1$2 itemActionClickListener = shopHistoryAdapter.onItemActionClickListener;
+                    CallBackRvClickListener itemActionClickListener = shopHistoryAdapter.secondItemListener;
                     if (itemActionClickListener != null) {
-                        itemActionClickListener.invoke(i2);
+                        itemActionClickListener.onItemClick(i2);
                     }
                     Callback.k();
                     return;

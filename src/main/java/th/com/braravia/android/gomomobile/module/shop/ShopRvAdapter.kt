@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.garmelio.PositionClickListener
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.gomomobile.databinding.ItemShopCollectionBinding
 import th.com.braravia.android.gomomobile.module.shop.model.ShopCollectionData
@@ -17,7 +18,7 @@ class ShopRvAdapter(
     inner class ShopViewHolder(val binding: ItemShopCollectionBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    lateinit var clickListener: ShopFragmentSetupListener
+    lateinit var clickListener: CallBackRvClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShopViewHolder {
         val binding = ItemShopCollectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
