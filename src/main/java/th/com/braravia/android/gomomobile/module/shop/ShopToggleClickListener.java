@@ -37,10 +37,10 @@ public final class ShopToggleClickListener implements View.OnClickListener {
                     ViewKt.setVisible(fragmentShopBinding.overlayView);
                     ViewKt.setGone(fragmentShopBinding.tabHintView);
                     // Toggles between tab 2 and tab 0
-                    if (shopFragment.selectedTab != 2) {
-                        shopFragment.selectTab(2);
+                    if (shopFragment.getCurrentTab() != 2) {
+                        shopFragment.setTabState(2);
                     } else {
-                        shopFragment.selectTab(0);
+                        shopFragment.setTabState(0);
                     }
                     Callback.k();
                     return;
@@ -55,8 +55,8 @@ public final class ShopToggleClickListener implements View.OnClickListener {
                 try {
                     ViewKt.setVisible(fragmentShopBinding.overlayView);
                     ViewKt.setVisible(fragmentShopBinding.tabThreePanel);
-                    if (shopFragment.selectedTab != 3) {
-                        shopFragment.selectTab(3);
+                    if (shopFragment.getCurrentTab() != 3) {
+                        shopFragment.setTabState(3);
                     }
                     Callback.k();
                     return;
@@ -71,7 +71,7 @@ public final class ShopToggleClickListener implements View.OnClickListener {
                 try {
                     ViewKt.setGone(fragmentShopBinding.tabHintView);
                     ViewKt.setGone(fragmentShopBinding.tabThreePanel);
-                    shopFragment.selectTab(0);
+                    shopFragment.setTabState(0);
                     Callback.k();
                     return;
                 } catch (Throwable e) {
