@@ -66,7 +66,7 @@ class ShopViewModel : AppSharedViewModel() {
      * the answer arrives in favouriteData like the other favourite requests.
      */
     fun requestDeleteFavouriteItem(itemId: String) =
-        requestFavouriteLData(FavoriteConfigBody(itemId, "0", "delete"))
+        requestFavouriteLData(FavoriteConfigBody(itemId, "0", "remove"))
 
     fun requestPackageListCoinsData() {
         viewModelScope.launch(Dispatchers.Main) {

@@ -31,7 +31,7 @@ class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteB
          * replaces the contents seen by fragments created earlier.
          */
         private val favouriteList = arrayListOf<FavouriteList>()
-        private var itemTypeFilter: Int? = null
+        var itemTypeFilter: Int? = null
 
         @JvmStatic
         fun newInstance(list: ArrayList<FavouriteList>, itemType: Int?) =

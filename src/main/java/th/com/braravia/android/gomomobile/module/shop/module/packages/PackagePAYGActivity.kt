@@ -22,7 +22,7 @@ class PackagePAYGActivity: AppRevampActivity<ActivityPackagePaygBinding>() {
 
     lateinit var viewModel: ShopViewModel
 
-    var packageAdapter: PackagePAYGAdapter? = null
+    lateinit var paygAdapter: PackagePAYGAdapter
 
     var isFromMyPackage = false
     
