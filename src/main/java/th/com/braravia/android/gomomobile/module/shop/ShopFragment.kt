@@ -21,7 +21,6 @@ import th.com.braravia.android.common.module.profile.model.response.data.Favouri
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.OnLoadMoreListener
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
-import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.extension.isTrue
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -262,22 +261,22 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            RevampDatabase.getDatabase(requireContext()).revampDao().loadWallet().observe(
+            getNotificationLiveData(requireContext()).observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 3)
             )
 
-            RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo().observe(
+            getNotificationListLiveData(requireContext()).observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 4)
             )
 
-            addPointData.observe(
+            mobileConfigVersionData.observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 5)
             )
 
-            historyData.observe(
+            showNotificationData.observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 6)
             )

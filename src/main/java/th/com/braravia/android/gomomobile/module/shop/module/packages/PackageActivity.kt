@@ -1,7 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
 import th.com.braravia.android.common.base.BaseSharedViewModel
-import th.com.braravia.android.common.database.RevampDatabase
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -94,7 +93,7 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
         }
         // The second argument selects which observer role is used: 0 for packages, 1 for
         // notifications.
-        RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this,PackageActivityObserver(this, 1))
+        ViewModelProvider(this).get(ProfileViewModel::class.java).getNotificationLiveData(this).observe(this,PackageActivityObserver(this, 1))
 
     }
 
