@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package th.com.braravia.android.common.extension.view
 
 import android.content.res.Resources
@@ -45,6 +47,10 @@ fun View?.removePushDownAnim() {
         (viewReference.get() as View).setOnClickListener(null)
     }
     pushDownAnim.mode = PushDownAnim.MODE_STATIC_DP
+}
+/** Gives the view the push-down press animation (scale mode). */
+fun View?.setPushDownAnim() {
+    PushDownAnim.setPushDownAnimTo(this).mode = PushDownAnim.MODE_SCALE
 }
 fun View?.setVisible() {
     when {

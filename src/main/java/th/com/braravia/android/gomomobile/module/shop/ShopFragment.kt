@@ -124,7 +124,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                     if (isPaySuccess.isTrue()) {
                         // listener is lateinit and is set only when the host implements
                         // GotoHelpCenter, so any other host would throw here.
-                        listener.onActionResult("SUCCESS_BUY")
+                        listener.gotoHelpCenter("SUCCESS_BUY")
                     }
                 }
             }
@@ -283,7 +283,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
 
         privilegeViewModel = ViewModelProvider(this).get(PrivilegeViewModel::class.java).apply {
-            privilegeData.observe(this@ShopFragment, ShopFragmentResultHandler(this@ShopFragment, 0))
+            prcCategoryBarcodeData.observe(this@ShopFragment, ShopFragmentResultHandler(this@ShopFragment, 0))
         }
     }
 
@@ -438,7 +438,7 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                         // The selection is stored before the request so the transaction-detail
                         // result can be matched back to this entry.
                         selectedHistory = displayedHistory[position]
-                        privilegeViewModel.requestTransactionDetail(displayedHistory[position].transactionId)
+                        privilegeViewModel.requestPrcCategoryBarcodeData(displayedHistory[position].transactionId)
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.common.extension.view.setGone
@@ -103,6 +104,18 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
     }
 
     val sharedObserver = HomeEventObserver(4,this)
+
+    /** Shows the fragment in the given container in place of the one there, under the tag. */
+    fun replaceFragment(containerViewId: Int, classFragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(containerViewId, classFragment, tag)
+            .commitAllowingStateLoss()
+    }
+
+    /** Refreshes the wallet; the stored wallet reaches the coin and crystal labels through the observer. */
+    fun callProfileInfo() {
+        ViewModelProvider(this).get(ProfileViewModel::class.java).requestProfileWalletInfoData(this)
+    }
 
     fun scrollDownOrTop(activity : PackageActivity) {
         activity.binding.scrollViewPackage.apply {
