@@ -41,22 +41,6 @@ class UrlSchemeResult(val result: String) : KParcelable {
     return result.contains("superduper-confirm")
   }
 
-  /**
-   * The scheme result as the web view reported it: the whole URL for bank-app links, the part after
-   * "//" for the app's own schemes (e.g. "recharge/<orderId>/success/<code>?orderId=<id>").
-   */
-  val url: String
-    get() = result
-
-  // The status is a path segment of its own ("/success", "/failed", ...) or a "result=" query value.
-  private fun hasStatus(vararg names: String): Boolean = names.any { name ->
-    Regex("(/|result=)$name(/|\\?|&|$)", RegexOption.IGNORE_CASE).containsMatchIn(result)
-  }
-
-  fun isSuccess(): Boolean = hasStatus("success")
-
-  fun isFailure(): Boolean = hasStatus("fail", "failed", "failure")
-
   fun isClose(): Boolean = result.contains("close", true)
 
   fun isApiRetry(): Boolean = result.contains("retry", true)
