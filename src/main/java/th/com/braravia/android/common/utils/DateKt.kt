@@ -33,3 +33,12 @@ fun String?.formatDate(pattern: String, locale: Locale): String {
     val date = parseDate() ?: return this ?: ""
     return SimpleDateFormat(pattern, locale).format(date)
 }
+
+/**
+ * The same wall-clock date and time read in locale's calendar (the date written in the server
+ * pattern and parsed back with locale); throws ParseException when locale cannot read it back.
+ */
+fun Date.convertDate(locale: Locale): Date {
+    val text = SimpleDateFormat(SERVER_DATE_TIME, Locale.US).format(this)
+    return SimpleDateFormat(SERVER_DATE_TIME, locale).parse(text) ?: this
+}

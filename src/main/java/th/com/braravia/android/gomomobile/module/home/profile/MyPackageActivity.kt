@@ -1,7 +1,7 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import app.ui.handlers.ResultHandler
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityMyPackageBinding
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfilePackageTabAdapter
@@ -10,21 +10,21 @@ class MyPackageActivity : AppRevampActivity<ActivityMyPackageBinding>() {
 
     private lateinit var viewModel: ProfileViewModel
 
-    lateinit var tabAdapter: ProfilePackageTabAdapter
+    lateinit var tabPackageAdapter: ProfilePackageTabAdapter
 
     companion object {
         private const val initialValue = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityMyPackageBinding {
         return ActivityMyPackageBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initListeners() {
         binding.appToolbar.attachActivity(this)
         binding.appToolbar.setBtnHistoryOnClick { openActivity(PurchaseHistoryActivity::class.java) }
 
-        viewModel.requestTabHome(this)
+        viewModel.requestTabHomeData(this)
 
         // The tab index passed to the listener picks the tab: 0 for my package, 1 for roaming.
         binding.btnMyPackage.setOnClickListener(
@@ -45,11 +45,10 @@ class MyPackageActivity : AppRevampActivity<ActivityMyPackageBinding>() {
     }
 
     override fun initViews() {
-        // viewModel is only assigned here, so this must run before initView calls requestTabHome.
+        // viewModel is only assigned here, so this must run before initListeners calls
+        // requestTabHomeData.
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        // Every toggleSpeedChangeData response is shown as a snackbar error using its message.
-        viewModel.toggleSpeedChangeData.observe(this) { response ->
-            showSnackBarErrorMessage(response.message)
-        }
+        // The tab-home result (toggleSpeedChangeData) fills the package tabs (ResultHandler kind 7).
+        viewModel.toggleSpeedChangeData.observe(this) { ResultHandler(7, this).invoke(it) }
     }
 }

@@ -4,16 +4,18 @@ import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.common.module.payment.api.request.ConfigOntopRecurringBody
 
 /**
- * Sends the renewal flag as the string it was given; the fragment passes "false" here.
+ * Switches the on-top renewal of the package mobilePackageId; recurringValue is the state asked
+ * for ("false" here), the server toggles the package's renewal.
  */
 class OntopRecurringSecondConfirmListener(
     private val fragment: ProfileMyPackageFragment,
-    private val recurringValue: String,
+    val recurringValue: String,
+    private val mobilePackageId: String,
 ): AlertListener {
     override fun onConfirm() {
         fragment.paymentViewModel.requestConfigOntopRecurringData(
-            configOntopRecurringBody = ConfigOntopRecurringBody(
-                paymentRenewalFlag = recurringValue,
+            call = ConfigOntopRecurringBody(
+                mobilePackageId = mobilePackageId,
             )
         )
     }

@@ -2,13 +2,13 @@ package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.ViewTreeObserver
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import th.co.braravia.android.GOMOThailand.R
-import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
@@ -16,12 +16,9 @@ import th.com.braravia.android.common.module.profile.model.response.data.Profile
 import th.com.braravia.android.common.module.profile.model.response.data.ProfilePackageNewData
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentYourPackageBinding
-import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageInsideAdapter
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter
-import th.com.braravia.android.gomomobile.module.home.profile.interface_callback.ChangePaymentListener
 import th.com.braravia.android.gomomobile.module.shop.module.coin.PaymentViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageActivity
-import th.com.braravia.android.gomomobile.module.shop.module.packages.interface_callback.CancelPackageClickListener
 
 /**
  * Hosts the profile package list with type-filter tabs and wires every adapter callback to
@@ -57,6 +54,15 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
          * the tab filters read from it, and they show whatever it holds when a tab is selected.
          */
         val allPackages = ArrayList<ProfilePackageNewData>()
+
+        /**
+         * A new page whose shared package list is replaced by the package groups in packages.
+         */
+        fun newInstance(packages: ArrayList<Any>): ProfileMyPackageFragment {
+            allPackages.clear()
+            allPackages.addAll(packages.filterIsInstance<ProfilePackageNewData>())
+            return ProfileMyPackageFragment().apply { arguments = Bundle() }
+        }
     }
 
     //region Override functions
@@ -68,7 +74,7 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
                 // 96 comes from the payment screen that the alert listeners open.
                 96 -> {
                     shouldRefresh = true
-                    profileViewModel.requestProfileInfo()
+                    profileViewModel.requestProfileInfoData()
                 }
                 // 97 comes from the pay-pack flow; only the package list is reloaded, not the
                 // profile.
@@ -78,7 +84,7 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
                 // 98 comes from the change-payment flow and follows the same path as 96.
                 98 -> {
                     shouldRefresh = true
-                    profileViewModel.requestProfileInfo()
+                    profileViewModel.requestProfileInfoData()
                 }
             }
         }
@@ -134,9 +140,9 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
             // The list, the empty view and this button all start hidden; showPackageList reveals
             // the ones that apply.
             with(binding.btnSeeMorePackage) {
-                setGone(binding.notRegisterPackageContainer)
-                setGone(binding.myPackageList)
-                setGone(this)
+                binding.notRegisterPackageContainer.setGone()
+                binding.myPackageList.setGone()
+                setGone()
 
                 setOnClickListener {
                     openActivity(PackageActivity::class.java)
@@ -154,9 +160,9 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
      */
     override fun setupViewModel() {
         profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java].apply {
-            // The notification source is built with a context and observed with the fragment's
-            // lifecycle, not the view's.
-            with(getNotificationListLiveData(requireContext())) {
+            // The stored profile is read from the database with a context and observed with the
+            // fragment's lifecycle, not the view's.
+            with(RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo()) {
                 observe(this@ProfileMyPackageFragment, ProfileMyPackageObserver(this@ProfileMyPackageFragment, 0))
             }
             with(flagTourHomeData) {
@@ -195,14 +201,14 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
             val recyclerView = binding.myPackageList
             // An empty list shows the empty view and leaves the see-more button in its last state.
             if (list.size > 0) {
-                setVisible(recyclerView)
-                setVisible(binding.btnSeeMorePackage) // Show see more button
+                recyclerView.setVisible()
+                binding.btnSeeMorePackage.setVisible() // Show see more button
 
-                setGone(noDataView)
+                noDataView.setGone()
 
                 // Bind adapter and listeners, then fade in the items
                 recyclerView.let { mRecyclerView ->
-                    setVisible(mRecyclerView)
+                    mRecyclerView.setVisible()
                     val packageHomeFragmentAdapter = MyPackageListAdapter(
                         requireContext(),
                         list,
@@ -212,101 +218,21 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
                     mRecyclerView.adapter = packageHomeFragmentAdapter
                     mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-                    packageHomeFragmentAdapter.chargeHost = object : CallBackRvClickListener {
-                        override fun onItemClick(position: Int) {
+                    packageHomeFragmentAdapter.chargeHost = object : ChargeHost {
+                        override fun onSeeMoreClick(position: Int) {
                             openActivity(PackageActivity::class.java)
                         }
                     }
 
-                    packageHomeFragmentAdapter.recurringHost = object : MyPackageInsideAdapter.RecurringListener {
-                        override fun onFlagChange(recurringValue: String) {
-                            // The flag reports the current state, so an "on" value asks to turn
-                            // recurring off, with a danger-styled alert.
-                            if (recurringValue.isRecurringOn()) {
-                                AlertBuilder()
-                                    .setListener(RecurringOffConfirmListener(this@ProfileMyPackageFragment))
-                                    .setAlertType(AlertBuilder.AlertType.DANGER)
-                                    .setTitle(getString(R.string.text_confirm_cancel_recurring))
-                                    .setDescription(getString(R.string.text_cancel_recurring_des))
-                                    .build()
-                                    .show(childFragmentManager, null)
-                            } else {
-                                AlertBuilder()
-                                    .setListener(RecurringOnConfirmListener(this@ProfileMyPackageFragment))
-                                    .setTitle(getString(R.string.text_confirm_to_recurring))
-                                    .setDescription(getString(R.string.text_setup_recurring_des))
-                                    .build()
-                                    .show(childFragmentManager, null)
-                            }
-                        }
-                    }
-
-                    packageHomeFragmentAdapter.cancelPackageHost = object : CancelPackageClickListener {
-                        override fun onCancelPackageClick(packageId: Int) {
-                            CancelPackageDialogFragment.newInstance(packageId)
-                                .show(childFragmentManager, CancelPackageDialogFragment.TAG)
-                        }
-                    }
-
-                    packageHomeFragmentAdapter.recurringOnTopHost = object : MyPackageInsideAdapter.RecurringOnTopRecurringListener {
-                        override fun onFlagChange(onTopId: Int, recurringValue: Boolean) {
-                            // Here the flag is a Boolean current state: true offers cancelling,
-                            // which sends "false", and false offers enabling, which sends "true".
-                            if(recurringValue){
-                                AlertBuilder()
-                                    .setListener(OntopRecurringSecondConfirmListener(
-                                        this@ProfileMyPackageFragment,
-                                        false.toString(),
-                                    ))
-                                    .setAlertType(AlertBuilder.AlertType.DANGER)
-                                    .setTitle(getString(R.string.text_confirm_cancel_recurring))
-                                    .setDescription(getString(R.string.text_cancel_recurring_des))
-                                    .build()
-                                    .show(childFragmentManager, null)
-                            }else{
-                                AlertBuilder()
-                                    .setListener(OntopRecurringFirstConfirmListener(
-                                        this@ProfileMyPackageFragment,
-                                        true.toString())
-                                    )
-                                    .setTitle(getString(R.string.text_confirm_to_recurring))
-                                    .setDescription(getString(R.string.text_setup_recurring_des))
-                                    .build()
-                                    .show(childFragmentManager, null)
-                            }
-                        }
-                    }
-
-                    packageHomeFragmentAdapter.payPackHost = object : MyPackageInsideAdapter.PayPackCallBack {
-                        override fun onPayPackClick(unpaidPackage: PackageIdsPaidData) {
-                            openActivity(
-                                ProfilePaymentActivity::class.java,
-                                97,
-                                bundleOf(ProfilePaymentActivity.KEY_FROM_PAYMENT_PACK to unpaidPackage)
-                            )
-                        }
-                    }
-
-                    packageHomeFragmentAdapter.changePaymentHost = object : ChangePaymentListener {
-                        override fun onChangePaymentClick(unpaidPackage: PackageIdsPaidData?) {
-                            // With no stored card number, the user is asked to choose a payment
-                            // method first, and that path returns with request code 96.
-                            if (profileInfo.getCreditCardNumber().isNotNullorEmpty()) {
-                                openActivity(
-                                    ProfilePaymentActivity::class.java,
-                                    98,
-                                    bundleOf(ProfilePaymentActivity.KEY_FROM_PAYMENT_PACK to unpaidPackage)
-                                )
-                            } else {
-                                AlertBuilder()
-                                    .setTitle(getString(R.string.my_package_alert_choose_payment_method))
-                                    .setDescription(getString(R.string.my_package_alert_choose_payment_method_desc))
-                                    .setListener(OpenPaymentFromMyPackageListener(this@ProfileMyPackageFragment))
-                                    .build()
-                                    .show(childFragmentManager, null)
-                            }
-                        }
-                    }
+                    // The row actions (auto renew of the main and on-top packages, cancel, pay and
+                    // change of payment method) are handled by the adapter's row listeners; they
+                    // reach this screen, its list and the shown groups through one host.
+                    val host = MyPackageListHost(this@ProfileMyPackageFragment, mRecyclerView, list)
+                    packageHomeFragmentAdapter.recurringHost = host
+                    packageHomeFragmentAdapter.cancelPackageHost = host
+                    packageHomeFragmentAdapter.recurringOnTopHost = host
+                    packageHomeFragmentAdapter.payPackHost = host
+                    packageHomeFragmentAdapter.changePaymentHost = host
 
                     with(recyclerView) {
                         // The fade runs once on the first pre-draw after binding; the listener
@@ -332,8 +258,8 @@ class ProfileMyPackageFragment : AppRevampFragment<FragmentYourPackageBinding>(
                 }
             } else {
                 // Show no data view
-                setGone(recyclerView)
-                setVisible(noDataView)
+                recyclerView.setGone()
+                noDataView.setVisible()
             }
         }
     }

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import th.com.braravia.android.common.dialog.hideLoading
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.module.payment.api.response.CreditCardListResponse
@@ -16,24 +17,24 @@ import th.com.braravia.android.network.remote.Status
  * success instead of updating views.
  */
 class ProfileMyPackageObserver(
-    private val caseIndex: Int,
-    private val fragment: ProfileMyPackageFragment
+    private val fragment: ProfileMyPackageFragment,
+    private val caseIndex: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
 
         when (caseIndex) {
             0 -> {
-                // A null value is stored as is, and the view e is hidden whether or not profile
-                // info arrived.
-                fragment.profileInfo = value as ProfileInfo?
+                // A null value (no stored profile yet) keeps the earlier profile, and the view e
+                // is hidden whether or not profile info arrived.
+                (value as ProfileInfo?)?.let { fragment.profileInfo = it }
 
                 (fragment.binding as FragmentYourPackageBinding).let { binding ->
                     binding.e.setGone()
                 }
             }
             1 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
@@ -52,7 +53,7 @@ class ProfileMyPackageObserver(
                 }
             }
             2 -> { // CaseProfilePack
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 val items = ProfileMyPackageFragment.allPackages
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -95,7 +96,7 @@ class ProfileMyPackageObserver(
                 }
             }
             3 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
@@ -109,7 +110,7 @@ class ProfileMyPackageObserver(
                 }
             }
             4 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
@@ -124,7 +125,7 @@ class ProfileMyPackageObserver(
                 }
             }
             5 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
@@ -139,7 +140,7 @@ class ProfileMyPackageObserver(
             }
             /*Update Payment Method*/
             else -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 val items = ProfileMyPackageFragment.allPackages
                 when (resource.status) {
                     Status.SUCCESS -> {

@@ -1,13 +1,16 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.dialog.showMessage
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
+import th.com.braravia.android.common.module.profile.model.response.data.ProfilePackageNewData
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentProfileRoamingPackageBinding
 import th.com.braravia.android.gomomobile.module.shop.module.coin.PaymentViewModel
-import th.com.braravia.android.network.remote.Status
 
 /**
  * Fragment offering roaming packages; it loads the saved credit card list and reacts to package
@@ -20,14 +23,23 @@ class ProfileRoamingPackageFragment : AppRevampFragment<FragmentProfileRoamingPa
          * Held in the companion, so the list is shared by every instance of this fragment and
          * outlives any one of them.
          */
-        private val roamingPackages: ArrayList<RoamingPackage?> = arrayListOf()
+        val roamingPackages: ArrayList<ProfilePackageNewData> = arrayListOf()
+
+        /**
+         * A new page whose shared roaming list is replaced by the package groups in packages.
+         */
+        fun newInstance(packages: ArrayList<Any>): ProfileRoamingPackageFragment {
+            roamingPackages.clear()
+            roamingPackages.addAll(packages.filterIsInstance<ProfilePackageNewData>())
+            return ProfileRoamingPackageFragment().apply { arguments = Bundle() }
+        }
     }
 
-    private lateinit var paymentViewModel: PaymentViewModel
+    lateinit var paymentViewModel: PaymentViewModel
 
-    private var creditCardData: CreditCardData? = null
+    var creditCardData: CreditCardData? = null
 
-    private var selectedMobileNumber = ""
+    var selectedMobileNumber = ""
 
     /**
      * Relies on setupViewModel having run first, since paymentViewModel is lateinit and is read
@@ -39,40 +51,20 @@ class ProfileRoamingPackageFragment : AppRevampFragment<FragmentProfileRoamingPa
         // The button starts out gone; a tap with no credit card data only shows the generic error.
         binding.btnSeeMorePackage.setOnClickListener {
             if (creditCardData == null) {
-                _snackBar.showSnackBarError(getString(R.string.value_error_message))
+                showMessage(getString(R.string.value_error_message))
             }
         }
     }
 
     override fun setupViewModel() {
-        // Only a successful notification load dismisses the loading dialog; other statuses leave
-        // it as it is.
-        ViewModelProvider(this)[ProfileViewModel::class.java]
-            .getNotificationListLiveData(requireContext())
-            .observe(this) {
-                when (it.status) {
-                    Status.SUCCESS -> _loadingDialog.dismiss()
-                    else -> Unit
-                }
-            }
+        // The stored profile (kind 0) builds the roaming list; the card list result (kind 1) picks
+        // the default card and handles the loading dialog and errors.
+        RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo()
+            .observe(this) { ProfileRoamingPackageObserver(this, 0).invoke(it) }
 
         paymentViewModel = ViewModelProvider(this)[PaymentViewModel::class.java].apply {
             configBuyPackageResult.observe(this@ProfileRoamingPackageFragment) {
-                when (it) {
-                    is ConfigPackageResult.Loading -> _loadingDialog.show()
-                    is ConfigPackageResult.Success -> {
-                        _loadingDialog.dismiss()
-                        // After a successful purchase, the stored buy result and mobile balance
-                        // are cleared.
-                        paymentViewModel.buyPackageResult.clear()
-                        paymentViewModel.clearMobileBalance()
-                    }
-                    is ConfigPackageResult.Error -> {
-                        _loadingDialog.dismiss()
-                        _snackBar.showSnackBarError(it.message)
-                    }
-                    is ConfigPackageResult.ErrorCode3 -> _onForceLogout(it.message)
-                }
+                ProfileRoamingPackageObserver(this@ProfileRoamingPackageFragment, 1).invoke(it)
             }
         }
     }

@@ -9,6 +9,7 @@ import th.com.braravia.android.common.module.payment.api.response.CreditCardList
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.MyPackageListAdapter
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 /**
  * Kind 0 takes a ProfileInfo and builds the package list; any other kind takes a Resource holding
@@ -41,7 +42,7 @@ class ProfileRoamingPackageObserver(private val fragment: ProfileRoamingPackageF
                         rvAddon.adapter = adapter
                         rvAddon.layoutManager = LinearLayoutManager(fragment.requireContext())
                         val treeObserver = rvAddon.viewTreeObserver
-                        treeObserver.addOnPreDrawListener(ProfileRoamingRecyclerPreDrawListener(rvAddon))
+                        treeObserver.addOnPreDrawListener(RoamingPackagePreDrawListener(rvAddon))
                     } else {
                         rvAddon.setGone()
                         addPackageButton.setGone()
@@ -52,10 +53,10 @@ class ProfileRoamingPackageObserver(private val fragment: ProfileRoamingPackageF
             else -> {
                 val it = data as Resource<Any?>
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         fragment.showChildDialog()
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         fragment.dismissChildDialog()
                         val response = it.data as CreditCardListResponse?
                         val cardData = response?.data
@@ -69,8 +70,8 @@ class ProfileRoamingPackageObserver(private val fragment: ProfileRoamingPackageF
                         }
                     }
 
-                    Resource.Status.ERROR -> {
-                        fragment.handleError()
+                    Status.ERROR -> {
+                        fragment.showDefaultDialog()
                         fragment.dismissChildDialog()
                     }
                 }

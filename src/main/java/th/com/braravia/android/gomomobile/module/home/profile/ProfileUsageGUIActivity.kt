@@ -1,6 +1,5 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
-import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityProfileUsageGuiBinding
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfileUsageGuiAdapter
@@ -16,7 +15,7 @@ class ProfileUsageGUIActivity : AppRevampActivity<ActivityProfileUsageGuiBinding
         const val DEFAULT_TAB_POSITION = 0
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityProfileUsageGuiBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityProfileUsageGuiBinding = ActivityProfileUsageGuiBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.appToolbar.setupWithActivity(this)

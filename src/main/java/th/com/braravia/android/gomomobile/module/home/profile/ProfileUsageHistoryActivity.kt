@@ -1,6 +1,5 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
-import androidx.viewbinding.ViewBinding
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityProfileUsageHistoryBinding
@@ -18,7 +17,7 @@ class ProfileUsageHistoryActivity : AppRevampActivity<ActivityProfileUsageHistor
         const val DEFAULT_TAB_POSITION = 0
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityProfileUsageHistoryBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityProfileUsageHistoryBinding = ActivityProfileUsageHistoryBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.appToolbar.setupWithActivity(this)

@@ -24,6 +24,7 @@ import th.com.braravia.android.common.utils.parseDate
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentUsageBinding
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.UsageHistoryRvAdapter
+import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 import timber.log.Timber
 
@@ -237,9 +238,10 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
         // in place, and it stays null until the first success, when loadUsageHistory shows the
         // empty state.
         model.notificationCountData.observe(this) { result ->
+            result as Resource<*>
             when (result.status) {
                 Status.SUCCESS -> {
-                    usageHistoryData = result.data
+                    usageHistoryData = result.data as UsageHistoryData?
                     loadUsageHistory(selectedMonthIndex)
                 }
                 else -> {}
@@ -285,8 +287,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 date = internetData.date?.localizeDate(),
                                 time = internetData.time,
                                 destination = internetData.destination,
-                                value = internetData.countValue,
-                                unit = internetData.countUnit,
+                                countValue = internetData.countValue,
+                                countUnit = internetData.countUnit,
                                 charge = internetData.charge,
                             ),
                         )
@@ -309,8 +311,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 date = voiceData.date?.localizeDate(),
                                 time = voiceData.time,
                                 destination = voiceData.destination,
-                                value = voiceData.countValue,
-                                unit = voiceData.countUnit,
+                                countValue = voiceData.countValue,
+                                countUnit = voiceData.countUnit,
                                 charge = voiceData.charge,
                             ),
                         )
@@ -333,8 +335,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 date = smsData.date?.localizeDate(),
                                 time = smsData.time,
                                 destination = smsData.destination,
-                                value = smsData.countValue,
-                                unit = smsData.countUnit,
+                                countValue = smsData.countValue,
+                                countUnit = smsData.countUnit,
                                 charge = smsData.charge,
                             ),
                         )

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.OnLoadMoreListener
-import th.com.braravia.android.common.extension.formatDisplayDate
+import th.com.braravia.android.common.extension.localizeDate
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setInvisible
 import th.com.braravia.android.common.extension.view.setVisible
@@ -19,11 +19,12 @@ import th.com.braravia.android.common.module.profile.model.response.data.UsageHi
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistoryData
 import th.com.braravia.android.common.module.profile.operator.ProfileCreator
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.localizeDate
+import th.com.braravia.android.common.utils.convertDate
 import th.com.braravia.android.common.utils.parseDate
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentUsageBinding
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.UsageHistoryRvAdapter
+import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 import timber.log.Timber
 
@@ -71,14 +72,14 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                             monthLabels = monthLabels + getString(
                                 R.string.text_current_month_item,
                                 sdf.format(
-                                    start.time.localizeDate(AppLanguage.getInstance().currentLocale)
+                                    start.time.convertDate(AppLanguage.getInstance().currentLocale)
                                 )
                             )
                         } else {
                             start.add(Calendar.MONTH, -1)
                             try {
                                 monthLabels = monthLabels + sdf.format(
-                                    start.time.localizeDate(AppLanguage.getInstance().currentLocale)
+                                    start.time.convertDate(AppLanguage.getInstance().currentLocale)
                                 )
                             } catch (e: ParseException) {
                                 Timber.e(e.toString())
@@ -99,14 +100,14 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                             monthLabels = monthLabels + getString(
                                 R.string.text_current_month_item,
                                 sdf.format(
-                                    start.time.localizeDate(AppLanguage.getInstance().currentLocale)
+                                    start.time.convertDate(AppLanguage.getInstance().currentLocale)
                                 )
                             )
                         } else {
                             try {
                                 start.add(Calendar.MONTH, -1)
                                 monthLabels = monthLabels + sdf.format(
-                                    start.time.localizeDate(AppLanguage.getInstance().currentLocale)
+                                    start.time.convertDate(AppLanguage.getInstance().currentLocale)
                                 )
                             } catch (e: ParseException) {
                                 Timber.e(e.toString())
@@ -240,9 +241,10 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
         // the view's. Only SUCCESS is handled; loading and error states leave the current list
         // untouched.
         viewModel.fcmSubscribeData.observe(this) { resource ->
+            resource as Resource<*>
             when (resource.status) {
                 Status.SUCCESS -> {
-                    usageData = resource.data
+                    usageData = resource.data as UsageHistoryData?
                     // Re-filters with the month already chosen, because the spinner callback may
                     // have fired before data arrived.
                     loadHistory(selectedPeriod)
@@ -284,7 +286,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                         // fields pass through unchanged.
                         filteredHistory.add(
                             UsageHistory(
-                                it.date?.formatDisplayDate(),
+                                it.date?.localizeDate(),
                                 it.time,
                                 it.destination,
                                 it.countValue,
@@ -307,7 +309,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                     }.toMutableList().forEach {
                         filteredHistory.add(
                             UsageHistory(
-                                it.date?.formatDisplayDate(),
+                                it.date?.localizeDate(),
                                 it.time,
                                 it.destination,
                                 it.countValue,
@@ -330,7 +332,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                     }.toMutableList().forEach {
                         filteredHistory.add(
                             UsageHistory(
-                                it.date?.formatDisplayDate(),
+                                it.date?.localizeDate(),
                                 it.time,
                                 it.destination,
                                 it.countValue,

@@ -10,8 +10,8 @@ class RecurringOffConfirmListener(
     private val fragment: ProfileMyPackageFragment
 ): AlertListener {
     override fun onConfirm() {
-        fragment.paymentViewModel.requestSetRecurringData(setRecurringBody = SetRecurringBody(
-            recurringFlag = false
+        fragment.paymentViewModel.requestSetRecurringData(call = SetRecurringBody(
+            isAutoRecurring = false
         ))
     }
 }

@@ -10,8 +10,8 @@ class RecurringOnConfirmListener(
     private val fragment: ProfileMyPackageFragment
 ): AlertListener {
     override fun onConfirm() {
-        fragment.paymentViewModel.requestSetRecurringData(setRecurringBody = SetRecurringBody(
-            recurringFlag = true
+        fragment.paymentViewModel.requestSetRecurringData(call = SetRecurringBody(
+            isAutoRecurring = true
         ))
     }
 }

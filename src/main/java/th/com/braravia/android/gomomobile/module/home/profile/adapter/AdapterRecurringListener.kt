@@ -4,10 +4,10 @@ import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.loc
-import th.com.braravia.android.gomomobile.module.home.profile.PaymentMethodUpdate
-import th.com.braravia.android.gomomobile.module.home.profile.RecurringCancelConfirm
-import th.com.braravia.android.gomomobile.module.home.profile.RecurringConfirm
+import th.com.braravia.android.common.utils.formatDate
+import th.com.braravia.android.gomomobile.module.home.profile.OpenPaymentFromMyPackageListener
+import th.com.braravia.android.gomomobile.module.home.profile.RecurringOffConfirmListener
+import th.com.braravia.android.gomomobile.module.home.profile.RecurringOnConfirmListener
 
 /**
  * Handles the main-package auto-renew toggle. The recurring value is the current state, so true
@@ -27,7 +27,7 @@ class AdapterRecurringListener(private val adapter: MyPackageListAdapter) : MyPa
                         fragment.requireContext(),
                         recyclerView.resources.getString(R.string.text_main_payment_cancel_auto_recurring),
                         recyclerView.resources.getString(R.string.text_main_payment_message_cancel_auto_recurring),
-                        RecurringCancelConfirm(fragment)
+                        RecurringOffConfirmListener(fragment)
                 )
             } else {
                 // If user don't select any payment method, show select payment method
@@ -37,7 +37,7 @@ class AdapterRecurringListener(private val adapter: MyPackageListAdapter) : MyPa
                             fragment.requireContext(),
                             recyclerView.resources.getString(R.string.text_main_payment_no_select),
                             recyclerView.resources.getString(R.string.text_main_payment_update_your_method),
-                            PaymentMethodUpdate(fragment)
+                            OpenPaymentFromMyPackageListener(fragment)
                     )
                     // Stops here so the date confirmation never appears without a payment method.
                     return
@@ -45,9 +45,9 @@ class AdapterRecurringListener(private val adapter: MyPackageListAdapter) : MyPa
 
                 // Format date good by local language and other text for main
                 val formatDate = if (AppLanguage.getInstance().currentLanguageCode == "th") {
-                    "${database.recurringDate?.loc("dd/MM/yyyy | HH:mm", Locale(AppLanguage.getInstance().currentLanguageCode))} น."
+                    "${database.recurringDate?.formatDate("dd/MM/yyyy | HH:mm", Locale(AppLanguage.getInstance().currentLanguageCode))} น."
                 } else {
-                    val dateTime = database.recurringDate?.loc("dd/MM/yyyy | h:mma", Locale(AppLanguage.getInstance().currentLanguageCode))
+                    val dateTime = database.recurringDate?.formatDate("dd/MM/yyyy | h:mma", Locale(AppLanguage.getInstance().currentLanguageCode))
                     "$dateTime"
                 }
 
@@ -57,7 +57,7 @@ class AdapterRecurringListener(private val adapter: MyPackageListAdapter) : MyPa
                         recyclerView.resources.getString(R.string.text_main_payment_confirm_auto_recurring),
                         recyclerView.resources.getString(R.string.text_main_payment_message_confirm_auto_recurring),
                         formatDate,
-                        RecurringConfirm(fragment)
+                        RecurringOnConfirmListener(fragment)
                 )
             }
         }

@@ -3,10 +3,11 @@ package th.com.braravia.android.gomomobile.module.home.profile.adapter
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.toDateText
-import th.com.braravia.android.gomomobile.module.home.profile.PaymentMethodUpdateOnTop
-import th.com.braravia.android.gomomobile.module.home.profile.RecurringOnTopCancelConfirm
-import th.com.braravia.android.gomomobile.module.home.profile.RecurringOnTopConfirm
+import java.util.Locale
+import th.com.braravia.android.common.utils.formatDate
+import th.com.braravia.android.gomomobile.module.home.profile.OntopRecurringFirstConfirmListener
+import th.com.braravia.android.gomomobile.module.home.profile.OntopRecurringSecondConfirmListener
+import th.com.braravia.android.gomomobile.module.home.profile.OpenPaymentFromOntopListener
 
 /**
  * Same flow as AdapterRecurringListener, but for on-top packages, carrying the packageId and date
@@ -24,7 +25,7 @@ class AdapterRecurringOnTopListener(private val adapter: MyPackageListAdapter) :
                         fragment.requireContext(),
                         recyclerView.resources.getString(R.string.text_main_payment_cancel_auto_recurring),
                         recyclerView.resources.getString(R.string.text_main_payment_message_cancel_auto_recurring),
-                        RecurringOnTopCancelConfirm(fragment, packageId)
+                        OntopRecurringSecondConfirmListener(fragment, false.toString(), packageId)
                 )
             } else {
                 // If user don't select any payment method, show select payment method
@@ -34,7 +35,7 @@ class AdapterRecurringOnTopListener(private val adapter: MyPackageListAdapter) :
                             fragment.requireContext(),
                             recyclerView.resources.getString(R.string.text_main_payment_no_select),
                             recyclerView.resources.getString(R.string.text_main_payment_update_your_method),
-                            PaymentMethodUpdateOnTop(fragment)
+                            OpenPaymentFromOntopListener(fragment)
                     )
                     // Stops here so the confirm dialog never appears without a valid payment
                     // method.
@@ -43,10 +44,10 @@ class AdapterRecurringOnTopListener(private val adapter: MyPackageListAdapter) :
 
                 // Format date good by local language
                 val formatDate = if (AppLanguage.getInstance().currentLanguageCode == "th") {
-                    "${date.toDateText("dd/MM/yyyy | HH:mm")} น."
+                    "${date.formatDate("dd/MM/yyyy | HH:mm", Locale(AppLanguage.getInstance().currentLanguageCode))} น."
                 } else {
                     // The non-Thai text starts with a space, unlike the main-package dialog.
-                    val dateTime = date.toDateText("dd/MM/yyyy | h:mma")
+                    val dateTime = date.formatDate("dd/MM/yyyy | h:mma", Locale(AppLanguage.getInstance().currentLanguageCode))
                     " $dateTime"
                 }
 
@@ -56,7 +57,7 @@ class AdapterRecurringOnTopListener(private val adapter: MyPackageListAdapter) :
                         recyclerView.resources.getString(R.string.text_main_payment_confirm_auto_recurring),
                         recyclerView.resources.getString(R.string.text_main_payment_message_confirm_auto_recurring),
                         formatDate,
-                        RecurringOnTopConfirm(fragment, packageId)
+                        OntopRecurringFirstConfirmListener(fragment, true.toString(), packageId)
                 )
             }
         }

@@ -18,7 +18,7 @@ class ProfilePackageTabAdapter(fragment: FragmentActivity) : AppMvvmPagerAdapter
      * Both lists are lateinit and must be set before the pager asks for a page, or reading them
      * throws.
      */
-    override fun createFragment(position: Int, fragmentList: Array<out Fragment>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         when (position) {
             0 -> {
                 return ProfileMyPackageFragment.newInstance(myPackageList)

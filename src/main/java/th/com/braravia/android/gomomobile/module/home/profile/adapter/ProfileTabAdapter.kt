@@ -27,7 +27,7 @@ class ProfileTabAdapter(activity: FragmentActivity) : AppMvvmPagerAdapter(activi
      * Data reaches the pages through static fields on the fragment classes, not through the empty
      * arguments Bundle, so every page created later sees whatever was assigned last.
      */
-    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         return when (position) {
             0 -> {
                 // The properties are copied into locals first so each page gets the values current

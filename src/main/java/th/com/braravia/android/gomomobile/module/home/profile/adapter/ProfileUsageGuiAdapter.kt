@@ -21,7 +21,7 @@ class ProfileUsageGuiAdapter(activity: FragmentActivity) : AppMvvmPagerAdapter(a
     /**
      * Each page gets an empty Bundle as its arguments; no data is passed at creation.
      */
-    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         return when (position) {
             0 -> {
                 ProfileGuiYourPackageFragment().apply {

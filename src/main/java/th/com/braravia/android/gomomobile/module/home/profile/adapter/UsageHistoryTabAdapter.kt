@@ -21,7 +21,7 @@ class UsageHistoryTabAdapter(activity: FragmentActivity) : AppMvvmPagerAdapter(a
     /**
      * Pages receive empty argument Bundles; any other position throws.
      */
-    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment {
+    override fun createFragment(position: Int, fragmentList: Array<Fragment?>): AppRevampFragment<*> {
         return when (position) {
             0 -> {
                 ProfileUsageLocalFragment().apply { arguments = Bundle() }

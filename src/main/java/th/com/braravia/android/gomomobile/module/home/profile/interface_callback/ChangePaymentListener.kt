@@ -1,6 +1,8 @@
 package th.com.braravia.android.gomomobile.module.home.profile.interface_callback
 
 /**
- * Marker interface with no members, so any class can implement it without adding behaviour.
+ * Told when the payment method of a package row is to be changed.
  */
-interface ChangePaymentListener
+interface ChangePaymentListener {
+    fun onChangePayment()
+}

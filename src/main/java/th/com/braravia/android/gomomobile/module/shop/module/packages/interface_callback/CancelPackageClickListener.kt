@@ -1,6 +1,10 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages.interface_callback
 
+import th.com.braravia.android.common.module.packages.PayPackData
+
 /**
- * Marker interface with no members; any class can implement it without adding methods.
+ * Told when the cancel action of a package row is chosen, with the row's package data.
  */
-interface CancelPackageClickListener
+interface CancelPackageClickListener {
+    fun onCancelPackage(data: PayPackData)
+}
