@@ -8,7 +8,7 @@ import th.com.braravia.android.gomomobile.databinding.FragmentProfileGuiYourPack
  * configures nothing.
  */
 class ProfileGuiYourPackageFragment : AppRevampFragment<FragmentProfileGuiYourPackageBinding>(FragmentProfileGuiYourPackageBinding::inflate){
-    companion object
+    companion object {}
     override fun setupView() {
     }
 }
