@@ -100,7 +100,7 @@ class ProfileMyPackageObserver(
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
-                        fragment.profileViewModel.requestProfileInfo()
+                        fragment.profileViewModel.requestProfileInfoData()
                     }
                     Status.ERROR -> {
                         hideLoading(fragment)
