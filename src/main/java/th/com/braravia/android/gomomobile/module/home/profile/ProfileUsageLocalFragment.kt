@@ -14,6 +14,7 @@ import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.localizeDate
 import th.com.braravia.android.common.extension.view.gone
 import th.com.braravia.android.common.extension.view.visible
+import th.com.braravia.android.common.module.profile.model.response.UsageHistoryResponse
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistory
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistoryData
 import th.com.braravia.android.common.module.profile.operator.ProfileCreator
@@ -33,12 +34,12 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
      * 0 means internet, 1 voice and 2 vas, as chosen by the tab position and read by
      * loadUsageHistory.
      */
-    private var historyType: Int = 0
+    var historyType: Int = 0
     private var selectedMonthIndex = 0
-    private var pageIndex = 0
+    var pageIndex = 0
     private lateinit var usageRvAdapter: UsageHistoryRvAdapter
-    private val historyItems = arrayListOf<UsageHistory>()
-    private val displayedItems = arrayListOf<UsageHistory>()
+    val filteredHistory = arrayListOf<UsageHistory>()
+    val pagedHistory = arrayListOf<UsageHistory>()
     private val today: Calendar = Calendar.getInstance()
     /**
      * The number of rows added to the list on each load-more step.
@@ -46,7 +47,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
     private val pageSize = 20
     private lateinit var viewModel: ProfileViewModel
     private var spinnerItems: List<String> = listOf()
-    private var usageHistoryData: UsageHistoryData? = null
+    var usageHistoryData: UsageHistoryData? = null
     private var spinnerAdapter: ArrayAdapter<String>? = null
 
     override fun setupView() {
@@ -164,7 +165,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                     override fun onLoadMore() {
                         // Only advances while some loaded items are still not displayed. This
                         // keeps pageIndex from growing once the whole month is shown.
-                        if (displayedItems.size < historyItems.size) {
+                        if (pagedHistory.size < filteredHistory.size) {
                             pageIndex++
                             showPage(historyType)
                         }
@@ -241,7 +242,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
             result as Resource<*>
             when (result.status) {
                 Status.SUCCESS -> {
-                    usageHistoryData = result.data as UsageHistoryData?
+                    usageHistoryData = (result.data as UsageHistoryResponse?)?.data
                     loadUsageHistory(selectedMonthIndex)
                 }
                 else -> {}
@@ -258,8 +259,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
         // selection. monthIndex must be a valid index into getRecentMonthRanges(), which is the
         // same list the spinner was built from.
         val monthRange = ProfileCreator.getRecentMonthRanges()[monthIndex]
-        historyItems.clear()
-        displayedItems.clear()
+        filteredHistory.clear()
+        pagedHistory.clear()
         pageIndex = 0
 
         // Records are kept when their date lies in the selected month range, compared in seconds
@@ -282,7 +283,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
                         },
                     ).forEach { internetData ->
-                        historyItems.add(
+                        filteredHistory.add(
                             UsageHistory(
                                 date = internetData.date?.localizeDate(),
                                 time = internetData.time,
@@ -306,7 +307,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
                         },
                     ).forEach { voiceData ->
-                        historyItems.add(
+                        filteredHistory.add(
                             UsageHistory(
                                 date = voiceData.date?.localizeDate(),
                                 time = voiceData.time,
@@ -330,7 +331,7 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
                         },
                     ).forEach { smsData ->
-                        historyItems.add(
+                        filteredHistory.add(
                             UsageHistory(
                                 date = smsData.date?.localizeDate(),
                                 time = smsData.time,
@@ -348,21 +349,21 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
     }
 
     /**
-     * Appends the page at pageIndex to displayedItems and rebuilds the adapter over all shown
+     * Appends the page at pageIndex to pagedHistory and rebuilds the adapter over all shown
      * rows. Example: with 45 items and pageSize 20, pageIndex 0 shows 20 rows, 1 shows 40 and 2
      * shows 45. A fourth call adds nothing, because the loop breaks on the first index past the
      * end.
      */
-    private fun showPage(historyType: Int) {
+    fun showPage(historyType: Int) {
         val rvInsideBlankListNumber = binding.rvInsideLocalUsage
         val tvNoResult = binding.tvNotFound
-        if (historyItems.size == 0) {
+        if (filteredHistory.size == 0) {
             tvNoResult.visible()
         } else {
             tvNoResult.gone()
         }
 
-        if (historyItems.size == 0) {
+        if (filteredHistory.size == 0) {
             rvInsideBlankListNumber.gone()
         } else {
             rvInsideBlankListNumber.visible()
@@ -370,16 +371,16 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
         val newItems = mutableListOf<UsageHistory>()
         for (i in 0 until pageSize) {
             val index = pageIndex * pageSize + i
-            // Stops early on a short last page, so a partial page never reads past historyItems.
-            if (index >= historyItems.size) break
-            newItems.add(historyItems[index])
+            // Stops early on a short last page, so a partial page never reads past filteredHistory.
+            if (index >= filteredHistory.size) break
+            newItems.add(filteredHistory[index])
         }
 
-        displayedItems.addAll(newItems)
+        pagedHistory.addAll(newItems)
 
         // A new adapter and layout manager are set on every page. The adapter receives
-        // displayedItems, the same list that grows with each page.
-        usageRvAdapter = UsageHistoryRvAdapter(historyType, displayedItems)
+        // pagedHistory, the same list that grows with each page.
+        usageRvAdapter = UsageHistoryRvAdapter(historyType, pagedHistory)
         rvInsideBlankListNumber.layoutManager = LinearLayoutManager(requireContext())
         rvInsideBlankListNumber.adapter = usageRvAdapter
         usageRvAdapter.notifyDataSetChanged()

@@ -15,6 +15,7 @@ import th.com.braravia.android.common.extension.localizeDate
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setInvisible
 import th.com.braravia.android.common.extension.view.setVisible
+import th.com.braravia.android.common.module.profile.model.response.UsageHistoryResponse
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistory
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistoryData
 import th.com.braravia.android.common.module.profile.operator.ProfileCreator
@@ -35,13 +36,13 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
     private lateinit var viewModel: ProfileViewModel
     private var spinnerAdapter: ArrayAdapter<String>? = null
     private lateinit var usageRvAdapter: UsageHistoryRvAdapter
-    private var usageData: UsageHistoryData? = null
-    private val filteredHistory = arrayListOf<UsageHistory>()
-    private val pagedHistory = arrayListOf<UsageHistory>()
+    var usageData: UsageHistoryData? = null
+    val filteredHistory = arrayListOf<UsageHistory>()
+    val pagedHistory = arrayListOf<UsageHistory>()
     private var monthLabels: List<String> = emptyList()
-    private var historyType = 0
+    var historyType = 0
     private var selectedPeriod = 0
-    private var pageIndex = 0
+    var pageIndex = 0
     private val pageSize = 20
     private val currentCalendar = Calendar.getInstance()
 
@@ -244,7 +245,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
             resource as Resource<*>
             when (resource.status) {
                 Status.SUCCESS -> {
-                    usageData = resource.data as UsageHistoryData?
+                    usageData = (resource.data as UsageHistoryResponse?)?.data
                     // Re-filters with the month already chosen, because the spinner callback may
                     // have fired before data arrived.
                     loadHistory(selectedPeriod)
@@ -347,7 +348,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
         showPage(historyType)
     }
 
-    private fun showPage(type: Int) {
+    fun showPage(type: Int) {
         val page = pageIndex
         val pageSize = pageSize
         // Ceiling division; 45 rows with pageSize 20 gives 3. The value is not used further.
