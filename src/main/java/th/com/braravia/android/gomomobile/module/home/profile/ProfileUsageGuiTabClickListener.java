@@ -34,13 +34,13 @@ public final class ProfileUsageGuiTabClickListener implements View.OnClickListen
         // Clearing the background with 0 leaves only the selected tab highlighted; both tabs are
         // restyled so no earlier selection lingers.
         binding.secondTab.setBackgroundResource(0);
-        activity.getBinding().viewPager.setCurrentItem(0);
+        activity.getBinding().vpUsage.setCurrentItem(0);
       } else {
         binding.secondTab.setBackgroundResource(R.drawable.round_gradient_pink);
         binding.secondTab.setTextColor(activity.getResources().getColor(R.color.base_white_100_percent));
         binding.firstTab.setTextColor(activity.getResources().getColor(R.color.base_gradient_pink_dark));
         binding.firstTab.setBackgroundResource(0);
-        activity.getBinding().viewPager.setCurrentItem(1);
+        activity.getBinding().vpUsage.setCurrentItem(1);
       }
     } finally {
       Callback.k();

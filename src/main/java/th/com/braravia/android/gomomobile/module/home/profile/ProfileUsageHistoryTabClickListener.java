@@ -34,13 +34,13 @@ public final class ProfileUsageHistoryTabClickListener implements View.OnClickLi
         // Clearing the background with 0 leaves only the selected tab highlighted; both tabs are
         // restyled on every click so no earlier state remains.
         binding.secondTab.setBackgroundResource(0);
-        activity.getBinding().viewPager.setCurrentItem(0);
+        activity.getBinding().vpUsageHistory.setCurrentItem(0);
       } else {
         binding.secondTab.setBackgroundResource(R.drawable.round_gradient_pink);
         binding.secondTab.setTextColor(activity.getResources().getColor(R.color.base_white_100_percent));
         binding.firstTab.setTextColor(activity.getResources().getColor(R.color.base_gradient_pink_dark));
         binding.firstTab.setBackgroundResource(0);
-        activity.getBinding().viewPager.setCurrentItem(1);
+        activity.getBinding().vpUsageHistory.setCurrentItem(1);
       }
     } finally {
       Callback.k();
