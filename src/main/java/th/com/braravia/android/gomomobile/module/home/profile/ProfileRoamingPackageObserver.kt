@@ -19,7 +19,7 @@ class ProfileRoamingPackageObserver(private val fragment: ProfileRoamingPackageF
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {
-                val it = data as ProfileInfo
+                val it = data as ProfileInfo? ?: return
                 // The value stored in selectedMobileNumber comes from recurringFlag and is passed
                 // on to the adapter.
                 fragment.selectedMobileNumber = it.recurringFlag.toString()
