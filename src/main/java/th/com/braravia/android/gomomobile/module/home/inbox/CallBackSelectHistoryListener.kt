@@ -1,6 +1,8 @@
 package th.com.braravia.android.gomomobile.module.home.inbox
 
 /**
- * Marker interface with no members.
+ * Receives a click on an inbox row: its position in the visible list and its url.
  */
-interface CallBackSelectHistoryListener
+interface CallBackSelectHistoryListener {
+    fun onNotificationClicked(pos: Int, url: String)
+}

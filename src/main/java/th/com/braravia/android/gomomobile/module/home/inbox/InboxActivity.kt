@@ -46,7 +46,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
     private lateinit var inboxAdapter: InboxItemRecycleAdapter
     private lateinit var viewModel: ProfileViewModel
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         val selectedCount = visibleNotifications.count { it.selected }
         val totalCount = visibleNotifications.size
 
@@ -168,11 +168,11 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
                                                 if (isChecked) {
                                                     isChecked = false
                                                     selectedNotiNotShow.setImageResource(R.drawable.icon_unselect_discount)
-                                                    viewModel.setNotificationStatus(this@InboxActivity, uidValue, true)
+                                                    viewModel.updateShowNotificationByUid(uidValue, this@InboxActivity, true)
                                                 } else {
                                                     isChecked = true
                                                     selectedNotiNotShow.setImageResource(R.drawable.icon_select_discount)
-                                                    viewModel.setNotificationStatus(this@InboxActivity, uidValue, false)
+                                                    viewModel.updateShowNotificationByUid(uidValue, this@InboxActivity, false)
                                                 }
                                             }
 
@@ -261,16 +261,16 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
                 setVisible(false)
                 clearNumber()
                 backgroundColor = ContextCompat.getColor(this@InboxActivity, R.color.color_inbox_edit_pink)
-                horizontalOffset = dpToPx(-9).toInt()
-                verticalOffset = dpToPx(3).toInt()
+                horizontalOffset = (-9).dpToPx().toInt()
+                verticalOffset = 3.dpToPx().toInt()
             }
             giftTabBadge = pagerTab.getTabAt(1)?.let { it.orCreateBadge }
             giftTabBadge?.apply {
                 setVisible(false)
                 clearNumber()
                 backgroundColor = ContextCompat.getColor(this@InboxActivity, R.color.color_inbox_edit_pink)
-                horizontalOffset = dpToPx(-9).toInt()
-                verticalOffset = dpToPx(3).toInt()
+                horizontalOffset = (-9).dpToPx().toInt()
+                verticalOffset = 3.dpToPx().toInt()
             }
 
             // The listener is added after both tabs exist, so adding the tabs does not trigger a
@@ -297,23 +297,23 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
             appToolbar.setupWithActivity(this@InboxActivity)
 
         }
-        setLightStatusBar(R.color.background_pink_gomo)
+        setLightStatusBar(this, R.color.background_pink_gomo)
     }
 
     override fun initViews() {
         // The view model is assigned only after observe is registered. A click before initViews
         // has finished would find viewModel uninitialised.
         val model = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        model.getNotificationList(this).observe(this) {
+        model.getNotificationListLiveData(this).observe(this) {
             // Each emission replaces the whole list. Selection flags start false here, and rows
             // built here share NotificationData objects with the visible list.
             notifications.clear()
             it.forEach {
                 notifications.add(NotificationData(
-                    uid = it.id, type = it.notification?.notification_type,
-                    category = it.notification?.notification_category, details = it.notification?.notification_details,
-                    url = it.notification?.notification_link ?: "", isShow = it.notification?.is_show == true,
-                    isReaded = it.notification?.is_readed == true, selected = false
+                    uid = it.uid, category = it.category, createAt = it.createAt,
+                    phoneNumber = it.phoneNumber, titleTh = it.titleTh, titleEn = it.titleEn,
+                    url = it.url, isShow = it.isShow,
+                    isReaded = it.isReaded, selected = false
                 ))
             }
             sortAndShowRecycleView()
@@ -321,7 +321,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         viewModel = model
     }
 
-    private fun toggleEditMode() {
+    fun toggleEditMode() {
         if (isEditMode) {
             exitEditMode()
         } else {
@@ -381,7 +381,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         inboxAdapter.notifyDataSetChanged()
     }
 
-    private fun showReadConfirmDialog() {
+    fun showReadConfirmDialog() {
         MaterialDialog(this@InboxActivity).show {
             noAutoDismiss()
             cornerRadius(this@InboxActivity.resources.getDimension(R.dimen.default_padding_margin))
@@ -400,7 +400,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         }
     }
 
-    private fun markSelectedAsRead() {
+    fun markSelectedAsRead() {
         val ids = ArrayList<Int>()
         // Only rows on the current tab that are selected are sent. With nothing selected the call
         // goes out with an empty id list. The local list is not updated here, so it changes only
@@ -409,7 +409,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         viewModel.markReadNotificationList(this, ids)
     }
 
-    private fun showDeleteConfirmDialog() {
+    fun showDeleteConfirmDialog() {
         MaterialDialog(this@InboxActivity).show {
             noAutoDismiss()
             cornerRadius(this@InboxActivity.resources.getDimension(R.dimen.default_padding_margin))
@@ -428,7 +428,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         }
     }
 
-    private fun deleteSelected() {
+    fun deleteSelected() {
         val ids = ArrayList<Int>()
         // Same selection rule as marking read: only selected rows on the current tab, and the
         // local list waits for the next emission.

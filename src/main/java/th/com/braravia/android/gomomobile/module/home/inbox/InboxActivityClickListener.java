@@ -25,13 +25,13 @@ public final class InboxActivityClickListener implements View.OnClickListener {
       // confirm deletion.
       switch (mode) {
         case 0:
-          InboxActivity.toggleEditMode(activity);
+          activity.toggleEditMode();
           break;
         case 1:
-          InboxActivity.showReadConfirmDialog(activity);
+          activity.showReadConfirmDialog();
           break;
         default:
-          InboxActivity.showDeleteConfirmDialog(activity);
+          activity.showDeleteConfirmDialog();
           break;
       }
     } finally {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageActivity;
 
 // Handles the button clicks of the inbox dialogs
@@ -43,14 +42,16 @@ public final class InboxDialogClickListener implements View.OnClickListener {
           // The dialog is dismissed before the new screen is opened, so it is not left showing
           // behind it.
           dialog.dismiss();
-          // the last argument is the mask of the default arguments
-          ActivityHelper.DefaultImpls.openActivity(activity, PackageActivity.class, 0, null, 0, 14);
+          // -1 request code and flags with no bundle are the openActivity defaults
+          activity.openActivity(PackageActivity.class, -1, null, -1);
           break;
         case 1:
-          InboxActivity.markSelectedAsRead(dialog, activity);
+          activity.markSelectedAsRead();
+          dialog.dismiss();
           break;
         default:
-          InboxActivity.deleteSelected(dialog, activity);
+          activity.deleteSelected();
+          dialog.dismiss();
           break;
       }
     } finally {

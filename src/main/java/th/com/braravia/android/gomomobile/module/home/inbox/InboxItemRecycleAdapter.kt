@@ -2,12 +2,11 @@ package th.com.braravia.android.gomomobile.module.home.inbox
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-
-import listener.CoinMethodClickListener
 
 import java.util.Locale
 
@@ -26,9 +25,14 @@ import th.com.braravia.android.gomomobile.databinding.ItemInboxMessageBinding
  */
 class InboxItemRecycleAdapter(val activity: InboxActivity,
                               private val dataList: ArrayList<NotificationData>,
-                              private var showSelector: Boolean)
+                              var showSelector: Boolean)
     : RecyclerView.Adapter<InboxItemRecycleAdapter.InboxItemRecycleHolder>() {
-    var listener: InboxNotificationClickListener? = null
+    var listener: CallBackSelectHistoryListener? = null
+
+    fun registerCallBackSelectHistoryListner(listener: CallBackSelectHistoryListener) {
+        this.listener = listener
+    }
+
     inner class InboxItemRecycleHolder(val binding: ItemInboxMessageBinding): RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InboxItemRecycleHolder {
         val binding = ItemInboxMessageBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_inbox_message, parent, false))
@@ -95,7 +99,7 @@ class InboxItemRecycleAdapter(val activity: InboxActivity,
             val isReaded = inboxItem.isReaded
             // Passes the bind-time position; if items move without rebinding, the click reports a
             // stale index.
-            binding.itemContainer.setOnClickListener(CoinMethodClickListener(adapter =  this@InboxItemRecycleAdapter, item = inboxItem, index = position, action = 2))
+            binding.itemContainer.setOnClickListener(InboxItemClickListener(item = inboxItem, index = position))
             // Read rows get a white card and no badge; unread rows get the inbox tint and the
             // badge.
             if (isReaded){
@@ -109,4 +113,20 @@ class InboxItemRecycleAdapter(val activity: InboxActivity,
         }
     }
     override fun getItemCount(): Int = dataList.size
+
+    /**
+     * In edit mode a row click toggles the row's selection and recounts; otherwise it reports the
+     * row to the registered listener to open the notification.
+     */
+    inner class InboxItemClickListener(val item: NotificationData, val index: Int) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            if (showSelector) {
+                item.selected = !item.selected
+                notifyItemChanged(index)
+                activity.updateSelectedCount()
+            } else {
+                listener?.onNotificationClicked(index, item.url)
+            }
+        }
+    }
 }
