@@ -1,5 +1,6 @@
 package th.com.braravia.android.common.utils.urlscheme
 
+import android.net.Uri
 import android.os.Parcel
 import th.com.braravia.android.common.extension.KParcelable
 import th.com.braravia.android.common.extension.parcelableCreator
@@ -23,6 +24,31 @@ class UrlSchemeResult(val result: String) : KParcelable {
    */
   fun isConfirmed(): Boolean {
     return result.contains("superduper-confirm")
+  }
+
+  /**
+   * The status the payment page sent back in its "status" parameter, e.g. "success"; the whole
+   * result when it carries no such parameter.
+   */
+  val status: String
+    get() = runCatching { Uri.parse(result).getQueryParameter("status") }.getOrNull() ?: result
+
+  fun isSuccess(): Boolean {
+    return status.equals("success", true)
+  }
+
+  /**
+   * A result of the payment-channel (set default channel) page, matched case-insensitively.
+   */
+  fun isPaymentChannel(): Boolean {
+    return result.contains("payment-channel", true)
+  }
+
+  /**
+   * A result of the Rabbit LINE Pay page, matched case-insensitively.
+   */
+  fun isRlp(): Boolean {
+    return result.contains("rlp", true)
   }
 
   override fun describeContents() = 0

@@ -3,9 +3,11 @@ package th.com.braravia.android.gomomobile.module.home.profile
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.AppRateLimiter
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.common.dialog.DialogManager
@@ -14,28 +16,29 @@ import th.com.braravia.android.common.module.payment.api.request.SetDefaultSuper
 import th.com.braravia.android.common.module.payment.model.PaymentChannelItem
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityProfileChangePaymentBinding
-import th.com.braravia.android.gomomobile.module.home.profile.PersonalInformationHandler
+import th.com.braravia.android.common.utils.urlscheme.UrlSchemeResult
+import th.com.braravia.android.gomomobile.module.home.HomeEventObserver
 import th.com.braravia.android.gomomobile.module.shop.module.coin.PaymentViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinPaymentRvAdapter
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
 
 class ProfileChangePaymentActivity : AppRevampActivity<ActivityProfileChangePaymentBinding>() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: PaymentViewModel
-    private lateinit var paymentAdapter: CoinPaymentRvAdapter
+    lateinit var paymentAdapter: CoinPaymentRvAdapter
 
     /**
      * Stays "SET_DEFAULT" unless the launching bundle carries KEY_CHECKER_JOURNEY; any other value
      * makes a row tap return a method to the caller instead of changing the default.
      */
-    private var checkerJourney = "SET_DEFAULT"
-    private var checkerPayFor = ""
+    var checkerJourney = "SET_DEFAULT"
+    var checkerPayFor = ""
 
-    private var fromMyPackage = false
+    var fromMyPackage = false
 
-    override fun getViewBinding(): ActivityProfileChangePaymentBinding {
+    override fun createBinding(): ActivityProfileChangePaymentBinding {
         return ActivityProfileChangePaymentBinding.inflate(layoutInflater)
     }
 
@@ -115,14 +118,14 @@ class ProfileChangePaymentActivity : AppRevampActivity<ActivityProfileChangePaym
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         viewModel.run {
-            buyPackageResult.observe(this@ProfileChangePaymentActivity) { }
-            payCoinResult.observe(this@ProfileChangePaymentActivity) { }
-            creditCardListResult.observe(this@ProfileChangePaymentActivity) { }
+            buyPackageResult.observe(this@ProfileChangePaymentActivity, Observer(ProfileChangePaymentObserver(0, this@ProfileChangePaymentActivity)))
+            payCoinResult.observe(this@ProfileChangePaymentActivity, Observer(ProfileChangePaymentObserver(1, this@ProfileChangePaymentActivity)))
+            creditCardListResult.observe(this@ProfileChangePaymentActivity, Observer(ProfileChangePaymentObserver(2, this@ProfileChangePaymentActivity)))
         }
     }
 
     override fun initListeners() {
-        binding.appToolbar.setOnActionClickListener(this)
+        binding.appToolbar.setupWithActivity(this)
         // Runs after initViews, which must have created viewModel; calling it earlier would throw
         // on the uninitialised lateinit.
         viewModel.requestPaymentMethodConfigData("", "1")
@@ -130,16 +133,37 @@ class ProfileChangePaymentActivity : AppRevampActivity<ActivityProfileChangePaym
 
     override fun onStart() {
         super.onStart()
-        viewModel.observe(this, backHandler)
+        BaseSharedViewModel.observe(this, backHandler)
     }
 
     /**
      * Created at construction with this activity; onStart re-registers it on every start.
      */
-    val backHandler = PersonalInformationHandler(1, this)
-    private val paymentBankingItems = ArrayList<PaymentChannelItem>()
+    val backHandler = HomeEventObserver(1, this)
+    val paymentBankingItems = ArrayList<PaymentChannelItem>()
 
-    private fun showConfirmCheckCard(paymentType: String, message: String) {
+    /**
+     * After the Rabbit LINE Pay page returns, tells the user whether RLP became the automatic
+     * payment: on success the confirm closes this screen with RESULT_OK, otherwise the error
+     * dialog is shown and the screen stays open.
+     */
+    private fun showPopupCheckSuccessRLP(result: UrlSchemeResult) {
+        if (result.isSuccess()) {
+            DialogManager.showDialog(this, resources.getString(R.string.profile_payment_change_channel),
+                resources.getString(R.string.profile_payment_auto_check_rlp),
+                R.drawable.image_collection_payment,
+                object : AlertListener {
+                    override fun onConfirm() {
+                        setResult(Activity.RESULT_OK, intent)
+                        finish()
+                    }
+                })
+        } else {
+            showDialog()
+        }
+    }
+
+    fun showConfirmCheckCard(paymentType: String, message: String) {
         DialogManager.showConfirmDialog(this, resources.getString(R.string.profile_payment_change_channel),
             message,
             R.drawable.image_collection_payment,
@@ -152,7 +176,7 @@ class ProfileChangePaymentActivity : AppRevampActivity<ActivityProfileChangePaym
             })
     }
 
-    private class InitRvClickListener(
+    class InitRvClickListener(
         val activity: ProfileChangePaymentActivity,
         val defaultItems: ArrayList<PaymentChannelItem>,
         val paymentItems: ArrayList<PaymentChannelItem>
@@ -163,7 +187,7 @@ class ProfileChangePaymentActivity : AppRevampActivity<ActivityProfileChangePaym
          */
         override fun onItemClick(position: Int) {
             activity.binding.btnConfirmPayment.apply {
-                enable()
+                applyEnabledStyle()
                 setOnClickListener {
                     with(activity) {
 

@@ -30,7 +30,7 @@ class ProfileChangePaymentObserver(
             0 -> {
                 // Every branch here casts to Resource, so a payload of any other type throws
                 // ClassCastException rather than being ignored.
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(activity)
@@ -53,14 +53,14 @@ class ProfileChangePaymentObserver(
                                 tmpItemList.addAll(paymentMethodData)
                             }
                             (activity.binding as ActivityProfileChangePaymentBinding).d.let {
-                                activity.coinPaymentRvAdapter = CoinPaymentRvAdapter(activity, tmpItemList)
+                                activity.paymentAdapter = CoinPaymentRvAdapter(activity, tmpItemList)
                                 it.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                                it.adapter = activity.coinPaymentRvAdapter
+                                it.adapter = activity.paymentAdapter
 
                                 // The listener gets both the full list and the filtered one, so
                                 // positions clicked in the adapter refer to tmpItemList, not
                                 // paymentMethodData.
-                                activity.coinPaymentRvAdapter.callBackListener = PaymentItemClickListener(activity, paymentMethodData, tmpItemList)
+                                activity.paymentAdapter.callBackListener = ProfileChangePaymentActivity.InitRvClickListener(activity, paymentMethodData, tmpItemList)
                             }
 
                             // Banking items are appended, never cleared, so a second SUCCESS for
@@ -81,7 +81,7 @@ class ProfileChangePaymentObserver(
             // A null response or null data leaves the screen unchanged with loading already
             // hidden; no error is shown.
             1 -> { // CaseCreditCard
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(activity)
@@ -107,7 +107,7 @@ class ProfileChangePaymentObserver(
 
             /*SpdPay*/
             else -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(activity)

@@ -8,16 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import th.co.braravia.android.GOMOThailand.R
+import androidx.lifecycle.Observer
+
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
 import th.com.braravia.android.common.dialog.dismissLoading
 import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
+import th.com.braravia.android.common.module.payment.api.response.CreditCardListResponse
 import th.com.braravia.android.common.module.payment.api.response.data.CreditCardData
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityProfilePaymentBinding
-import th.com.braravia.android.gomomobile.module.home.HomeEvent
+import th.com.braravia.android.gomomobile.event.RefreshCardlist
 import th.com.braravia.android.gomomobile.module.shop.module.coin.PaymentViewModel
 import th.com.braravia.android.gomomobile.module.shop.module.coin.adapter.CoinMethodPaymentRvAdapter
 import th.com.braravia.android.network.remote.Status
@@ -28,16 +32,16 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
         private const val defaultCode = 0
     }
 
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var viewModel: PaymentViewModel
     private lateinit var coinCreditPaymentRvAdapter : CoinMethodPaymentRvAdapter
-    private var fromMyPackage : Boolean = false
-    private var pageSize : Int = 3
-    private var unusedCounter : Int = defaultCode
-    private var myCoin : String = ""
-    private var configured : Boolean = false
-    private val eventListener = { event: HomeEvent ->
+    var fromMyPackage : Boolean = false
+    var pageSize : Int = 3
+    var unusedCounter : Int = defaultCode
+    var myCoin : String = ""
+    var configured : Boolean = false
+    private val eventListener = Observer<Any> { event ->
         when {
-            event is HomeEvent.RequestDoRefreshAndGetMyCoinMethod -> {
+            event is RefreshCardlist -> {
                 viewModel.requestCreditCardListData("","1")
             }
             else -> {}
@@ -85,7 +89,7 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
     override fun onStart() {
         super.onStart()
         // Registered in onStart so refresh events from HomeEvent re-request the card list.
-        viewModel.observe(this,eventListener)
+        BaseSharedViewModel.observe(this,eventListener)
     }
 
     override fun handleIntentData(bundle: Bundle) {
@@ -96,7 +100,7 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
     }
 
     override fun initListeners() {
-        getBinding().appToolbar.setupWithActivity(this)
+        binding.appToolbar.setupWithActivity(this)
         // The first card list load happens here; every refresh path uses the same arguments.
         viewModel.requestCreditCardListData("","1")
     }
@@ -108,11 +112,11 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
             configBuyPackageResult.observe(this@ProfilePaymentActivity) { response ->
                 when (response.status) {
                     Status.SUCCESS -> {
-                        val result = response.data
+                        val result = (response.data as CreditCardListResponse?)?.data
                         // A null or empty list shows the create-card panel instead of the list; a
                         // non-empty list shows the list and the policy banner.
                         if (!result.isNullOrEmpty()) {
-                            val defaultCard = result.find { it.isDefault }
+                            val defaultCard = result.find { it.isDefault == true }
                             updatePolicyAlert(true, defaultCard != null)
                             initRv(result)
                         } else {
@@ -135,16 +139,16 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
 
     }
 
-    private fun initRv(creditCardList: List<CreditCardData>) {
+    fun initRv(creditCardList: List<CreditCardData>) {
         // Sorting by a Boolean descending puts COIN entries first; the sort is stable, so other
         // cards keep their order. Example: [VISA, COIN, MC] becomes [COIN, VISA, MC].
-        val sortCardDate = creditCardList.sortedByDescending { it.method == "COIN" }.toMutableList()
-        getBinding().rvPaymentChannel.apply {
+        val sortCardDate = creditCardList.sortedByDescending { it.method == "COIN" }.toCollection(ArrayList())
+        binding.rvPaymentChannel.apply {
             coinCreditPaymentRvAdapter = CoinMethodPaymentRvAdapter(this@ProfilePaymentActivity, sortCardDate, true, fromMyPackage, myCoin, false)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = coinCreditPaymentRvAdapter
             coinCreditPaymentRvAdapter.apply {
-                callBackListener = object : CallBackRvClickListener {
+                setCallBackRvClickListener(object : CallBackRvClickListener {
                     override fun onItemClick(position: Int) {
                         // Indexes the sorted list, the same one given to the adapter, so positions
                         // line up.
@@ -156,7 +160,7 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
                         }
                         openActivity(ProfilePaymentDetailActivity::class.java,55,bundle)
                     }
-                }
+                })
             }
         }
     }
@@ -165,13 +169,13 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
      * configuring means at least one card exists; hasDefaultCard chooses between the warning and
      * the protection banner.
      */
-    private fun updatePolicyAlert(configuring: Boolean, hasDefaultCard: Boolean) {
-        val containerPolicy = getBinding().containerPolicy
-        val containerCreateCard = getBinding().containerCreateCard
-        val imageFlagAlert = getBinding().imageFlagAlert
-        val tvMessageAlert = getBinding().tvMessageAlert
-        val btnAddCard = getBinding().btnAddCard
-        val rvPaymentChannel = getBinding().rvPaymentChannel
+    fun updatePolicyAlert(configuring: Boolean, hasDefaultCard: Boolean) {
+        val containerPolicy = binding.containerPolicy
+        val containerCreateCard = binding.containerCreateCard
+        val imageFlagAlert = binding.imageFlagAlert
+        val tvMessageAlert = binding.tvMessageAlert
+        val btnAddCard = binding.btnAddCard
+        val rvPaymentChannel = binding.rvPaymentChannel
         when(configuring){
             false -> containerCreateCard.setVisible()
             else -> containerCreateCard.setGone()
@@ -202,7 +206,7 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
         }
         // btnCreateCard lives in the empty-state panel and btnAddCard in the list state; both open
         // the same create screen.
-        getBinding().btnCreateCard.apply {
+        binding.btnCreateCard.apply {
           removePushDownAnim()
           setOnClickListener {
               openActivity(ProfilePaymentCreateNewCardActivity::class.java,

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 
 public final class ProfilePaymentClickListener implements View.OnClickListener {
   public final ProfilePaymentActivity activity;
@@ -25,14 +24,14 @@ public final class ProfilePaymentClickListener implements View.OnClickListener {
       // KEY_FROM_MY_PACKAGE.
       switch (mode) {
         case 0:
-          // the last argument is the mask of the default arguments
-          ActivityHelper.DefaultImpls.openActivity(activity, ProfileChangePaymentActivity.class, 55, null, 0, 12);
+          // no bundle and the default flags (-1)
+          activity.openActivity(ProfileChangePaymentActivity.class, 55, null, -1);
           break;
         default:
           Bundle bundle = new Bundle();
           bundle.putBoolean("KEY_FROM_MY_PACKAGE", activity.fromMyPackage);
-          // The mask changes from 12 to 8 here because the bundle argument is now supplied.
-          ActivityHelper.DefaultImpls.openActivity(activity, ProfileChangePaymentActivity.class, 55, bundle, 0, 8);
+          // Same screen and request code, now with the bundle.
+          activity.openActivity(ProfileChangePaymentActivity.class, 55, bundle, -1);
           break;
       }
     } finally {

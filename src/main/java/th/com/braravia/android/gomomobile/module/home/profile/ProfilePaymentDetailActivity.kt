@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.Locale
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
+import th.com.braravia.android.common.dialog.hideLoading
+import th.com.braravia.android.common.dialog.showAlertDialog
+import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.module.payment.api.request.SetDefaultCardBody
@@ -51,8 +54,8 @@ class ProfilePaymentDetailActivity :
         fromMyPackage = bundle.getBoolean("KEY_FROM_MY_PACKAGE")
     }
 
-    override fun setUpView() {
-        binding.appToolbar.back(this)
+    override fun initViews() {
+        binding.appToolbar.setupWithActivity(this)
         val cardTitle = binding.tvCardTitle
         val edtExpireYear = binding.edtExpireYear
         val cardNumber = binding.tvCardNumber
@@ -176,7 +179,7 @@ class ProfilePaymentDetailActivity :
         }
     }
 
-    override fun onSetupViewModel() {
+    override fun initData() {
         val model = ViewModelProvider(this)[PaymentViewModel::class.java]
 
         // Both observers end the screen on success, so the save and delete paths share the same
@@ -201,17 +204,20 @@ class ProfilePaymentDetailActivity :
     private fun observerResultSetDefaultCard(): (Resource<*>) -> Unit = { it: Resource<*> ->
         when (it.status) {
             Status.SUCCESS -> {
+                // isConfig tells the card list screen that a change was saved.
+                setResult(RESULT_OK, intent.putExtra("isConfig", true))
                 finish()
             }
             Status.ERROR -> {
-                showErrorTextWithCodeUnderThreeFiveAlert(
-                    it,
-                    true,
-                    R.drawable.image_dialog_failed
+                hideLoading()
+                showAlertDialog(
+                    R.drawable.image_dialog_failed,
+                    getString(R.string.dialog_oops),
+                    it.message.toString(), null
                 )
             }
             Status.LOADING -> {
-                showProgress()
+                showLoading()
             }
         }
     }
@@ -219,17 +225,20 @@ class ProfilePaymentDetailActivity :
     private fun observerResultDeleteCard(): (Resource<*>) -> Unit = { it: Resource<*> ->
         when (it.status) {
             Status.SUCCESS -> {
+                // isConfig tells the card list screen that a change was saved.
+                setResult(RESULT_OK, intent.putExtra("isConfig", true))
                 finish()
             }
             Status.ERROR -> {
-                showErrorTextWithCodeUnderThreeFiveAlert(
-                    it,
-                    true,
-                    R.drawable.image_dialog_failed
+                hideLoading()
+                showAlertDialog(
+                    R.drawable.image_dialog_failed,
+                    getString(R.string.dialog_oops),
+                    it.message.toString(), null
                 )
             }
             Status.LOADING -> {
-                showProgress()
+                showLoading()
             }
         }
     }

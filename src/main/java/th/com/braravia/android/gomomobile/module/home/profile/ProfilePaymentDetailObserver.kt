@@ -6,6 +6,7 @@ import th.com.braravia.android.common.dialog.dismissDialog
 import th.com.braravia.android.common.dialog.showAlertDialog
 import th.com.braravia.android.common.dialog.showDialog
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 /**
  * Kind 0 and other kinds act the same on LOADING and SUCCESS; they differ only on ERROR.
@@ -16,10 +17,10 @@ class ProfilePaymentDetailObserver(private val activity: ProfilePaymentDetailAct
             0 -> {
                 val it = data as Resource<Any?>
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showDialog()
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         activity.dismissDialog()
 
                         val intent = activity.intent
@@ -30,9 +31,9 @@ class ProfilePaymentDetailObserver(private val activity: ProfilePaymentDetailAct
                         activity.finish()
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.dismissDialog()
-                        activity.handleError()
+                        activity.showDialog()
                     }
                 }
             }
@@ -40,10 +41,10 @@ class ProfilePaymentDetailObserver(private val activity: ProfilePaymentDetailAct
             else -> {
                 val it = data as Resource<Any?>
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showDialog()
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         activity.dismissDialog()
 
                         val intent = activity.intent
@@ -53,7 +54,7 @@ class ProfilePaymentDetailObserver(private val activity: ProfilePaymentDetailAct
                     }
                     // Here the only reaction to an error is an alert for code 409; any other error
                     // just closes the loading dialog.
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.dismissDialog()
                         val code = it.code
                         if (code != null && code == 409) {
@@ -61,7 +62,7 @@ class ProfilePaymentDetailObserver(private val activity: ProfilePaymentDetailAct
                                 R.drawable.image_dialog_failed,
                                 activity.getString(R.string.dialog_oops),
                                 it.message.toString(),
-                                ProfilePaymentDetailErrorAction()
+                                EmptyPositiveListener()
                             )
                         }
                     }

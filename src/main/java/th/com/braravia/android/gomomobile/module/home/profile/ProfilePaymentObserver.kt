@@ -3,10 +3,11 @@ package th.com.braravia.android.gomomobile.module.home.profile
 import android.app.Activity.RESULT_OK
 import th.com.braravia.android.common.dialog.dismissDialog
 import th.com.braravia.android.common.dialog.showDialog
-import th.com.braravia.android.common.extension.delayed
+import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.module.payment.api.response.CreditCardListResponse
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 import timber.log.Timber
 
 /**
@@ -19,10 +20,10 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
             0 -> {
                 val it = data as Resource<CreditCardListResponse?>
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         activity.showDialog()
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         val response = it.data
                         val available = response?.data
                         if (available != null) {
@@ -33,7 +34,7 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
                                 activity.dismissDialog()
                                 activity.configured = false
                                 activity.updatePolicyAlert(true, available.any { e -> e.isDefault == true })
-                                activity.setupPaymentChannels(available)
+                                activity.initRv(available)
                             } else if (available.size <= activity.unusedCounter) {
                                 // The new card is not listed yet: keep loading and retry a limited number of times
                                 activity.pageSize--
@@ -43,7 +44,7 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
                                 // retries 3000 ms apart before loading stops and the counter goes
                                 // back to 3.
                                 if (activity.pageSize > 0) {
-                                    delayed(ProfilePaymentRetryAction(activity, 1),3000)
+                                    runDelayed(ProfilePaymentRetryAction(1, activity),3000)
                                 } else {
                                     activity.pageSize = 3
                                     activity.dismissDialog()
@@ -55,7 +56,7 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
                                 if (available.isNotEmpty()) {
                                     activity.pageSize = 3
                                     activity.updatePolicyAlert(true, available.any { e -> e.isDefault == true })
-                                    activity.setupPaymentChannels(available)
+                                    activity.initRv(available)
 
                                     // Close the screen once a default card with recurring payment is set
                                     if(activity.fromMyPackage && available.isNotEmpty()){
@@ -76,9 +77,9 @@ class ProfilePaymentObserver(private val activity: ProfilePaymentActivity, priva
                             activity.unusedCounter = available.size
                         }
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         activity.dismissDialog()
-                        activity.handleError()
+                        activity.showDialog()
                     }
                 }
             }
