@@ -2,10 +2,11 @@ package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -22,7 +23,7 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
         private const val initialValue = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPersonalInformationBinding {
         return ActivityPersonalInformationBinding.inflate(layoutInflater)
     }
 
@@ -35,7 +36,7 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
         when (requestCode) {
             11 -> {
                 if (resultCode == RESULT_OK) {
-                    viewModel.requestProfileInfo()
+                    viewModel.requestProfileInfoData()
                 }
             }
         }
@@ -53,7 +54,7 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
         showPortOut = bundle.getBoolean("IS_SHOW_PORT_OUT")
     }
 
-    override fun initView() {
+    override fun initListeners() {
         binding.toolbar.attachActivity(this)
 
         // btnPortOut and otpContainer are always in opposite states: showPortOut hides the button
@@ -64,7 +65,7 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
 
         // Switching on does not store anything here; it opens the OTP screen. Switching off writes
         // false straight to the prefixed Hawk key.
-        binding.swtEmail.setOnCheckedChangeListener {
+        binding.swtEmail.setOnCheckedChangeListener { _, it ->
             if (it) {
                 val bundle = Bundle().apply {
                     putString("KEY_TITLE_EMAIL", getString(R.string.text_contact_email_registered))
@@ -78,10 +79,9 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
 
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        viewModel.getNotificationListLiveData(this).observe(this) {}
-        // Any emission of flagTourHomeData shows the logout bottom sheet, whatever its value.
-        viewModel.flagTourHomeData.observe(this) {
-            showLogoutBottomSheet()
-        }
+        // The stored profile fills the screen (handler 0); flagTourHomeData carries the state of
+        // the profile info request made after a change (handler 1).
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo().observe(this, Observer(PersonalInformationHandler(this, 0)))
+        viewModel.flagTourHomeData.observe(this, Observer(PersonalInformationHandler(this, 1)))
     }
 }

@@ -1,13 +1,16 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import app.clicks.ClickDispatcher
+import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.databinding.ActivityPersonalInformationBinding
+import th.com.braravia.android.gomomobile.module.settings.SettingsOtpActivity
 import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 
@@ -40,7 +43,7 @@ class PersonalInformationHandler(
         val binding = activity.binding as ActivityPersonalInformationBinding
         binding.run {
             // Only "en" and "th" set the address; any other language leaves its previous text.
-            when (AppLanguage.instance.language) {
+            when (AppLanguage.instance.currentLanguageCode) {
                 "en" -> tvAddress.text = "${data.number} road ${data.road} sub district ${data.subDistrict} district ${data.district} province ${data.province} postcode ${data.postalCode}"
                 "th" -> tvAddress.text = "${data.number} \u0e16\u0e19\u0e19 ${data.road} \u0e15\u0e33\u0e1a\u0e25/\u0e41\u0e02\u0e27\u0e07 ${data.subDistrict} \u0e2d\u0e33\u0e40\u0e20\u0e2d/\u0e40\u0e02\u0e15 ${data.district} \u0e08\u0e31\u0e07\u0e2b\u0e27\u0e31\u0e14 ${data.province} \u0e23\u0e2b\u0e31\u0e2a\u0e44\u0e1b\u0e23\u0e29\u0e13\u0e35\u0e22\u0e4c ${data.postalCode}"
             }
@@ -49,14 +52,21 @@ class PersonalInformationHandler(
             tvId.text = "${data.idCard?.replace(data.idCard?.substring(1..9).toString(),"XXXXXXXXX")}"
             // A null number becomes the text "null", because toString runs on the null result of
             // let.
-            tvDuringDay.text = data.nuMobileNo?.let { formatWithPattern(it, "###-#######", "-") }.toString()
-            tvEmergencyCall.text = data.contactMobileNo?.let { formatWithPattern(it, "###-#######", "-") }.toString()
+            tvDuringDay.text = data.nuMobileNo?.let { it.applyPattern("###-#######", "-") }.toString()
+            tvEmergencyCall.text = data.contactMobileNo?.let { it.applyPattern("###-#######", "-") }.toString()
             tvSmsName.text = data.smsName
             tvUserEmail.text = data.email.toString()
         }
         // The listener captures this profile snapshot, so later updates need this method to run
         // again.
-        binding.cvChangeBillingInfo.setOnClickListener(ActionClickListener(type = 6, activity, data))
+        // The billing contact is the registered email; the OTP screen changes it and request 11
+        // reloads the profile on success.
+        binding.cvChangeBillingInfo.setOnClickListener {
+            activity.openActivity(SettingsOtpActivity::class.java, 11, Bundle().apply {
+                putString("KEY_TITLE_EMAIL", activity.getString(R.string.text_contact_email_registered))
+                putString("KEY_EMAIL", data.email)
+            })
+        }
         binding.cvChangeEmail.setOnClickListener(ClickDispatcher(7, activity))
     }
 
