@@ -15,6 +15,8 @@ import com.afollestad.materialdialogs.customview.customView
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
 
+import app.ui.handlers.ResultHandler
+
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.setLightStatusBar
 import th.com.braravia.android.common.extension.view.dpToPx
@@ -35,12 +37,12 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         private const val NEW_TAB_INDEX = 0
     }
 
-    private var newTabBadge: BadgeDrawable? = null
-    private var giftTabBadge: BadgeDrawable? = null
+    var newTabBadge: BadgeDrawable? = null
+    var giftTabBadge: BadgeDrawable? = null
     private var isAllSelected = false
     private var isEditMode = false
     private var selectedTab = NEW_TAB_INDEX
-    private val notifications = arrayListOf<NotificationData>()
+    val notifications = arrayListOf<NotificationData>()
     private val visibleNotifications = arrayListOf<NotificationData>()
 
     private lateinit var inboxAdapter: InboxItemRecycleAdapter
@@ -63,7 +65,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
      * Rebuilds the visible list from the full list for the current tab, newest uid first, then
      * leaves edit mode so no earlier selection carries over to a different set of rows.
      */
-    private fun sortAndShowRecycleView() {
+    fun sortAndShowRecycleView() {
         when (selectedTab) {
             NEW_TAB_INDEX -> {
                 // The adapter was built on this same list instance, so it has to be cleared and
@@ -304,20 +306,10 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
         // The view model is assigned only after observe is registered. A click before initViews
         // has finished would find viewModel uninitialised.
         val model = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        model.getNotificationListLiveData(this).observe(this) {
-            // Each emission replaces the whole list. Selection flags start false here, and rows
-            // built here share NotificationData objects with the visible list.
-            notifications.clear()
-            it.forEach {
-                notifications.add(NotificationData(
-                    uid = it.uid, category = it.category, createAt = it.createAt,
-                    phoneNumber = it.phoneNumber, titleTh = it.titleTh, titleEn = it.titleEn,
-                    url = it.url, isShow = it.isShow,
-                    isReaded = it.isReaded, selected = false
-                ))
-            }
-            sortAndShowRecycleView()
-        }
+        // ResultHandler kind 6 keeps the notifications of the signed-in number, rebuilds the
+        // visible list and shows the unread badges of both tabs on each emission.
+        val notificationHandler = ResultHandler(6, this)
+        model.getNotificationListLiveData(this).observe(this) { notificationHandler(it) }
         viewModel = model
     }
 

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import th.com.braravia.android.common.module.profile.model.response.data.TabHomeData
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -14,14 +15,14 @@ class ProfileActivity : AppRevampActivity<ActivityProfileBinding>() {
         const val DEFAULT_VALUE5 = 0
     }
 
-    private var tabHomeData: TabHomeData? = null
+    var tabHomeData: TabHomeData? = null
 
     private lateinit var viewModel: ProfileViewModel
-    private lateinit var profileTabAdapter: ProfileTabAdapter
-    private var currentPage: Int = DEFAULT_VALUE5
+    lateinit var profileAdapter: ProfileTabAdapter
+    var currentPage: Int = DEFAULT_VALUE5
 
     override fun createBinding(): ActivityProfileBinding =
-        ActivityProfileBinding.inflate(layoutInflater, null, false)
+        ActivityProfileBinding.inflate(layoutInflater)
 
     override fun handleIntentData(extras: Bundle) {
         super.handleIntentData(extras)
@@ -41,7 +42,7 @@ class ProfileActivity : AppRevampActivity<ActivityProfileBinding>() {
 
         // the first argument selects which handler branch runs
         viewModel.tokenMissionData
-            .observe(this, ResultHandler(8, this))
+            .observe(this, ResultHandler(8, this).let { handler -> Observer<Any> { handler(it) } })
     }
 
     override fun initListeners() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
-import th.com.braravia.android.common.extension.toNonNullString
 import th.com.braravia.android.common.module.payment.api.request.ReplaceMethodBody
 import th.com.braravia.android.common.module.payment.model.PaymentChannelItem
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -25,7 +24,7 @@ class ProfileBankPaymentActivity : AppRevampActivity<ActivityProfileBankPaymentB
     private var checkerPayFor: String = ""
 
     override fun createBinding(): ActivityProfileBankPaymentBinding =
-        ActivityProfileBankPaymentBinding.inflate(layoutInflater, null, false)
+        ActivityProfileBankPaymentBinding.inflate(layoutInflater)
 
     override fun handleIntentData(extras: Bundle) {
         super.handleIntentData(extras)
@@ -49,7 +48,7 @@ class ProfileBankPaymentActivity : AppRevampActivity<ActivityProfileBankPaymentB
     override fun initListeners() {
         // Confirm stays disabled until an item is clicked, so clickedPosition always refers to a
         // real row.
-        binding.btnConfirmBankPayment.disable()
+        binding.btnConfirmBankPayment.applyDisabledStyle()
 
         binding.appToolbar.setCallBackListener(this)
 
@@ -60,10 +59,10 @@ class ProfileBankPaymentActivity : AppRevampActivity<ActivityProfileBankPaymentB
             adapter = coinPaymentRvAdapter
         }
 
-        coinPaymentRvAdapter.setCallBackListener(object : CallBackRvClickListener {
+        coinPaymentRvAdapter.setCallBackRvClickListener(object : CallBackRvClickListener {
             override fun onItemClick(clickedPosition: Int) {
                 binding.btnConfirmBankPayment.apply {
-                    enable()
+                    applyEnabledStyle()
                     // Each click replaces the listener, so confirm uses only the most recent
                     // position.
                     setOnClickListener {
@@ -77,7 +76,7 @@ class ProfileBankPaymentActivity : AppRevampActivity<ActivityProfileBankPaymentB
 
     private fun selectPaymentChannel(activity: ProfileBankPaymentActivity, clickedPosition: Int) {
         // The index comes from the same paymentItems list the adapter was built with.
-        val bankCode = paymentItems[clickedPosition].paymentLane.toNonNullString()
+        val bankCode = paymentItems[clickedPosition].paymentLane.orEmpty()
 
         // A non-empty checkerPayFor returns the bank code to the caller and closes; otherwise the
         // choice is saved as the user's default method.

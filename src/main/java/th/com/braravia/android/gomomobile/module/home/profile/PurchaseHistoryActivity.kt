@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.handlers.ResultHandler
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
@@ -23,7 +24,7 @@ class PurchaseHistoryActivity : AppRevampActivity<ActivityHistoryPurchaseBinding
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // Observes with handler id 11 before the request in initListeners, so its results reach
         // this observer.
-        viewModel.showNotificationData.observe(this, ResultHandler(11, this))
+        viewModel.showNotificationData.observe(this, ResultHandler(11, this).let { handler -> Observer<Any> { handler(it) } })
     }
 
     override fun initListeners() {
