@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper;
 import th.com.braravia.android.common.module.profile.model.response.data.ReferralMixData;
 import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageActivity;
 
@@ -47,18 +46,18 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
         case 2:
           Bundle bundle = new Bundle();
           bundle.putInt("KEY_CURRENT_TAP_REGISTER_PACKAGE", 4);
-          // the last argument is the mask of the default arguments
-          ActivityHelper.DefaultImpls.openActivity(fragment, PackageActivity.class, 56, bundle, 0, 8);
+          // request 56 brings the package screen's result back to the fragment
+          fragment.openActivity(PackageActivity.class, 56, bundle, -1);
           break;
         case 3:
           Bundle bundle2 = new Bundle();
           bundle2.putInt("KEY_CURRENT_TAP_REGISTER_PACKAGE", 6);
-          ActivityHelper.DefaultImpls.openActivity(fragment, PackageActivity.class, 56, bundle2, 0, 8);
+          fragment.openActivity(PackageActivity.class, 56, bundle2, -1);
           break;
         default:
           Bundle bundle3 = new Bundle();
           bundle3.putInt("KEY_CURRENT_TAP_REGISTER_PACKAGE", 3);
-          ActivityHelper.DefaultImpls.openActivity(fragment, PackageActivity.class, 56, bundle3, 0, 8);
+          fragment.openActivity(PackageActivity.class, 56, bundle3, -1);
           break;
       }
     } finally {

@@ -1,13 +1,17 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.lifecycle.ViewModelProvider
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.hideLoadingDialog
-import th.com.braravia.android.common.extension.localizedName
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.isTrue
 import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -23,6 +27,7 @@ import th.com.braravia.android.gomomobile.databinding.FragmentProfileDetailBindi
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfileRvAdapter
 import th.com.braravia.android.gomomobile.module.home.profile.model.ProfileCollectionData
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
+import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
@@ -86,7 +91,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
                 })
             }
 
-            profileRvAdapter = ProfileRvAdapter(items = itemData)
+            profileRvAdapter = ProfileRvAdapter(items = ArrayList<Any>(itemData))
             // Three items per row.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = profileRvAdapter
@@ -106,21 +111,22 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
         viewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
         // The integer passed to each ProfileDetailObserver tells it which source is reporting.
         // Each observer gets a different value, so keep the numbers distinct if more are added.
-        viewModel.getNotificationLiveData(requireContext()).observe(this, ProfileDetailObserver(this, 1))
-        viewModel.getNotificationListLiveData(requireContext()).observe(
+        // Observer 1 takes the stored wallet and observer 2 the stored profile.
+        RevampDatabase.getDatabase(requireContext()).revampDao().loadWallet().observe(this, ProfileDetailObserver(1, this))
+        RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo().observe(
             this,
-            ProfileDetailObserver(this, 2)
+            ProfileDetailObserver(2, this)
         )
         viewModel.profilePackageData.observe(
             this, ProfileDetailObserver(
-                this,
-                3
+                3,
+                this
             )
         )
         viewModel.toggleSpeedChangeData.observe(
             this, ProfileDetailObserver(
-                this,
-                4
+                4,
+                this
             )
         )
 
@@ -130,8 +136,8 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
         loginViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         loginViewModel.loadCachedProfile(requireContext()).observe(
             this, ProfileDetailObserver(
-                this,
-                0
+                0,
+                this
             )
         )
     }
@@ -153,20 +159,20 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
                                 setVisible()
                                 removePushDownAnim()
                                 setOnClickListener {
-                                    ThActivityRegisterPackage.goToActivity(this@ProfileDetailFragment)
+                                    ProfileDetailClickListener(this@ProfileDetailFragment, 2).onClick(it)
                                 }
                             }
 
                         } else {
                             binding!!.btnRegisterPackageSms.setGone()
                             binding!!.tvSmsValue.text = usageDataSMS.remaining
-                            binding!!.tvSmsUnit.text = usageDataSMS.unit?.localizedName()
+                            binding!!.tvSmsUnit.text = usageDataSMS.unit?.localize()
                             // A null description makes this comparison true, so the view is shown
                             // with null text. Only an empty localized string keeps it hidden.
-                            if (usageDataSMS.description?.localizedName() != "") {
+                            if (usageDataSMS.description?.localize() != "") {
                                 binding!!.tvSmsDescription.run {
                                     setVisible()
-                                    text = usageDataSMS.description?.localizedName()
+                                    text = usageDataSMS.description?.localize()
                                 }
                             }
                         }
@@ -193,18 +199,18 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
                                 setVisible()
                                 removePushDownAnim()
                                 setOnClickListener {
-                                    ThActivityRegisterPackage.goToActivity(this@ProfileDetailFragment)
+                                    ProfileDetailClickListener(this@ProfileDetailFragment, 3).onClick(it)
                                 }
                             }
 
                         } else {
                             binding!!.btnRegisterPackageVoice.setGone()
                             binding!!.tvVoiceValue.text = usageDataVoice.remaining
-                            binding!!.tvVoiceUnit.text = usageDataVoice.unit?.localizedName()
-                            if (usageDataVoice.description?.localizedName() != "") {
+                            binding!!.tvVoiceUnit.text = usageDataVoice.unit?.localize()
+                            if (usageDataVoice.description?.localize() != "") {
                                 binding!!.tvVoiceDescription.run {
                                     setVisible()
-                                    text = usageDataVoice.description?.localizedName()
+                                    text = usageDataVoice.description?.localize()
                                 }
                             }
                         }
@@ -282,7 +288,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
             // The click target is set in both states, but it only fires while the button is
             // visible.
             btnEntertainment.setOnClickListener {
-                ThEntertainmentActivity.goToActivity(this@ProfileDetailFragment)
+                ProfileDetailClickListener(this@ProfileDetailFragment, 4).onClick(it)
             }
         }
 
@@ -300,11 +306,11 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
 
                     usage.displayInternet?.let {
                         binding!!.tvNetValue.text = it.remaining
-                        binding!!.tvNetUnit.text = it.unit?.localizedName()
+                        binding!!.tvNetUnit.text = it.unit?.localize()
 
-                        if (it.description?.localizedName() != "") {
+                        if (it.description?.localize() != "") {
                             tvInternetDes.setVisible()
-                            tvInternetDes.text = it.description?.localizedName()
+                            tvInternetDes.text = it.description?.localize()
                         }
 
 
@@ -320,7 +326,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
         // Request 56 with RESULT_OK and the isFetchCallHome flag set to true triggers a fresh
         // home-tab fetch. A missing extra counts as false.
         if (requestCode == 56 && resultCode == Activity.RESULT_OK && data?.getBooleanExtra("isFetchCallHome",false).isTrue()) {
-            viewModel.requestTabHome(requireContext())
+            viewModel.requestTabHomeData(requireContext())
         }
     }
 
@@ -329,9 +335,8 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
         var homeData : TabHomeData? = null
 
         /**
-         * Logout order: credentials and APIs are cleared and stored data deleted before the
-         * delayed mode switch. After two seconds the login-state and token-expiry events are
-         * emitted.
+         * Logout order: credentials and APIs are cleared and stored data deleted first. After two
+         * seconds the app starts again from the splash screen with a fresh task.
          */
         fun logout(profileDetailFragment: ProfileDetailFragment) {
             val database = profileDetailFragment.database
@@ -346,13 +351,21 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
 
             // The delayed block calls requireActivity, which throws if the fragment has detached
             // within the two seconds.
-            runDelayed(2000){
-                MultiGomoHelper.changeApplicationMode(profileDetailFragment.requireActivity())
+            runDelayed({
+                val intent = Intent(profileDetailFragment.requireContext(), SplashScreenActivity::class.java)
 
-                isLoginAllBranch.onNext(false)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                onTokenExpireEvent.onNext(true)
-            }
+                profileDetailFragment.startActivity(intent)
+            }, 2000)
         }
     }
+}
+
+/**
+ * Puts the text on the system clipboard as plain text.
+ */
+private fun copyToClipboard(context: Context, text: CharSequence) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("referral_code", text))
 }

@@ -3,13 +3,14 @@ package th.com.braravia.android.gomomobile.module.home.profile
 import android.os.Bundle
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.hideLoading
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.module.profile.model.response.WifiUrlResponse
 import th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.module.profile.model.response.data.TabHomeData
-import th.com.braravia.android.common.utils.formatByPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.common.utils.loadImage
 import th.com.braravia.android.gomomobile.databinding.FragmentProfileDetailBinding
 import th.com.braravia.android.gomomobile.module.AppWebViewActivity
@@ -58,13 +59,13 @@ class ProfileDetailObserver(
                         it.J.text = data.firstName
                         // Only a non-null number is formatted; a null number sets the text to null
                         // and clears the view.
-                        it.w.text = data.nuMobileNo?.let { number -> number.formatByPattern("###-#######", "-") }
+                        it.w.text = data.nuMobileNo?.let { number -> number.applyPattern("###-#######", "-") }
 
                     }
                 }
             }
             3 -> { // CaseSuperWifi
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
@@ -92,7 +93,7 @@ class ProfileDetailObserver(
             }
             /*getHome*/
             else -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
