@@ -1,17 +1,28 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
+import android.content.Intent
+import android.widget.ImageView
+
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.extension.view.removePushDownAnim
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.module.profile.model.response.data.ReferralMixData
+import th.com.braravia.android.common.module.profile.model.response.data.RewardData
+import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.base.AppRevampFragment
 import th.com.braravia.android.gomomobile.databinding.FragmentProfileFriendBinding
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfileRvFriendAdapter
 import th.com.braravia.android.gomomobile.module.home.profile.adapter.ProfileRvRewardAdapter
+import th.com.braravia.android.gomomobile.module.login.LoginActivity
 import th.com.braravia.android.gomomobile.module.login.LoginViewModel
 
 class ProfileFriendFragment :
@@ -23,6 +34,7 @@ class ProfileFriendFragment :
          * so it must be set before the view is built.
          */
         var referralData: ReferralMixData? = null
+        @JvmStatic
         fun styleFriendTab(
             binding: FragmentProfileFriendBinding,
             view: AppCompatTextView,
@@ -40,6 +52,7 @@ class ProfileFriendFragment :
             else binding.rvFriendList.setGone()
         }
 
+        @JvmStatic
         fun styleRewardTab(
             binding: FragmentProfileFriendBinding,
             view: AppCompatTextView,
@@ -78,7 +91,7 @@ class ProfileFriendFragment :
 
     lateinit var friendAdapter: ProfileRvFriendAdapter
     lateinit var rewardAdapter: ProfileRvRewardAdapter
-    val friendList: ArrayList<Any> = arrayListOf()
+    val friendList: ArrayList<RewardData> = arrayListOf()
 
     override fun setupView() {
         viewModel.requestProfileReWardData()
@@ -89,14 +102,11 @@ class ProfileFriendFragment :
             // invite
             btnCopyCode.removePushDownAnim()
             btnCopyCode.setOnClickListener {
-                // While the invite action is muted, tapping the copy button does nothing at all,
-                // not even the login redirect.
-                if (!RealTimeValue.muteActionList.contains(TwKeys.MUTE_ACTION_INVITE_FRIEND)) {
-                    if (isLogin()) {
-                        shareRefCode()
-                    } else {
-                        startIntentSingTop<LoginActivity>(requireActivity())
-                    }
+                // Without a session token the login screen opens instead of the invite.
+                if (isLogin()) {
+                    shareRefCode()
+                } else {
+                    openActivity(LoginActivity::class.java, flags = Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
             }
 
@@ -104,12 +114,11 @@ class ProfileFriendFragment :
             btnShareCode.removePushDownAnim()
             btnShareCode.setOnClickListener {
                 activity?.let { it1 ->
-                    AppHelper.showQrGenerator(
-                        this@ProfileFriendFragment.taggedClazzName(),
+                    showQrGenerator(
                         it1,
                         "Referral Code",
-                        "${BraraviaDataComponent.component!!.stringStorage.currentLanguageCode}/GoMOAppLink/register?referralCode=${
-                            referralData?.referralCode ?: BraraviaDataComponent.component!!.preferenceStorage.referralCode
+                        "${AppLanguage.getInstance().currentLanguageCode}/GoMOAppLink/register?referralCode=${
+                            referralData?.referralCode ?: ""
                         }"
                     )
                 }
@@ -130,6 +139,36 @@ class ProfileFriendFragment :
             tvRcReward.setOnClickListener {
                 styleRewardTab(this@apply, tvRcReward, this@ProfileFriendFragment)
             }
+        }
+    }
+
+    private fun isLogin(): Boolean = database.token.isNotEmpty()
+
+    /**
+     * Invites through the system share sheet with the referral link, or the code when there is
+     * no link.
+     */
+    private fun shareRefCode() {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, referralData?.referralLink ?: referralData?.referralCode ?: "")
+        }
+        startActivity(Intent.createChooser(shareIntent, null))
+    }
+
+    /**
+     * Shows the content as a QR code in a dialog under the given title; content that cannot be
+     * encoded shows no dialog.
+     */
+    private fun showQrGenerator(activity: androidx.fragment.app.FragmentActivity, title: String, content: String) {
+        val bitmap = try {
+            BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, 400, 400)
+        } catch (e: Exception) {
+            return
+        }
+        MaterialDialog(activity).show {
+            title(text = title)
+            customView(view = ImageView(activity).apply { setImageBitmap(bitmap) })
         }
     }
 
@@ -156,17 +195,16 @@ class ProfileFriendFragment :
     override fun setupViewModel() {
         viewModel =
             ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-                // Empty observers only keep these LiveData sources active for this fragment's
-                // lifecycle; results are not used here.
-                getNotificationListLiveData(requireContext()).observe(this@ProfileFriendFragment) {}
-                profileInfoData.observe(this@ProfileFriendFragment) {}
+                // Observer 0 shows the stored profile's name; observer 1 takes the reward request
+                // (profileInfoData carries it) and fills the reward list.
+                RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo().observe(this@ProfileFriendFragment, ProfileFriendObserver(0, this@ProfileFriendFragment))
+                profileInfoData.observe(this@ProfileFriendFragment, ProfileFriendObserver(1, this@ProfileFriendFragment))
 
             }
 
-        // The login view model is not stored; it is created just so its cached profile LiveData
-        // gets an observer.
+        // The login view model is not stored; its cached avatar goes to observer 2.
         ViewModelProvider(this).get(LoginViewModel::class.java).apply {
-            loadCachedProfile(requireContext()).observe(this@ProfileFriendFragment) {}
+            loadCachedProfile(requireContext()).observe(this@ProfileFriendFragment, ProfileFriendObserver(2, this@ProfileFriendFragment))
         }
     }
 }

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import th.com.braravia.android.common.dialog.hideLoading
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.module.profile.model.response.ProfileRewardResponse
 import th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo
@@ -31,7 +32,7 @@ class ProfileFriendObserver(
                 }
             }
             1 -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 when (resource.status) {
                     Status.SUCCESS -> {
                         hideLoading(fragment)
