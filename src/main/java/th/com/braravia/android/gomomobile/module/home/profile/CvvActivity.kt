@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.viewbinding.ViewBinding
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.hideKeyboard
-import th.com.braravia.android.common.utils.formatWithPattern
+import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityCvvBinding
 
@@ -30,7 +29,7 @@ class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
         private const val initialValue = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityCvvBinding {
         return ActivityCvvBinding.inflate(layoutInflater)
     }
 
@@ -44,10 +43,10 @@ class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
         cardType = bundle.getString("KEY_CARD_TYPE")
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.appToolbar.attachActivity(this)
 
-        binding.tvCardNumber.text = cardNumber?.formatWithPattern("####-####-####-####", "-")
+        binding.tvCardNumber.text = cardNumber?.applyPattern("####-####-####-####", "-")
 
         // JCB cards reuse the Visa card icon
         when (cardType) {
@@ -68,12 +67,12 @@ class CvvActivity : AppRevampActivity<ActivityCvvBinding>() {
                 // Only a length of exactly three enables confirm; any other length, shorter or
                 // longer, disables it.
                 if (binding.edtCvv.length() == 3) {
-                    hideKeyboard(this@CvvActivity)
-                    binding.btnConfirmCvv.enable()
+                    this@CvvActivity.hideKeyboard()
+                    binding.btnConfirmCvv.applyEnabledStyle()
                     // The unformatted text is stored, so this is the value passed on as the CVV.
                     cvv = binding.edtCvv.textNoFormat.toString()
                 } else {
-                    binding.btnConfirmCvv.disable()
+                    binding.btnConfirmCvv.applyDisabledStyle()
                 }
             }
 

@@ -24,13 +24,16 @@ public final class CvvClickListener implements View.OnClickListener {
     // Dynatrace click tracking wraps every action
     Callback.j(v);
     try {
-      // Mode 0 hides the keyboard and runs a delayed action, 1 returns the result, and any other
+      // Mode 0 hides the keyboard and closes shortly after, 1 returns the result, and any other
       // value closes without a result.
       switch (mode) {
         case 0:
           KeyboardKt.hideKeyboard(activity);
-          // The 100 ms delay lets the keyboard hide before the delayed action runs.
-          CommonKt.runDelayed(new com.dynatrace.agent.a_2(9, activity), 100L);
+          // The 100 ms delay lets the keyboard hide before the screen closes.
+          CommonKt.runDelayed(() -> {
+            activity.finish();
+            return kotlin.Unit.INSTANCE;
+          }, 100L);
           break;
         case 1: // Returns the entered CVV to the caller
           // The activity's own launch intent is reused, so the result carries its original extras

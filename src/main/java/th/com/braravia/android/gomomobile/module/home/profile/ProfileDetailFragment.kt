@@ -331,6 +331,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
     }
 
     companion object{
+        @JvmField
         var referralData : ReferralMixData? = null
         var homeData : TabHomeData? = null
 
@@ -338,6 +339,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
          * Logout order: credentials and APIs are cleared and stored data deleted first. After two
          * seconds the app starts again from the splash screen with a fresh task.
          */
+        @JvmStatic
         fun logout(profileDetailFragment: ProfileDetailFragment) {
             val database = profileDetailFragment.database
             database.token = ""

@@ -29,7 +29,7 @@ public final class ProfilePaymentClickListener implements View.OnClickListener {
           break;
         default:
           Bundle bundle = new Bundle();
-          bundle.putBoolean("KEY_FROM_MY_PACKAGE", activity.fromMyPackage);
+          bundle.putBoolean("KEY_FROM_MY_PACKAGE", activity.getFromMyPackage());
           // Same screen and request code, now with the bundle.
           activity.openActivity(ProfileChangePaymentActivity.class, 55, bundle, -1);
           break;
