@@ -132,7 +132,7 @@ class ResultHandler(
 				val activity = target as InboxActivity
 				val notificationsList = arg as List<NotificationData>?
 				if (notificationsList != null) {
-					val database = activity.database
+					val database = activity.stringDatabase
 					val notifications = activity.notifications
 					// A missing mobile number becomes "". Entries with an empty phone number are
 					// excluded anyway, so nothing matches in that case.

@@ -20,22 +20,11 @@ class UrlSchemeResult(val result: String) : KParcelable {
   }
 
   /**
-   * Unlike the checks above, this one matches a substring and is case-sensitive.
-   */
-  fun isConfirmed(): Boolean {
-    return result.contains("superduper-confirm")
-  }
-
-  /**
    * The status the payment page sent back in its "status" parameter, e.g. "success"; the whole
-   * result when it carries no such parameter.
+   * result when it carries no such parameter or is no hierarchical URI.
    */
   val status: String
     get() = runCatching { Uri.parse(result).getQueryParameter("status") }.getOrNull() ?: result
-
-  fun isSuccess(): Boolean {
-    return status.equals("success", true)
-  }
 
   /**
    * A result of the payment-channel (set default channel) page, matched case-insensitively.
@@ -49,6 +38,13 @@ class UrlSchemeResult(val result: String) : KParcelable {
    */
   fun isRlp(): Boolean {
     return result.contains("rlp", true)
+  }
+
+  /**
+   * Unlike the checks above, this one matches a substring and is case-sensitive.
+   */
+  fun isConfirmed(): Boolean {
+    return result.contains("superduper-confirm")
   }
 
   override fun describeContents() = 0

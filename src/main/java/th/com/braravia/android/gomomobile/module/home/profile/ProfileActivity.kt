@@ -18,7 +18,7 @@ class ProfileActivity : AppRevampActivity<ActivityProfileBinding>() {
     var tabHomeData: TabHomeData? = null
 
     private lateinit var viewModel: ProfileViewModel
-    lateinit var profileAdapter: ProfileTabAdapter
+    lateinit var profileTabAdapter: ProfileTabAdapter
     var currentPage: Int = DEFAULT_VALUE5
 
     override fun createBinding(): ActivityProfileBinding =
