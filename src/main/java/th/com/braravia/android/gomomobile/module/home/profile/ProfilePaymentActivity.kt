@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.dismissLoading
 import th.com.braravia.android.common.extension.runDelayed
 import th.com.braravia.android.common.extension.view.removePushDownAnim
@@ -136,6 +137,8 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
                 unusedCounter = defaultCode
             }
         }
+        // The stored wallet gives the coin balance shown on the COIN row (observer kind 1).
+        RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this, Observer(ProfilePaymentObserver(this, 1)))
 
     }
 
