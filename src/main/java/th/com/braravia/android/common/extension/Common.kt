@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import th.com.braravia.android.common.module.packages.model.response.data.CountryData
 import th.com.braravia.android.common.module.sub.StringData
 import th.com.braravia.android.common.utils.AppLanguage
@@ -16,6 +17,47 @@ import java.text.DecimalFormat
 fun runDelayed(action: () -> Unit, delayMillis: Long) {
     Handler(Looper.getMainLooper()).postDelayed({ action() }, delayMillis)
 }
+
+/**
+ * Same as runDelayed: runs action on the main thread after delayMillis.
+ */
+fun runWithDelay(action: () -> Unit, delayMillis: Long) = runDelayed(action, delayMillis)
+
+/**
+ * Shows one of the stacked floating buttons: it fades in and slides up into place, each slot
+ * (1 is nearest the bottom bar) starting a little later than the one below it.
+ */
+fun View.animateIn(slot: Int) {
+    animate().cancel()
+    visibility = View.VISIBLE
+    alpha = 0f
+    translationY = height.coerceAtLeast(1) * 0.5f
+    animate().alpha(1f).translationY(0f)
+        .setStartDelay(slot * FLOATING_SLOT_DELAY_MS)
+        .setDuration(FLOATING_ANIM_DURATION_MS)
+        .start()
+}
+
+/**
+ * Hides a floating button shown by animateIn: it fades out and slides down, then is gone. The
+ * higher slots leave first.
+ */
+fun View.animateOut(slot: Int) {
+    animate().cancel()
+    if (visibility != View.VISIBLE) {
+        visibility = View.GONE
+        return
+    }
+    animate().alpha(0f).translationY(height.coerceAtLeast(1) * 0.5f)
+        .setStartDelay((FLOATING_SLOTS - slot).coerceAtLeast(0) * FLOATING_SLOT_DELAY_MS)
+        .setDuration(FLOATING_ANIM_DURATION_MS)
+        .withEndAction { visibility = View.GONE }
+        .start()
+}
+
+private const val FLOATING_SLOTS = 4
+private const val FLOATING_SLOT_DELAY_MS = 40L
+private const val FLOATING_ANIM_DURATION_MS = 200L
 
 private val taggedDialogTimes = mutableMapOf<String, Long>()
 

@@ -136,3 +136,8 @@ fun setLightStatusBar(activity: FragmentActivity, colorRes: Int) {
         activity.window.statusBarColor = activity.getColor(colorRes)
     }
 }
+
+/**
+ * Receiver form of setLightStatusBar for calls made inside an activity.
+ */
+fun FragmentActivity.setLightStatusBar(colorRes: Int) = setLightStatusBar(this, colorRes)

@@ -29,7 +29,7 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
     private val barBackgroundColorRes: Int?
     private val titleColorRes: Int?
     private val backButtonColorRes: Int?
-    private val titleView: AppCompatTextView?
+    val titleView: AppCompatTextView?
     private val backButton: LinearLayoutCompat?
     private val historyButton: LinearLayoutCompat?
     private val divider: View?
@@ -122,6 +122,10 @@ class AppToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!, a
     fun setLeftButtonAsBackButton(activity: FragmentActivity) = bindBackButton(activity)
     fun setOnToolbarListener(activity: FragmentActivity) = bindBackButton(activity)
     fun setOnBackClick(activity: FragmentActivity) = bindBackButton(activity)
+    fun setOnActionClickListener(activity: FragmentActivity) = bindBackButton(activity)
+    fun back(activity: FragmentActivity) = bindBackButton(activity)
+    fun attachTo(activity: FragmentActivity) = bindBackButton(activity)
+    fun callBackListener(activity: FragmentActivity) = bindBackButton(activity)
 
     fun setBtnHistoryOnClick(listener: OnClickListener?) {
         historyButton?.setOnClickListener(listener)

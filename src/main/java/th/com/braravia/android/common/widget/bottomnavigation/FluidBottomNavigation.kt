@@ -65,6 +65,8 @@ class FluidBottomNavigation @JvmOverloads constructor(
         animateSelectedItem(itemBindings[index].rootView, itemBindings[index])
     }
 
+    fun selectTabAt(index: Int) = updateSelectedTab(index)
+
     fun switchTabNavigation(position: Int) {
         updateSelectedTab(position)
         selectedIndex = position
