@@ -17,9 +17,9 @@ import th.com.braravia.android.common.widget.AppButton
 
 /*
  * Shortcuts to DialogManager for screens. An activity's loading and message dialogs go to its
- * supportFragmentManager; a fragment's go to its activity's, except the "child" and
- * "fragment" loading variants, which use the fragment's own childFragmentManager so the dialog
- * goes away with the fragment.
+ * supportFragmentManager; a fragment's go to its activity's, except the "fragment" loading
+ * variants and the "child" error dialog, which use the fragment's own childFragmentManager so the
+ * dialog goes away with the fragment.
  */
 
 // Loading: activity
@@ -81,20 +81,26 @@ fun Fragment.showDialog() = showLoading()
 
 fun Fragment.hideDialog() = hideLoading()
 
+/**
+ * The error dialog the screens show when a request fails (after hiding their loading dialog):
+ * the common error message with one OK button, in the fragment's childFragmentManager.
+ */
 fun Fragment.showChildDialog() {
-    DialogManager.showLoadingDialog(childFragmentManager)
+    showMessageDialog(this, getString(R.string.value_error_message), null)
 }
 
 fun Fragment.dismissChildDialog() {
     DialogManager.dismissLoadingDialog(childFragmentManager)
 }
 
-fun Fragment.showFragmentLoading() = showChildDialog()
+fun Fragment.showFragmentLoading() {
+    DialogManager.showLoadingDialog(childFragmentManager)
+}
 
 fun Fragment.hideFragmentLoading() = dismissChildDialog()
 
 @JvmName("showFragmentLoadingOf")
-fun showFragmentLoading(fragment: Fragment) = fragment.showChildDialog()
+fun showFragmentLoading(fragment: Fragment) = fragment.showFragmentLoading()
 
 @JvmName("hideFragmentLoadingOf")
 fun hideFragmentLoading(fragment: Fragment) = fragment.dismissChildDialog()
