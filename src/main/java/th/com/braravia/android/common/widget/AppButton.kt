@@ -42,6 +42,10 @@ class AppButton(context: Context, attrs: AttributeSet?) : AppCompatButton(contex
     this.setBackgroundResource(R.drawable.shape_border_round_gray)
   }
 
+  // The screens switch the style under these names too.
+  fun enable() = applyEnabledStyle()
+  fun disable() = applyDisabledStyle()
+
   companion object {
     const val DEFAULT_INT = 0
   }

@@ -3,6 +3,7 @@ package th.com.braravia.android.gomomobile.base
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 import th.com.braravia.android.common.base.error.ErrorHandlingInterface
@@ -151,6 +152,16 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
 
     companion object {
         const val defaultValue = 0
+    }
+
+    /**
+     * Puts fragment into the container view, replacing what it held; allowed after the state is
+     * saved, since results can arrive while the screen is in the background.
+     */
+    fun replaceFragment(containerViewId: Int, classFragment: Fragment, tag: String? = null) {
+        supportFragmentManager.beginTransaction()
+            .replace(containerViewId, classFragment, tag)
+            .commitAllowingStateLoss()
     }
 
     fun showDialog() {
