@@ -315,6 +315,44 @@ object DialogManager {
         }
     }
 
+    /**
+     * An image alert with a title and message whose buttons and close icon only dismiss. With
+     * isReturnWhenDismiss the user may also leave it by back or a tap outside, returning to the
+     * screen; otherwise only the buttons close it.
+     */
+    fun showLargeImageAlertDialog(
+        context: Context,
+        title: String,
+        @DrawableRes imageRes: Int,
+        message: String = "",
+        isReturnWhenDismiss: Boolean = false
+    ) {
+        MaterialDialog(context).apply {
+            cancelable(isReturnWhenDismiss)
+            setCanceledOnTouchOutside(isReturnWhenDismiss)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
+            setContentView(R.layout.dialog_disable_default_card)
+
+            val imageViewPopup: AppCompatImageView = findViewById(R.id.imagePopup)
+            val textViewTitle: AppCompatTextView = findViewById(R.id.tvTitle)
+            val textviewMessage: AppCompatTextView = findViewById(R.id.tvMessage)
+            val layoutCancel: LinearLayoutCompat = findViewById(R.id.linearCancel)
+            val buttonNegative: AppButton = findViewById(R.id.btnNegative)
+            val buttonPositive: AppButton = findViewById(R.id.btnPositive)
+            val imageViewClose: AppCompatImageView = findViewById(R.id.dialogCloseImage)
+
+            imageViewPopup.setImageResource(imageRes)
+            if (title.isEmpty()) textViewTitle.setGone() else textViewTitle.setVisible()
+            textViewTitle.text = title
+            textviewMessage.text = message
+            layoutCancel.setGone()
+            imageViewClose.setOnClickListener { dismiss() }
+            buttonNegative.setOnClickListener { dismiss() }
+            buttonPositive.setOnClickListener { dismiss() }
+            show()
+        }
+    }
+
     fun showCollectionPaymentNoticeDialog(
         context: Context,
         title: String,

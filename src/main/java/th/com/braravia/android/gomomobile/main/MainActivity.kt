@@ -15,12 +15,14 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.BaseSharedViewModel
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.extension.animateIn
 import th.com.braravia.android.common.extension.animateOut
 import th.com.braravia.android.common.extension.setLightStatusBar
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
+import th.com.braravia.android.common.module.profile.model.response.ProfileInfoResponse
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.bottomnavigation.FluidBottomNavigationItem
@@ -35,6 +37,8 @@ import th.com.braravia.android.gomomobile.module.home.profile.MyPackageActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 import th.com.braravia.android.gomomobile.module.mission.HandlerWebViewCallBack
 import th.com.braravia.android.gomomobile.module.settings.SettingsFragment
+import th.com.braravia.android.gomomobile.utils.Constants
+import th.com.braravia.android.network.remote.Resource
 import timber.log.Timber
 
 /**
@@ -147,9 +151,9 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
                                     message = resources.getString(R.string.text_not_available_temporary_deatial),
                                     isReturnWhenDismiss = true
                                 )
-                                profileViewModel.requestUpdateFlagTab()
+                                profileViewModel.requestTabHomeData(this@MainActivity)
                             }else {
-                                profileViewModel.requestActivatePoint()
+                                profileViewModel.requestProfileAddPointData()
                             }
                         }
                     }
@@ -222,7 +226,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
                 // check whether the home tab data needs to be requested again
                 val _flag = Hawk.get<Boolean>("${gomoStringDatabase.keyPrefix}:3c1cb8d212a5f123c04fc725275d84941dbaa2ffcdc07c6127f78cd1e1707885") ?: false
                 if (_flag) {
-                    profileViewModel.requestTabHome(this@MainActivity)
+                    profileViewModel.requestTabHomeData(this@MainActivity)
                     gomoStringDatabase.setRequestTabHomeFlag(false)
                     Timber.d("requestTabHomeData is YES")
                 }
@@ -259,7 +263,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
     override fun handleChatEvent(paramInfo: String) {
         when (paramInfo) {
             "CALL_WALLET" -> {
-                profileViewModel.requestProfileWalletInfo(this@MainActivity)
+                profileViewModel.requestProfileWalletInfoData(this@MainActivity)
             }
 
             "EMERGENCY" -> {
@@ -274,7 +278,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
                 binding.fluidBottomNavigation.updateSelectedTab(0)
                 binding.fluidBottomNavigation.setSelected(0)
 
-                openActivity(klass = MyPackageActivity::class.java)
+                openActivity(MyPackageActivity::class.java)
             }
 
             else -> {
@@ -338,7 +342,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
             binding.fluidBottomNavigation.updateSelectedTab(2)
             binding.fluidBottomNavigation.setSelected(2)
 
-            profileViewModel.post(OpenHistoryBus())
+            BaseSharedViewModel.post(OpenHistoryBus())
         }
     }
 
@@ -403,7 +407,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
             }
 
             // Call the function that handles the "Help" menu action
-            MoreMenuActivity.launcher(this, ServiceMenuForSpeedItem.HELP)
+            MainClickListener(this, 1).onClick(it)
 
         }
         binding.friendsButton.setOnClickListener {
@@ -412,7 +416,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
                 it.animateOut(1)
             }
             // Launch the FriendActivity
-            ContactFriendActivity.launcher(this)
+            MainClickListener(this, 2).onClick(it)
 
         }
         binding.chatButton.setOnClickListener {
@@ -421,7 +425,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
                 it.animateOut(2)
             }
             // Launch the ChatActivity
-            ChatActivity.launcher(this)
+            MainClickListener(this, 3).onClick(it)
         }
 
         // START SETUP VIEWPAGER
@@ -430,8 +434,8 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
         // END SETUP VIEWPAGER
 
         //request data api from server
-        profileViewModel.requestProfileWalletInfo(this@MainActivity)
-        profileViewModel.requestTabHome(this@MainActivity)
+        profileViewModel.requestProfileWalletInfoData(this@MainActivity)
+        profileViewModel.requestTabHomeData(this@MainActivity)
         // After a language change the activity lands on "More" and opens settings directly, as
         // selectTab is not called for index 3.
         if (languageChanged) {
@@ -463,67 +467,23 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
 
         }
 
-        profileViewModel.chatBotUrlData.observe(this) {
-            if (it.data != null) {
-                chatBotText = it.data.text
-                val webChat = it.data.url_eng
-                // The English URL is used only for an English build; every other language uses
-                // url.
-                if (BuildConfig.LANGUAGE_CODE == Utils.EN) {
-                    webChat
-                } else {
-                    it.data.url
-                }.let {
-                    WebViewActivity.launcher(this,resources.getString(R.string.text_chat),it)
-                }
-            }
-        }
-        profileViewModel.helpUrlData.observe(this) {
-            if (it.data != null) {
-                val titlePage = resources.getString(R.string.text_help)
-                val webHelp = it.data.url_eng
-                if (BuildConfig.LANGUAGE_CODE == Utils.EN) {
-                    webHelp
-                } else {
-                    it.data.url
-                }.let { urlStr ->
-                    WebViewActivity.launcher(this,titlePage,urlStr)
-                }
-            }
-        }
+        // The chat bot and help results carry the page URL: MainResultHandler caches the chat URL
+        // and opens the chat screen, or opens the help page in the app web view.
+        profileViewModel.chatBotUrlData.observe(this) { MainResultHandler(this, 6)(it) }
+        profileViewModel.helpUrlData.observe(this) { MainResultHandler(this, 7)(it) }
 
-        /*** Get Mobile Config*/
-        profileViewModel.mobileConfigVersionData.observe(this) {
-            if (it.data != null) {
-                val mobileConfig = it.data
-                val urlText = it.data.getTextUrl()
-                val urlImageClient = it.data.getUrlImageClient()
-                val urlClient = mobileConfig.getWebViewWithLanguage(selectedLanguages = Utils.getValueInHawk(Constants.SELECTED_LANGUAGES))
-
-
-
-                if (urlText.isNotEmpty()) {
-                    chatBotText = urlText
-                }
-                // The announce image is stored only alongside a non-empty client image URL.
-                if (urlImageClient.isNotEmpty()) {
-                    Hawk.put(Constants.IMAGE_CLIENT_FROM_CONFIG, urlImageClient)
-                    Hawk.put(Constants.ANNOUNCE_IMAGE, mobileConfig.getUrlImageAnnounce())
-                }
-                if (urlClient.isNotEmpty()) {
-                    Hawk.put(Constants.URL_CLIENT, urlClient)
-                }
-                // url firebase
-                Hawk.put(Constants.UrlFirebase,mobileConfig.url_info_notification_firebase)
-            }
-        }
+        /*** Point activation result (requestProfileAddPointData posts it into this holder): profile
+         * and wallet are fetched again and the success dialog is shown */
+        profileViewModel.mobileConfigVersionData.observe(this) { MainResultHandler(this, 0)(it) }
+        // Profile info (requestProfileInfoData posts it into this holder) carries the home tour flag.
         profileViewModel.flagTourHomeData.observe(this) {
-            if (it.data != null) {
+            val profileData = ((it as? Resource<*>)?.data as? ProfileInfoResponse)?.data
+            if (profileData != null) {
                 // Stores the tour flag for the Home tab; when no tour is pending, home data is
                 // requested immediately instead of on the next Home selection.
-                gomoStringDatabase.setRequestTabHomeFlag(it.data.isIs_flag_tour())
-                if (!it.data.isIs_flag_tour()){
-                    profileViewModel.requestTabHome(this@MainActivity)
+                gomoStringDatabase.setRequestTabHomeFlag(profileData.isTourHome == true)
+                if (profileData.isTourHome != true){
+                    profileViewModel.requestTabHomeData(this@MainActivity)
                 }
             }
         }

@@ -39,8 +39,8 @@ class MainResultHandler(
                             activity.hideLoading()
                             // After a successful update, profile and wallet data are fetched again
                             // so the screen shows the new state before the success dialog.
-                            activity.profileViewModel.requestProfileInfo()
-                            activity.profileViewModel.requestProfileWalletInfo(
+                            activity.profileViewModel.requestProfileInfoData()
+                            activity.profileViewModel.requestProfileWalletInfoData(
                                 activity
                             )
                             DialogManager.showSuccessDialog(
