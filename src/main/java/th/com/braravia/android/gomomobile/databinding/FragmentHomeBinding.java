@@ -42,12 +42,13 @@ public final class FragmentHomeBinding implements ViewBinding {
    public final TextView pointEarnPointText;
    public final TextView pointEarnLevelText;
    public final TextView gotIssuePointsEarnText;
+   public final TextView gotCrystalEarnText;
    public final TextView containerName;
    public final LinearLayout containerNormal;
    public final LinearLayout containerPoint;
    public final TextView mBtnPackPayBillButton;
 
-   public FragmentHomeBinding(ScrollView rootView, BadgeView l, TextView y, TextView v, TextView C, TextView e, TextView d, TextView h, TextView j, TextView b, TextView c, TextView p, TextView g, TextView i, TextView n, ImageView thumbnail, ImageView backgroundImage, ImageView avatarProfile, ImageView movie, BadgeView notiTab, TextView coinText, TextView crystalText, TextView pointEarnPointText, TextView pointEarnLevelText, TextView gotIssuePointsEarnText, TextView containerName, LinearLayout containerNormal, LinearLayout containerPoint, TextView mBtnPackPayBillButton) {
+   public FragmentHomeBinding(ScrollView rootView, BadgeView l, TextView y, TextView v, TextView C, TextView e, TextView d, TextView h, TextView j, TextView b, TextView c, TextView p, TextView g, TextView i, TextView n, ImageView thumbnail, ImageView backgroundImage, ImageView avatarProfile, ImageView movie, BadgeView notiTab, TextView coinText, TextView crystalText, TextView pointEarnPointText, TextView pointEarnLevelText, TextView gotIssuePointsEarnText, TextView gotCrystalEarnText, TextView containerName, LinearLayout containerNormal, LinearLayout containerPoint, TextView mBtnPackPayBillButton) {
       this.rootView = rootView;
       this.l = l;
       this.y = y;
@@ -73,6 +74,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       this.pointEarnPointText = pointEarnPointText;
       this.pointEarnLevelText = pointEarnLevelText;
       this.gotIssuePointsEarnText = gotIssuePointsEarnText;
+      this.gotCrystalEarnText = gotCrystalEarnText;
       this.containerName = containerName;
       this.containerNormal = containerNormal;
       this.containerPoint = containerPoint;
@@ -214,6 +216,11 @@ public final class FragmentHomeBinding implements ViewBinding {
          if (gotIssuePointsEarnText == null) {
             break missingId;
          }
+         id = R.id.gotCrystalEarnText;
+         TextView gotCrystalEarnText = ViewBindings.findChildViewById(rootView, id);
+         if (gotCrystalEarnText == null) {
+            break missingId;
+         }
          id = R.id.containerName;
          TextView containerName = ViewBindings.findChildViewById(rootView, id);
          if (containerName == null) {
@@ -234,7 +241,7 @@ public final class FragmentHomeBinding implements ViewBinding {
          if (mBtnPackPayBillButton == null) {
             break missingId;
          }
-         return new FragmentHomeBinding((ScrollView) rootView, l, y, v, C, e, d, h, j, b, c, p, g, i, n, thumbnail, backgroundImage, avatarProfile, movie, notiTab, coinText, crystalText, pointEarnPointText, pointEarnLevelText, gotIssuePointsEarnText, containerName, containerNormal, containerPoint, mBtnPackPayBillButton);
+         return new FragmentHomeBinding((ScrollView) rootView, l, y, v, C, e, d, h, j, b, c, p, g, i, n, thumbnail, backgroundImage, avatarProfile, movie, notiTab, coinText, crystalText, pointEarnPointText, pointEarnLevelText, gotIssuePointsEarnText, gotCrystalEarnText, containerName, containerNormal, containerPoint, mBtnPackPayBillButton);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package th.com.braravia.android.gomomobile.utils
 
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -74,6 +77,34 @@ class WebViewClientDelegate(private val activity: FragmentActivity) {
             webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         WebView.setWebContentsDebuggingEnabled(false)
+    }
+
+    /**
+     * Attaches webView and applies the usual settings, as the screens' own setup does.
+     */
+    fun initWebView(webView: WebView?) {
+        attachWebView(webView)
+        configureWebSettings()
+    }
+
+    /**
+     * Media on the page does not play by itself (a promotion plays only on a tap).
+     */
+    fun mute() {
+        webView?.settings?.mediaPlaybackRequiresUserGesture = true
+    }
+
+    /**
+     * For a page shown whole in a fixed box: no scroll bars and no scrolling by touch.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    fun disableScroll() {
+        webView?.apply {
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
+            overScrollMode = View.OVER_SCROLL_NEVER
+            setOnTouchListener { _, event -> event.action == MotionEvent.ACTION_MOVE }
+        }
     }
 
     var errorHandlingEnabled = true

@@ -26,6 +26,7 @@ import kotlin.NoWhenBranchMatchedException
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.disMissLoadingDialog
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoadingDialog
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
@@ -37,11 +38,8 @@ import th.com.braravia.android.common.module.profile.model.response.data.Notific
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.getCurrentDateMediumFormat
-import th.com.braravia.android.common.utils.getCurrentDateStringWithTimeFormat
+import th.com.braravia.android.common.utils.formatDate
 import th.com.braravia.android.common.utils.parseDate
-import th.com.braravia.android.common.utils.setImageUrl
-import th.com.braravia.android.common.utils.toLocaleDate
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.utils.WebViewClientDelegate
@@ -66,8 +64,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                     0 -> {
                         fragment.disMissLoadingDialog()
                         val context = fragment.requireContext()
+                        // The host's "EMERGENCY" event moves the main screen to the shop page.
                         val onEmergencySuccessShop = {
-                            GotoShopPackageHome.listener.openShopPageHomeFragment()
+                            fragment.listener.gotoHelpCenter("EMERGENCY")
                         }
                         val dialog = MaterialDialog(context)
                         // The dialog stays open on outside taps and back presses until btnOk
@@ -112,7 +111,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                     context = fragment.requireContext(),
                                     warningTitle = fragment.resources.getString(R.string.text_waring_using_emergency_title),
                                     warningDetail = fragment.resources.getString(R.string.text_waring_using_emergency_detail),
-                                    onButtonClick = { GotoShopPackageHome.listener.openShopPageHomeFragment() },
+                                    onButtonClick = { fragment.listener.gotoHelpCenter("EMERGENCY") },
                                     warningButtonText = fragment.resources.getString(R.string.text_package_go_to_shop)
                                 )
                             }
@@ -125,7 +124,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             1 -> {
                 (data as AvatarEntityInfo?)?.let { avatarEntity ->
                     with(fragment.binding) {
-                        thumbnail.setImageUrl(avatarEntity.thumbnail)
+                        GlideApp.with(fragment).load(avatarEntity.thumbnail)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(thumbnail)
                         GlideApp.with(fragment).load(avatarEntity.background)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(backgroundImage)
@@ -160,7 +161,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                 (data as List<NotificationData>?)?.let { notificationList ->
 
                     val phone =
-                        fragment.profilePhoneMobileLiveData.value ?: ""
+                        fragment.database.mobile ?: ""
                     Timber.d("notificationDataList size ${notificationList.count()}")
 
                     with(fragment.binding) {
@@ -169,7 +170,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // near 0, so unparsable entries never count as expired.
                         val expiredList = notificationList.filter {
                             val timeStampFormat =
-                                getCurrentDateStringWithTimeFormat(it.createAt)?.time
+                                it.createAt.parseDate()?.time
                                         ?: System.currentTimeMillis()
                             val diffTime = System.currentTimeMillis() - timeStampFormat
                             // older than 30 days
@@ -184,7 +185,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // When any entry is expired, only the delete call runs; badge and
                         // promotion are left for a later emission of this list.
                         if (expiredList.isNotEmpty()) {
-                            fragment.viewModel.callDeleteNotification(
+                            fragment.viewModel.deleteNotificationList(
                                 context = fragment.requireContext(),
                                 expiredIDList
                             )
@@ -209,7 +210,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                             }
 
                             val notificationSortedList =
-                                notificationList.sortedByDescending { it.updateAt }
+                                notificationList.sortedByDescending { it.createAt }
                             val listPromotionFilter =
                                 notificationSortedList.filter { ((it.phoneNumber != "" && it.phoneNumber == phone) && (it.category == "Promotion")) }
 
@@ -252,10 +253,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                     btnNotShow.setOnClickListener {
                                         isShow = !isShow
                                         imgSelect.visibility = if (isShow) View.VISIBLE else View.GONE
-                                        fragment.viewModel.callNotiNotShow(uidNoti, isShow)
-                                        // Profile notifications are refetched so the stored isShow
-                                        // flag reflects the toggle.
-                                        fragment.viewModel.getProfileInfoNotification()
+                                        // A ticked "do not show" stores the notification as not to
+                                        // be shown; the database list then emits the new flag.
+                                        fragment.viewModel.updateShowNotificationByUid(uidNoti, fragment.requireContext(), !isShow)
                                     }
 
                                     cancel.setOnClickListener {
@@ -266,7 +266,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                         // Cancel before navigating, matching the close button, so
                                         // the dialog does not remain above the shop page.
                                         notificationPromotionDialog.cancel()
-                                        GotoShopPackageHome.listener.openShopPageHomeFragment()
+                                        fragment.listener.gotoHelpCenter("EMERGENCY")
                                     }
 
                                     notificationPromotionDialog.show()
@@ -288,7 +288,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // An empty pointExpiredDate shows "-" instead of a count and date.
                         if (it.pointExpiredDate.length > 0) {
                             val formatExpirePointDate = it.pointExpiredDate
-                                .getCurrentDateMediumFormat("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
+                                .formatDate("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
                             gotIssuePointsEarnText.apply {
                                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
                                 text = "" + it.expiredPoint + " ${this.resources.getString(R.string.text_profile_home_expire,formatExpirePointDate)}"
@@ -305,7 +305,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // crystalExpiredDate.
                         if (it.expireCrystal.length > 0) {
                             val formatExpireCrystalDate = it.crystalExpiredDate
-                                .getCurrentDateMediumFormat("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
+                                .formatDate("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
                             gotCrystalEarnText.apply {
                                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
                                 text = "" + it.expireCrystal + " ${this.resources.getString(R.string.text_profile_home_expire,formatExpireCrystalDate)}"
@@ -318,10 +318,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                 // If the date does not parse, null is passed as the format
                                 // argument.
                                 val formatParentLanguageString =
-                                    if (parseDate(it.crystalExpiredDate) != null) {
+                                    if (it.crystalExpiredDate.parseDate() != null) {
                                         val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yy", locale)
                                         dateFormat.format(
-                                            parseDate(it.crystalExpiredDate)?.let { date -> toLocaleDate(date, locale) }
+                                            it.crystalExpiredDate.parseDate()!!
                                         )
                                     } else {
                                         null
@@ -367,11 +367,11 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                 when ((data as Resource<*>).status.ordinal) {
                     0 -> {
                         fragment.disMissLoadingDialog()
-                        fragment.viewModel.profileWalletInfo()
-                        fragment.listener.gotoTapMenu("CALL_WALLET")
-                        DialogManager.informationCheckWalletResponse(
+                        fragment.viewModel.requestProfileWalletInfoData(fragment.requireContext())
+                        fragment.listener.gotoHelpCenter("CALL_WALLET")
+                        DialogManager.showSuccessDialog(
                             context = fragment.requireContext(),
-                            onButtonClick = null
+                            positiveAction = null
                         )
                     }
                     1 -> {
@@ -379,7 +379,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                     }
                     2 -> {
                         fragment.disMissLoadingDialog()
-                        fragment.handlingFailStatus()
+                        fragment.showChildDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -406,7 +406,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         fragment.disMissLoadingDialog()
 
                         (resource.data as SettingFlagResponse?)?.data?.let {
-                            fragment.viewModel.getFileChangeLanguage(context = fragment.requireContext())
+                            // The saved flags change what the home tab shows, so it is fetched
+                            // again.
+                            fragment.viewModel.requestTabHomeData(fragment.requireContext())
                         }
                     }
                     1 -> {
@@ -414,7 +416,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                     }
                     2 -> {
                         fragment.disMissLoadingDialog()
-                        fragment.handlingFailStatus()
+                        fragment.showChildDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
