@@ -21,11 +21,11 @@ class DialogClickListener (
             // screen.
             0 -> {
                 dialog.dismiss()
-                fragment.viewModel.requestProfileAddPoint()
+                fragment.viewModel.requestProfileAddPointData()
             }
             else -> {
                 dialog.dismiss()
-                fragment.openActivity(activityClass = PackageActivity::class.java)
+                fragment.openActivity(PackageActivity::class.java)
             }
         }
     }

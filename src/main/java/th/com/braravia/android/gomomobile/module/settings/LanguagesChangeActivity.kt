@@ -90,8 +90,8 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
         // CLEAR_TASK drops the old back stack so no screen keeps the previous language; the flag
         // in the bundle tells MainActivity that it started from a language change.
         openActivity(
-            activityClass = MainActivity::class.java,
-            data = Bundle().apply {
+            clazz = MainActivity::class.java,
+            bundle = Bundle().apply {
                 putBoolean(
                     "KEY_IS_CHANGE_LANGUAGES",
                     true

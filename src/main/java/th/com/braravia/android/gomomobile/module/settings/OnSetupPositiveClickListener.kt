@@ -9,6 +9,6 @@ import th.com.braravia.android.common.dialog.PositiveClickListener
 class OnSetupPositiveClickListener(private val activity: SpeedToggleActivity) : PositiveClickListener {
 
     override fun onPositiveClick() {
-        activity.viewModel.requestProfileInfo()
+        activity.viewModel.requestProfileInfoData()
     }
 }

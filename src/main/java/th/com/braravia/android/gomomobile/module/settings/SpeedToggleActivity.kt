@@ -52,66 +52,22 @@ class SpeedToggleActivity :
         binding.containerAll.setGone()
         // Relies on viewModel having been set in initViews, so initViews must run before this
         // method.
-        viewModel.requestProfileToggleSpeed()
+        viewModel.requestProfileToggleSpeedData()
         binding.toolbar.setLeftButtonAsBackButton(this)
         setLightStatusBar(this, R.color.color_green_call_package)
     }
 
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            addPointData.observe(this@SpeedToggleActivity) {
-                // A response without data is ignored, so toggleData keeps its previous value.
-                toggleData = it.response?.data ?: return@observe
-                // nonNull(iconRes) assumes a card click has already set iconRes.
-                showConfirmDialog(nonNull(iconRes))
-            }
-            historyData.observe(this@SpeedToggleActivity) {
-                // After a speed update, the alert's positive button reloads profile info through
-                // OnSetupPositiveClickListener.
-                toggleData = it.response?.data ?: return@observe
-                DialogManager.showAlert(
-                    this@SpeedToggleActivity,
-                    R.string.text_speed_control_alert_title,
-                    R.string.text_limited_speed_alert_message,
-                    OnSetupPositiveClickListener(this@SpeedToggleActivity),
-                    isCancelable = false,
-                )
-            }
-            flagTourHomeData.observe(this@SpeedToggleActivity) {
-                toggleData = it.response?.data ?: return@observe
-                binding.containerAll.setVisible()
-                checkKeepUnlimitedSpeed()
-
-                // The bar shows remaining data out of total data. For example, max 1000 with
-                // progress 250 fills a quarter of the bar.
-                binding.progressUsageData.max = toggleData.remainingSpeedData.totalData
-                binding.progressUsageData.progress = toggleData.remainingSpeedData.remainingData
-                binding.tvMaxSpeedHeader.text =
-                    getString(
-                        R.string.text_speed_unit_detail,
-                        toggleData.speed.value,
-                        toggleData.speed.unit,
-                    )
-                binding.tvMaxUsageData.text = getString(R.string.text_mb_data, toggleData.remainingSpeedData.totalData)
-                binding.tvUnlimtedSpeedHeader.text =
-                    getString(
-                        R.string.text_speed_unit_detail,
-                        toggleData.internationalSpeed.value,
-                        toggleData.internationalSpeed.unit,
-                    )
-                // Set before selecting a card so the cards' "already selected" checks match the
-                // server state.
-                speedType =
-                    if (toggleData.isMaxSpeed) MAX_SPEED_TYPE else UNLIMITED_TYPE
-                if (toggleData.isMaxSpeed) {
-                    selectMaxSpeed()
-                } else {
-                    selectUnlimitedSpeed()
-                }
-
-                // Listeners are attached only after data exists, because clicks read toggleData.
-                bindCardClicks()
-            }
+            // The toggle-speed data (requestProfileToggleSpeedData posts it into addPointData)
+            // fills toggleData and the cards.
+            addPointData.observe(this@SpeedToggleActivity) { SpeedToggleResultHandler(this@SpeedToggleActivity, 0)(it) }
+            // The saved speed change (requsetToggleSpeedChangeData posts it into historyData)
+            // shows the success dialog, which restarts the main screen.
+            historyData.observe(this@SpeedToggleActivity) { SpeedToggleResultHandler(this@SpeedToggleActivity, 1)(it) }
+            // After the speed alert, OnSetupPositiveClickListener reloads profile info (posted
+            // into flagTourHomeData); once it arrives the screen closes.
+            flagTourHomeData.observe(this@SpeedToggleActivity) { SpeedToggleResultHandler(this@SpeedToggleActivity, 2)(it) }
         }
     }
 
@@ -121,7 +77,7 @@ class SpeedToggleActivity :
      */
     private fun checkKeepUnlimitedSpeed() {
         // Speed control is unavailable without loyalty services while on max speed
-        if (toggleData.loyaltyServices == null) {
+        if (toggleData.packageStatus == 0) {
             if (toggleData.isMaxSpeed) {
                 showSpeedControlDisabled()
             }
@@ -146,7 +102,7 @@ class SpeedToggleActivity :
             dialog.dismiss()
         }
         dialogOkBtn.setOnClickListener {
-            viewModel.updateToggleSpeed(speedType)
+            viewModel.requsetToggleSpeedChangeData()
             dialog.dismiss()
         }
         dialog.show()
@@ -160,6 +116,11 @@ class SpeedToggleActivity :
         binding.containerAll.alpha = 0.5f
     }
 
+    /**
+     * A failed request shows the common error dialog.
+     */
+    fun showError() = showDialog()
+
     fun showToggleAvailable() {
         binding.tvSpeedContainFail.setGone()
         binding.containerAll.alpha = 1f
@@ -169,7 +130,7 @@ class SpeedToggleActivity :
      * Called again after switching is locked. With isToggleLocked set, both cards are disabled but
      * keep their old listeners.
      */
-    private fun bindCardClicks() {
+    fun bindCardClicks() {
         binding.cardUnlimitedSpeed.let { cardView ->
             if (isToggleLocked) {
                 cardView.isEnabled = false
@@ -302,7 +263,8 @@ class SpeedToggleActivity :
             iconRes = R.drawable.icon_dialog_max_speed_toggle
             speedDescription = view.resources.getString(
                 R.string.text_use_max_speed_setting,
-                toggleData.remainingSpeedData.totalData,
+                toggleData.dataVolumeDisplay.value,
+                toggleData.dataVolumeDisplay.unit,
             )
             selectMaxSpeed()
         }

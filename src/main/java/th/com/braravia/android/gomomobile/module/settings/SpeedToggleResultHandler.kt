@@ -3,6 +3,7 @@ package th.com.braravia.android.gomomobile.module.settings
 import android.content.Intent
 import app.dialog2.DialogTask
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.dialog.PositiveClickListener
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.extension.showTaggedDialog
@@ -143,6 +144,9 @@ internal class SpeedToggleResultHandler(
                                             activity.binding.notSupportText.setVisible()
                                         }
                                     }
+                                    // Card clicks read toggleData, so they are bound only once it
+                                    // exists.
+                                    activity.bindCardClicks()
                                 }
                                 // Content becomes visible on every SUCCESS, even when data is null
                                 // and no field was filled in.
@@ -169,13 +173,14 @@ internal class SpeedToggleResultHandler(
                                     val message = activity.resources.getString(R.string.text_save_change_success)
                                     // On dismissal the task is cleared and MainActivity restarts,
                                     // so the refreshed speed setting is loaded.
-                                    val onDismiss = {
-                                        activity.openActivity(MainActivity::class.java, 0, null, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    val onDismiss = object : PositiveClickListener {
+                                        override fun onPositiveClick() {
+                                            activity.openActivity(MainActivity::class.java, 0, null, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                        }
                                     }
-                                    showTaggedDialog(
-                                        "tag_error_result_dialog",
-                                        DialogTask(activity.supportFragmentManager, message, onDismiss, 2),
-                                    )
+                                    showTaggedDialog("tag_error_result_dialog") {
+                                        DialogTask(activity.supportFragmentManager, message, onDismiss, 2).invoke()
+                                    }
                                 }
                             }
                             LOADING -> activity.showLoading()

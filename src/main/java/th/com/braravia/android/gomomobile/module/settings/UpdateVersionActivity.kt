@@ -30,7 +30,7 @@ class UpdateVersionActivity : AppRevampActivity<ActivityVersionUpdateBinding>() 
         setLightStatusBar(this, R.color.color_green_call_package)
         binding.toolbar.setLeftButtonAsBackButton(this)
         // viewModel must have been set in initViews before this runs.
-        viewModel.requestMobileConfigVersion()
+        viewModel.requestMobileConfigVersionData()
         // The version label is a fixed string, not read from the package info or from the config
         // response.
         binding.tvVersionApp.text = "2.3.3-production-release"
