@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.module.payment.model.PaymentChannelItem
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.gomomobile.module.home.inbox.InboxActivity
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileChangePaymentActivity
-import th.com.braravia.android.gomomobile.module.home.profile.ProfileChangePaymentItemClick
 
 /**
  * One listener for three unrelated actions; the four untyped slots are cast back in onClick, so
@@ -32,7 +32,7 @@ class ActionClickListener : View.OnClickListener {
      */
     constructor(
         activity: ProfileChangePaymentActivity,
-        dataList: ArrayList<CoinMethodData>,
+        dataList: ArrayList<PaymentChannelItem>,
         index: Int,
         button: AppButton,
         buttons: ArrayList<AppButton>
@@ -94,8 +94,12 @@ class ActionClickListener : View.OnClickListener {
                 (third as InboxActivity).viewModel.updateShowNotificationByUid(index, fourth as FragmentActivity, !first.element)
             }
             else -> {
-                // Unchecked cast of the list; element types are not verified at runtime.
-                ProfileChangePaymentItemClick.handleItemClick(first as ProfileChangePaymentActivity , second as ArrayList<CoinMethodData> , index ,  third as AppButton, fourth as ArrayList<AppButton>)
+                // Unchecked cast of the list; element types are not verified at runtime. Only the
+                // tapped channel stays selected, and only its button takes the enabled style.
+                first as ProfileChangePaymentActivity
+                (second as ArrayList<PaymentChannelItem>).forEachIndexed { i, item -> item.isSelectedItem = i == index }
+                (fourth as ArrayList<AppButton>).forEach { it.applyDisabledStyle() }
+                (third as AppButton).applyEnabledStyle()
 
             }
         }

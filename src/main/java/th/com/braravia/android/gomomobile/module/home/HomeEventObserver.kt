@@ -58,7 +58,7 @@ class HomeEventObserver(@JvmField val branch: Int, @JvmField val target: Any) : 
                 when (event) {
                     is RefreshCardlist -> {
                         // Card list reload uses an empty customer UID and status "1".
-                        activity.viewModel.getCustomerCardInfo(customerUID = "", cardStatus = "1")
+                        activity.viewModel.requestCreditCardListData("", "1")
                     }
                 }
             }
@@ -75,7 +75,7 @@ class HomeEventObserver(@JvmField val branch: Int, @JvmField val target: Any) : 
                         // The flag is set before fetch so the activity can tell this refresh came
                         // from home; afterwards the first tab is selected.
                         activity.fetchCallHome = true
-                        activity.viewModel.fetch(activity)
+                        activity.viewModel.requestPackageListData(activity)
                         with(activity.binding) {
                             tabLayout.getTabAt(0)?.select()
                         }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -28,6 +29,8 @@ import com.orhanobut.hawk.Hawk
 import timber.log.Timber
 
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.base.BaseSharedViewModel
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.AlertListener
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.extension.isNetworkAvailable
@@ -80,22 +83,21 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             checkboxAgree.setOnCheckedChangeListener { _, isChecked ->
                 btnPositive.isEnabled = isChecked
             }
-            btnPositive.setOnClickListener {
-                dialog.dismiss()
-            }
+            // Agreeing activates the points (DialogClickListener action 0 dismisses, then asks).
+            btnPositive.setOnClickListener(DialogClickListener(dialog, fragment, 0))
             btnNegative.setOnClickListener {
                 dialog.dismiss()
             }
             dialog.show()
         }
 
-        fun showEmergencyDialog(fragment: HomeFragment, view: LinearLayoutCompat) {
+        fun showEmergencyDialog(fragment: HomeFragment, view: View) {
             val context = fragment.requireContext()
             val title = view.resources.getString(R.string.text_title_use_net_emergency)
             val message = view.resources.getString(R.string.text_detail_use_net_emergency)
             val alertListener = object : AlertListener {
                 override fun onConfirm() {
-                    fragment.viewModel.requestEmergencyInternet()
+                    fragment.viewModel.requestProfileEmergencyInternetData()
                 }
             }
             val dialog = MaterialDialog(context)
@@ -143,7 +145,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             )
             bundle.putString("KEY_MY_PACKAGE_ID", myPackageId)
             // 69 is the request code handled in onActivityResult after a bill payment
-            fragment.openActivityForResult(MyPackageDetailActivity::class.java, 69, bundle)
+            fragment.openActivity(MyPackageDetailActivity::class.java, 69, bundle)
         }
     }
 
@@ -152,17 +154,15 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
     var isTourShown: Boolean = false
 
     /**
-     * Only ProductAndServiceEvent carrying a String id opens the package detail; other bus events
-     * are ignored.
+     * Bus events for this screen go to HomeEventObserver's branch 0 (a HidePayBillButton hides the
+     * pay-bill button); other events are ignored.
      */
-    private val busObserver = Observer<BusData> {
-        if(it is ProductAndServiceEvent && it.data is String){
-            openMyPackageDetail(
-                this,
-                it.data
-            )
-        }
-    }
+    private val busObserver = HomeEventObserver(0, this)
+
+    /**
+     * The "activate points" entry: the user agrees to the point conditions first.
+     */
+    fun checkConditionAvailable() = showConditionDialog(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -173,7 +173,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                     result != null -> {
                         // Only URL-scheme results whose process type starts with the home scheme
                         // mark the home tour done; other results are ignored.
-                        if (result.processType.startsWith("gomogame://home")) {
+                        if (result.result.startsWith("gomogame://home")) {
                             tabHomeData?.let { it ->
                                 it.infoData?.let {
                                     // A null isTourHome counts as not yet toured, the same as
@@ -207,7 +207,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 binding.run {
                     d.setGone()
                     val context = requireContext()
-                    viewModel.requestProfileWalletInfo(context)
+                    viewModel.requestProfileWalletInfoData(context)
                 }
             }
         }
@@ -229,7 +229,7 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
     override fun onStart() {
         super.onStart()
         // The bus observer is registered on every start with this fragment as owner.
-        viewModel.observeBus(this, busObserver)
+        BaseSharedViewModel.observe(this, busObserver)
     }
 
     override fun setupView() {
@@ -386,151 +386,58 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         tabHomeData?.let {
             val context = requireContext()
-            viewModel.repository.roomInstance(applicationContext = context).observe(this, Observer {
-                if(!it.isNullOrEmpty()){
-                    // The list is known to be non-empty here, so index 0 is the entry with the
-                    // highest uid.
-                    val uidTemp = it.sortedByDescending { notification -> notification.uid }[0].uid
-                    viewModel.sendNotification("Noti1", "Rendered",context = this.requireContext(), uidTemp)
-                }else{
-                    // With no stored notifications an empty uid is reported under "Noti2".
-                    viewModel.sendNotification("Noti2", "Rendered",context = this.requireContext(),"")
-                }
-            })
+            // The stored wallet and profile rows fill the coin, crystal and point texts and the
+            // name and point containers.
+            val dao = RevampDatabase.getDatabase(context).revampDao()
+            dao.loadWallet().observe(this, Observer { HomeFragmentCallback(this, 3)(it) })
+            dao.loadProfileInfo().observe(this, Observer { HomeFragmentCallback(this, 4)(it) })
 
-            val context1 = requireContext()
-            viewModel.getNotificationLiveData(context1).observe(this, Observer { event ->
-                event.getContentIfNotHandled()?.let {
-                    initNotificationData(it)
-                }
-            })
+            // Stored notifications: expired ones are deleted, then the badge and the newest
+            // promotion are shown.
             val context2 = requireContext()
-            viewModel.getNotificationListLiveData(context2).observe(this, Observer { event ->
-                event.getContentIfNotHandled()?.let {
-                    initNotificationListData(it)
-                }
-            })
+            viewModel.getNotificationListLiveData(context2).observe(this, Observer { HomeFragmentCallback(this, 2)(it) })
+            // The point activation result (requestProfileAddPointData posts it into this holder)
+            // refreshes the wallet, moves to the wallet and shows the information dialog.
             viewModel.mobileConfigVersionData
-                .observe(this, Observer { it ->
-                    it.getContentIfNotHandled()
-                        ?.let { result ->
-                            when (result) {
-                                is DataResult.Failure -> {
-                                }
-                                is DataResult.Success -> {
-                                    Timber.d(result.data.toString())
-                                }
-                            }
-                        }
-                })
+                .observe(this, Observer { HomeFragmentCallback(this, 5)(it) })
+            // Profile info (requestProfileInfoData posts it here) only mirrors the loading state.
             viewModel.flagTourHomeData
-                .observe(this, Observer { it ->
-                    it.getContentIfNotHandled()
-                        ?.let { result ->
-                            when (result) {
-                                is DataResult.Failure -> {
-                                }
-                                is DataResult.Success -> {
-                                    // The token refresh is posted and the refresh flag is stored
-                                    // before any navigation.
-                                    EventBus.refreshUserToken.postEvent()
-                                    Hawk.put("${database.keyPrefix}:${UserPreferences.IS_REFRESH_TOKEN}", true)
-                                    // Only an explicit false opens the mission; null does not. The
-                                    // double-bang operators throw if either redirect URL is
-                                    // missing.
-                                    if (result.data.data?.isTourHome == false) {
-                                        UrlSchemeUtility.openMission(
-                                            this,
-                                            result.data.data!!.urlRedirect!!,
-                                            result.data.data!!.coinUrlRedirect!!,
-                                            "home"
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                })
+                .observe(this, Observer { HomeFragmentCallback(this, 6)(it) })
+            // The saved setting flags (requestSettingFlag posts them here) reload the home tab.
             viewModel.toggleSpeedData.observe(
-                this, Observer {
-                    it.getContentIfNotHandled()?.let { result ->
-                        when (result) {
-                            is DataResult.Failure -> {
-                            }
-                            is DataResult.Success -> {
-                                // Both branches show their message and then reload the setting
-                                // flags, so the UI reflects the new speed state.
-                                if (result.data.data.is4GMaxSpeed) {
-
-                                    // This context is the local one from requireContext above, so
-                                    // the safe calls never see null.
-                                    context?.showAlertDialog(
-                                        context?.resources?.getString(R.string.max_speed_details_us_on_1),
-                                        context?.resources?.getString(R.string.text_detail_on_max_speed),
-                                        false,
-                                        null,
-                                        EmptyAlertListener()
-                                    )
-                                    viewModel.requestGetSettingFlag()
-                                } else {
-                                    context?.showAlertDialog(
-                                        context?.resources?.getString(R.string.max_speed_details_us_on_1),
-                                        context?.resources?.getString(R.string.text_detail_off_max_speed),
-                                        false,
-                                        null,
-                                        EmptyAlertListener()
-                                    )
-                                    viewModel.requestGetSettingFlag()
-                                }
-                            }
-                        }
-                    }
-                }
+                this, Observer { HomeFragmentCallback(this, 7)(it) }
             )
+            // The emergency-internet result shares this holder (requestProfileEmergencyInternetData
+            // posts it here): success dialog, or the 406/407 warnings.
             viewModel.deleteLoginSettingsData.observe(
                 this,
-                Observer {
-                    it.getContentIfNotHandled()?.let { result ->
-                        when (result) {
-                            is DataResult.Failure -> {
-                            }
-                            is DataResult.Success -> {
-                                // The cached profile is cleared before the restart so the landing
-                                // screen starts with no old profile.
-                                AppApplication.instance.clearProfileCache()
-                                restartIntentActivity(LoginActivity::class.java)
-                                // The tab refresh event is posted after the restart is requested.
-                                EventBus.refreshTabEvent.postEvent("")
-                            }
-                        }
-                    }
-                }
+                Observer { HomeFragmentCallback(this, 0)(it) }
             )
         }
         val loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         val context = requireContext()
         loginViewModel.loadCachedProfile(context).observe(
-            this, Observer { loginData ->
-                loginData.getContentIfNotHandled()?.let {
-                    // The profile click is rebound after the cached profile loads, whether or not
-                    // tabHomeData is set.
-                    binding.l.run {
-                        setOnClickListener(HomeClickListener(this@HomeFragment, 1))
-                    }
-                    loginViewModel.initNormalLogin()
+            this, Observer<Any?> { loginData ->
+                // The cached avatar fills the thumbnail, background, avatar and movie images.
+                HomeFragmentCallback(this, 1)(loginData)
+                // The profile click is rebound after the cached profile loads, whether or not
+                // tabHomeData is set.
+                binding.l.run {
+                    setOnClickListener(HomeClickListener(this@HomeFragment, 1))
                 }
             })
     }
 
     private class EmergencyAlertListener(private val fragment: HomeFragment) : AlertListener {
         override fun onConfirm() {
-            fragment.listener.goToHelpCenter("EMERGENCY")
+            fragment.listener.gotoHelpCenter("EMERGENCY")
         }
     }
 
     private class EmergencyCallAlertListener(private val fragment: HomeFragment) :
         AlertListener {
         override fun onConfirm() {
-            fragment.listener.goToHelpCenter("EMERGENCY")
+            fragment.listener.gotoHelpCenter("EMERGENCY")
         }
     }
 

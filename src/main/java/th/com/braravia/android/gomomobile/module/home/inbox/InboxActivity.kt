@@ -32,7 +32,7 @@ import th.com.braravia.android.gomomobile.utils.WebViewClientDelegate
 class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
 
     companion object {
-        private const val NEW_TAB_INDEX = 0
+        const val NEW_TAB_INDEX = 0
     }
 
     private var newTabBadge: BadgeDrawable? = null
@@ -44,7 +44,7 @@ class InboxActivity : AppRevampActivity<ActivityInboxBinding>(){
     private val visibleNotifications = arrayListOf<NotificationData>()
 
     private lateinit var inboxAdapter: InboxItemRecycleAdapter
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
 
     private fun updateSelectedCount() {
         val selectedCount = visibleNotifications.count { it.selected }

@@ -28,7 +28,7 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
         private const val defaultCode = 0
     }
 
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var viewModel: PaymentViewModel
     private lateinit var coinCreditPaymentRvAdapter : CoinMethodPaymentRvAdapter
     private var fromMyPackage : Boolean = false
     private var pageSize : Int = 3
