@@ -20,6 +20,9 @@ import th.com.braravia.android.common.module.profile.model.request.VerifyIDCardB
 import th.com.braravia.android.common.module.profile.model.response.AvatarInfoResponse
 import th.com.braravia.android.common.module.profile.model.response.CancelPortOutResponse
 import th.com.braravia.android.common.module.profile.model.response.ChatBotResponse
+import th.com.braravia.android.common.module.profile.model.response.AvatarListResponse
+import th.com.braravia.android.common.module.profile.model.response.AvatarUpdateResponse
+import th.com.braravia.android.common.module.profile.model.request.UpdateAvatarBody
 import th.com.braravia.android.common.module.profile.model.response.ConfigVersionResponse
 import th.com.braravia.android.common.module.profile.model.response.EmergencyResponse
 import th.com.braravia.android.common.module.profile.model.response.FcmSubscribeResponse
@@ -237,6 +240,11 @@ class ProfileRepository : BaseRepository() {
         request(api.requestFcmSubscribe(body))
 
     suspend fun requestAvatarInfoRepo(): Resource<AvatarInfoResponse> = request(api.requestAvatarInfo())
+
+    suspend fun requestProfileAvatarListRepo(): Resource<AvatarListResponse> = request(api.requestProfileAvatarList())
+
+    suspend fun requestProfileUpdateAvatarRepo(body: UpdateAvatarBody): Resource<AvatarUpdateResponse> =
+        request(api.requestProfileUpdateAvatar(body))
 
     suspend fun requestDeleteSessionTokenRepo(body: DeleteSessionBody): Resource<DeleteSessionResponse> =
         request(api.requestDeleteSessionToken(body))

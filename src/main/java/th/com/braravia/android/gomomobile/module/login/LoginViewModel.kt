@@ -26,6 +26,7 @@ import th.com.braravia.android.common.module.profile.model.response.AvatarInfoRe
 import th.com.braravia.android.common.module.profile.model.response.DummyTokenResponse
 import th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo
 import th.com.braravia.android.common.module.profile.model.response.data.DeleteSessionResponse
+import th.com.braravia.android.common.module.profile.model.request.UpdateAvatarBody
 import th.com.braravia.android.network.remote.Resource
 
 /**
@@ -92,6 +93,34 @@ class LoginViewModel : AppSharedViewModel() {
                 profileRepository.requestAvatarInfoRepo()
             }
             avatarInfoData.value = result
+        }
+    }
+
+    /**
+     * The avatar catalogue goes to updateProfileInfoData (ChooseAvatarObserver type 0), loading
+     * first.
+     */
+    fun requestProfileAvatarListData() {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateProfileInfoData.value = Resource.loading<Any>()
+            val result = withContext(Dispatchers.IO) {
+                profileRepository.requestProfileAvatarListRepo()
+            }
+            updateProfileInfoData.value = result
+        }
+    }
+
+    /**
+     * The chosen avatar is saved; the result goes to updateProfileInfoDataSuccess
+     * (ChooseAvatarObserver type 1), loading first.
+     */
+    fun requestProfileUpdateAvatarData(body: UpdateAvatarBody) {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateProfileInfoDataSuccess.value = Resource.loading<Any>()
+            val result = withContext(Dispatchers.IO) {
+                profileRepository.requestProfileUpdateAvatarRepo(body)
+            }
+            updateProfileInfoDataSuccess.value = result
         }
     }
 

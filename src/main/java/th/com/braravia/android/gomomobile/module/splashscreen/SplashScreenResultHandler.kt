@@ -177,7 +177,7 @@ class SplashScreenResultHandler(
                             KycTencent.configureKycWithIdCard(loginResponse.idCardNumber)
                             // This runs only when the bypass response carries data; a SUCCESS with
                             // null data hides the overlay and leaves the screen where it is.
-                            VerifyKYC.start(activity, com.dynatrace.android.agent.a_2(20, activity))
+                            VerifyKYC.start(activity, com.dynatrace.android.agent.TaggedCallback(20, activity))
                         }
                     }
                     Status.LOADING -> {
@@ -277,7 +277,7 @@ class SplashScreenResultHandler(
                         } else {
                             // A different number means the saved login belongs to someone else, so
                             // its session is deleted; case 3 handles the response.
-                            activity.viewModel.deleteSession(
+                            activity.viewModel.requestDeleteSessionTokenData(
                                 DeleteSessionBody(
                                     activity.loginSetting?.privateId ?: "",
                                     activity.loginSetting?.token ?: ""

@@ -17,6 +17,9 @@ import th.com.braravia.android.common.module.profile.model.request.SettingFlagBo
 import th.com.braravia.android.common.module.profile.model.request.UpdateProfileInfoBody
 import th.com.braravia.android.common.module.profile.model.request.VerifyIDCardBody
 import th.com.braravia.android.common.module.profile.model.response.AvatarInfoResponse
+import th.com.braravia.android.common.module.profile.model.response.AvatarListResponse
+import th.com.braravia.android.common.module.profile.model.response.AvatarUpdateResponse
+import th.com.braravia.android.common.module.profile.model.request.UpdateAvatarBody
 import th.com.braravia.android.common.module.profile.model.response.CancelPortOutResponse
 import th.com.braravia.android.common.module.profile.model.response.ChatBotResponse
 import th.com.braravia.android.common.module.profile.model.response.ConfigVersionResponse
@@ -126,6 +129,14 @@ interface ProfileApi {
     @GET("/api/profile/avatar/info")
     @Headers("Content-Type: application/json;charset=utf-8")
     fun requestAvatarInfo(): Call<AvatarInfoResponse>
+
+    @GET("/api/profile/avatar/list")
+    @Headers("Content-Type: application/json;charset=utf-8")
+    fun requestProfileAvatarList(): Call<AvatarListResponse>
+
+    @Headers("Content-Type: application/json;charset=utf-8")
+    @POST("/api/profile/avatar/update")
+    fun requestProfileUpdateAvatar(@Body body: UpdateAvatarBody): Call<AvatarUpdateResponse>
 
     @Headers("Content-Type: application/json;charset=utf-8")
     @HTTP(method = "DELETE", path = "/api/profile/sessionTokens", hasBody = true)
