@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package th.com.braravia.android.common.extension.view
 
 import android.content.res.Resources

@@ -23,6 +23,9 @@ object LoadingDialogManager {
         activity.supportFragmentManager.executePendingTransactions()
     }
 
+    @JvmStatic
+    fun dismiss(activity: FragmentActivity) = dismissDialog(activity)
+
     fun dismissDialog(activity: FragmentActivity) {
         dialog?.dismiss()
         // Clearing the reference lets the next showDialog create a new instance.

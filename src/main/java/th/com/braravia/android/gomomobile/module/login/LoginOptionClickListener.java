@@ -71,7 +71,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 try {
 
 
-                    LoginSettingData loginSettings = activity.loginSettings;
+                    LoginSettingData loginSettings = activity.getLoginSettings();
                     // A missing loginSettings counts as PIN inactive via orFalse, so users without
                     // stored settings go to mobile-number login.
                     if (NonNullKt.orFalse(loginSettings != null ? Boolean.valueOf(loginSettings.isActivePin()) : null)) {

@@ -34,8 +34,8 @@ public final class BiometricResultCallback implements ActivityResultCallback<Act
                     case 0 -> {
                         // resumeChecked is set before navigating so the resume handling does not
                         // repeat this check.
-                        activity.resumeChecked = true;
-                        LoginSettingData loginSettings = activity.loginSettings;
+                        activity.setResumeChecked(true);
+                        LoginSettingData loginSettings = activity.getLoginSettings();
                         if (loginSettings != null) {
                             // Without an active PIN, or with no settings at all, the user must set
                             // up a PIN before biometrics can be enabled.
@@ -52,7 +52,7 @@ public final class BiometricResultCallback implements ActivityResultCallback<Act
                     default -> {
                         // profileVerified is set before unchecking so the switch change is not
                         // taken as a new request for verification.
-                        activity.profileVerified = true;
+                        activity.setProfileVerified(true);
                         ((ActivitySettingsLoginBinding) activity.getBinding()).biometricSwitch.setChecked(false);
                     }
                 }
@@ -65,7 +65,7 @@ public final class BiometricResultCallback implements ActivityResultCallback<Act
                 // unchanged.
                 if (result.getResultCode() == -1) {
                     activity.showBiometricPrompt();
-                    activity.resumeChecked = true;
+                    activity.setResumeChecked(true);
                 }
 
             }

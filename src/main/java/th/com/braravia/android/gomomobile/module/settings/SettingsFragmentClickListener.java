@@ -52,7 +52,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                     Intent intent = new Intent(fragment.requireContext(), SettingsLoginActivity.class);
                     // Launched through resultLauncher rather than openActivity so the fragment
                     // receives the login-settings result.
-                    fragment.resultLauncher.launch(intent);
+                    fragment.getResultLauncher().launch(intent);
 
 
                     Callback.k();
@@ -66,7 +66,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                 Callback.j(view);
                 try {
 
-                    ActivityHelper.DefaultImpls.openActivity(fragment, LanguagesChangeActivity.class, 0, null, 0, 14);
+                    fragment.openActivity(LanguagesChangeActivity.class, -1, null, -1);
 
 
                     Callback.k();
@@ -80,7 +80,7 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                 Callback.j(view);
                 try {
 
-                    ActivityHelper.DefaultImpls.openActivity(fragment, UpdateVersionActivity.class, 0, null, 0, 14);
+                    fragment.openActivity(UpdateVersionActivity.class, -1, null, -1);
 
 
                     Callback.k();
@@ -94,13 +94,13 @@ public final class SettingsFragmentClickListener implements View.OnClickListener
                 Callback.j(view);
                 try {
 
-                    ProfileInfo profileInfo = fragment.profileInfo;
+                    ProfileInfo profileInfo = fragment.getProfileInfo();
                     // A profile that has not finished the toggle tour is sent to the mission web
                     // view first; a null profile goes straight to SpeedToggleActivity.
                     if (profileInfo != null && !profileInfo.isTourToggle()) {
                         UrlSchemeUtility.openMissionWebView(fragment, MissionFragment.url, MissionFragment.token, "toggle");
                     } else {
-                        ActivityHelper.DefaultImpls.openActivity(fragment, SpeedToggleActivity.class, 0, null, 0, 14);
+                        fragment.openActivity(SpeedToggleActivity.class, -1, null, -1);
 
                     }
 
