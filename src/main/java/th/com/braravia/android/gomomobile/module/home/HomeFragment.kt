@@ -91,6 +91,12 @@ class HomeFragment : AppRevampFragment<FragmentHomeBinding>(FragmentHomeBinding:
             dialog.show()
         }
 
+        /**
+         * The emergency-internet offer is drawn with the disable-default-card dialog layout; the
+         * dispatchers open it under this name.
+         */
+        fun showDisableDefaultCardDialog(fragment: HomeFragment, view: View) = showEmergencyDialog(fragment, view)
+
         fun showEmergencyDialog(fragment: HomeFragment, view: View) {
             val context = fragment.requireContext()
             val title = view.resources.getString(R.string.text_title_use_net_emergency)
