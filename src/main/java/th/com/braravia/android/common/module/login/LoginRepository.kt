@@ -1,6 +1,9 @@
 package th.com.braravia.android.common.module.login
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import th.com.braravia.android.common.base.GenericCallBack
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 
 import th.com.braravia.android.common.base.BaseRepository
 import th.com.braravia.android.common.module.ApiServiceFactory
@@ -53,6 +56,18 @@ class LoginRepository : BaseRepository() {
     suspend fun requestVerifyMarketPlaceRepo(verifySerialBody: VerifySerialBody): Resource<VerifyMkpResponse> {
         return suspendCoroutine { continuation ->
             createCall(ApiServiceFactory.getLoginApi().requestVerifyMarketPlace(verifySerialBody), VerifyMarketPlaceCallback(continuation))
+        }
+    }
+
+    /**
+     * The province, district and sub-district lists the SIM registration form offers.
+     */
+    suspend fun requestRegisterAddressRepo(): Resource<RegisterAddressResponse> {
+        return suspendCoroutine { continuation ->
+            createCall(ApiServiceFactory.getLoginApi().requestRegisterAddress(), object : GenericCallBack<RegisterAddressResponse> {
+                override fun onSuccess(resource: Resource<RegisterAddressResponse>) = continuation.resume(resource)
+                override fun onError(resource: Resource<RegisterAddressResponse>) = continuation.resume(resource)
+            })
         }
     }
 

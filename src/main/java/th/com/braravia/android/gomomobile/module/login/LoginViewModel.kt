@@ -51,6 +51,8 @@ class LoginViewModel : AppSharedViewModel() {
     internal val profileInfoData = MutableLiveData<Resource<*>>()
     internal val registerSessionTokenData = MutableLiveData<Resource<*>>()
     internal val registerAddressData = MutableLiveData<Resource<*>>()
+    /** The register-address result (loading first), as the SIM registration form observes it. */
+    internal val latestRegisterAddressResult: LiveData<Resource<*>> get() = registerAddressData
     internal val scanTokenBypassData = MutableLiveData<Resource<*>>()
     internal val sendOtpData = MutableLiveData<Resource<*>>()
     internal val tokenBypassData = MutableLiveData<Resource<*>>()
@@ -121,6 +123,13 @@ class LoginViewModel : AppSharedViewModel() {
                 profileRepository.requestProfileUpdateAvatarRepo(body)
             }
             updateProfileInfoDataSuccess.value = result
+        }
+    }
+
+    fun requestRegisterAddressData() {
+        viewModelScope.launch(Dispatchers.Main) {
+            registerAddressData.value = Resource.loading<Any>()
+            registerAddressData.value = withContext(Dispatchers.IO) { loginRepository.requestRegisterAddressRepo() }
         }
     }
 

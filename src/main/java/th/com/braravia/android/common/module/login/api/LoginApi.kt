@@ -11,6 +11,7 @@ import th.com.braravia.android.common.module.login.model.request.LoginBody
 import th.com.braravia.android.common.module.login.model.request.SendOTPBody
 import th.com.braravia.android.common.module.login.model.request.VerifySerialBody
 import th.com.braravia.android.common.module.login.model.response.LoginResponse
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.MobileCheckResponse
 import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.common.module.login.model.response.RefreshResponse
@@ -45,6 +46,10 @@ interface LoginApi {
     fun requestVerifyMarketPlace(@Body verifyMarketPlace: VerifySerialBody): Call<VerifyMkpResponse>
 
     @Headers("Content-Type: application/json;charset=utf-8")
+    @GET("/api/register/address")
+    @Headers("Content-Type: application/json;charset=utf-8")
+    fun requestRegisterAddress(): Call<RegisterAddressResponse>
+
     @POST("/api/register/marketplace")
     fun requestTokenBypass(@Body tokenBypass: TokenBypassBody): Call<TokenBypassResponse>
 
