@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.BaseSharedViewModel
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.extension.animateIn
 import th.com.braravia.android.common.extension.animateOut
@@ -458,10 +459,12 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
         profileViewModel.getNotificationCountLiveData(this).observe(this) {
         }
 
-        // MobileOn toggle speed change
-        profileViewModel.toggleSpeedChangeData.observe(this) {
-
-        }
+        // The home tab data (requestTabHomeData posts it into this holder) goes to the pager, which
+        // hands it to the home page.
+        profileViewModel.toggleSpeedChangeData.observe(this) { MainResultHandler(this, 4)(it) }
+        // The stored profile row gives profileInfo, which the point activation and the Mission tab
+        // check.
+        RevampDatabase.getDatabase(this).revampDao().loadProfileInfo().observe(this) { MainResultHandler(this, 2)(it) }
 
         profileViewModel.settingLoginData.observe(this) {
 
