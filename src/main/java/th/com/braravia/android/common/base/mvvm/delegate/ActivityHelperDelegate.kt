@@ -137,11 +137,11 @@ private constructor() : ActivityHelper {
 
     // Only args, requestCode and noAnim come from the caller. Finishing, clearTop and animations
     // stay at their defaults.
-    override fun openActivity(clazz: Class<*>, requestCode: Int, args: Bundle?, noAnim: Int) {
+    override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
         val transaction = newTransaction().apply {
-            this.args = args
+            this.args = bundle
             this.requestCode = requestCode
-            this.noAnim = noAnim
+            this.noAnim = flags
         }
         startTransaction(transaction, clazz)
     }

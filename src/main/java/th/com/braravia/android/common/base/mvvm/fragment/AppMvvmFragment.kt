@@ -21,8 +21,8 @@ import th.com.braravia.android.network.interceptor.event.ForceLoginEvent
 abstract class AppMvvmFragment<VB : ViewBinding> : ErrorHandlingMvvmFragment(), ActivityHelper, ScreenOrientationHelper.ScreenOrientationChangeListener {
 
     private lateinit var activityHelper: ActivityHelperDelegate
-    final override fun openActivity(clazz: Class<*>, requestCode: Int, args: Bundle?, noAnim: Int) {
-        activityHelper.openActivity(clazz, requestCode, args, noAnim)
+    final override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
+        activityHelper.openActivity(clazz, requestCode, bundle, flags)
     }
 
     /**
