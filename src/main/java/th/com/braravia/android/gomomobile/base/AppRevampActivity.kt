@@ -34,7 +34,12 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
     val gomoStringDatabase: GomoStringDatabase = GomoStringDatabase.getInstance()
     val database get() = gomoStringDatabase
 
+    // The getter's JVM name is "binding", so that getBinding below is the one accessor Java and
+    // Kotlin callers share.
+    @get:JvmName("binding")
     lateinit var binding: VB
+
+    fun getBinding(): VB = binding
 
     abstract fun createBinding(): VB
 
