@@ -45,11 +45,11 @@ interface LoginApi {
     @POST("/api/mobile-number/marketplace-verify")
     fun requestVerifyMarketPlace(@Body verifyMarketPlace: VerifySerialBody): Call<VerifyMkpResponse>
 
-    @Headers("Content-Type: application/json;charset=utf-8")
     @GET("/api/register/address")
     @Headers("Content-Type: application/json;charset=utf-8")
     fun requestRegisterAddress(): Call<RegisterAddressResponse>
 
+    @Headers("Content-Type: application/json;charset=utf-8")
     @POST("/api/register/marketplace")
     fun requestTokenBypass(@Body tokenBypass: TokenBypassBody): Call<TokenBypassResponse>
 
