@@ -33,3 +33,12 @@ fun String?.formatDate(pattern: String, locale: Locale): String {
     val date = parseDate() ?: return this ?: ""
     return SimpleDateFormat(pattern, locale).format(date)
 }
+
+/**
+ * Function forms of parseDate and formatDate for callers that pass the text as an argument.
+ */
+@JvmName("parseDateOf")
+fun parseDate(text: String?): Date? = text.parseDate()
+
+@JvmName("formatDateOf")
+fun formatDate(text: String?, pattern: String, locale: Locale): String = text.formatDate(pattern, locale)

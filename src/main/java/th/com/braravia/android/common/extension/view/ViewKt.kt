@@ -55,3 +55,12 @@ fun View?.setVisible() {
         else -> visibility = View.VISIBLE
     }
 }
+
+/**
+ * Function forms of setGone and setVisible for screens that pass the view as an argument.
+ */
+@JvmName("setGoneOf")
+fun setGone(view: View?) = view.setGone()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View?) = view.setVisible()
