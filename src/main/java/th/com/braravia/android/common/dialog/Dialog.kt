@@ -83,10 +83,11 @@ fun Fragment.hideDialog() = hideLoading()
 
 /**
  * The error dialog the screens show when a request fails (after hiding their loading dialog):
- * the common error message with one OK button, in the fragment's childFragmentManager.
+ * the service-unavailable message with one OK button, in the fragment's childFragmentManager, as
+ * the activities' showDialog shows it.
  */
 fun Fragment.showChildDialog() {
-    showMessageDialog(this, getString(R.string.value_error_message), null)
+    DialogManager.show(childFragmentManager, null, null)
 }
 
 fun Fragment.dismissChildDialog() {
