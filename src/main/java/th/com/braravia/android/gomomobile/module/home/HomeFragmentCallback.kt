@@ -44,6 +44,7 @@ import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.utils.WebViewClientDelegate
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 import timber.log.Timber
 
@@ -59,9 +60,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                 // Branch 0 handles the emergency purchase result; a null data here throws, since
                 // the cast is non-nullable.
                 val resource = data as Resource<*>
-                // status ordinal: 0 = success, 1 = loading, 2 = error
-                when (resource.status.ordinal) {
-                    0 -> {
+                // The status decides between the result, the loading dialog and the error handling.
+                when (resource.status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
                         val context = fragment.requireContext()
                         // The host's "EMERGENCY" event moves the main screen to the shop page.
@@ -89,10 +90,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         }
                         dialog.show()
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                         // A missing body or status code other than 406 or 407 leaves the error
                         // silent, with the loading dialog already closed.
@@ -364,8 +365,8 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             // Branch 5 handles the wallet check: on success it refreshes the wallet, moves to the
             // wallet tab and shows the information dialog.
             5 -> {
-                when ((data as Resource<*>).status.ordinal) {
-                    0 -> {
+                when ((data as Resource<*>).status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
                         fragment.viewModel.requestProfileWalletInfoData(fragment.requireContext())
                         fragment.listener.gotoHelpCenter("CALL_WALLET")
@@ -374,10 +375,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                             positiveAction = null
                         )
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                         fragment.showChildDialog()
                     }
@@ -386,14 +387,14 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             }
             // Branch 6 only mirrors the loading state; errors produce no message.
             6 -> {
-                when ((data as Resource<*>).status.ordinal) {
-                    0 -> {
+                when ((data as Resource<*>).status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -401,8 +402,8 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             }
             else -> {
                 val resource = data as Resource<*>
-                when (resource.status.ordinal) {
-                    0 -> {
+                when (resource.status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
 
                         (resource.data as SettingFlagResponse?)?.data?.let {
@@ -411,10 +412,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                             fragment.viewModel.requestTabHomeData(fragment.requireContext())
                         }
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                         fragment.showChildDialog()
                     }
