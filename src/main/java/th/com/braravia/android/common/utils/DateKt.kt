@@ -42,3 +42,12 @@ fun Date.convertDate(locale: Locale): Date {
     val text = SimpleDateFormat(SERVER_DATE_TIME, Locale.US).format(this)
     return SimpleDateFormat(SERVER_DATE_TIME, locale).parse(text) ?: this
 }
+
+/**
+ * Function forms of parseDate and formatDate for callers that pass the text as an argument.
+ */
+@JvmName("parseDateOf")
+fun parseDate(text: String?): Date? = text.parseDate()
+
+@JvmName("formatDateOf")
+fun formatDate(text: String?, pattern: String, locale: Locale): String = text.formatDate(pattern, locale)

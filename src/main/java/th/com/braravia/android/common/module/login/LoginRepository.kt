@@ -1,6 +1,9 @@
 package th.com.braravia.android.common.module.login
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import th.com.braravia.android.common.base.GenericCallBack
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 
 import th.com.braravia.android.common.base.BaseRepository
 import th.com.braravia.android.common.module.ApiServiceFactory

@@ -26,6 +26,7 @@ import kotlin.NoWhenBranchMatchedException
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.disMissLoadingDialog
+import th.com.braravia.android.common.dialog.showChildDialog
 import th.com.braravia.android.common.dialog.showLoadingDialog
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
@@ -37,15 +38,13 @@ import th.com.braravia.android.common.module.profile.model.response.data.Notific
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.utils.AppLanguage
-import th.com.braravia.android.common.utils.getCurrentDateMediumFormat
-import th.com.braravia.android.common.utils.getCurrentDateStringWithTimeFormat
+import th.com.braravia.android.common.utils.formatDate
 import th.com.braravia.android.common.utils.parseDate
-import th.com.braravia.android.common.utils.setImageUrl
-import th.com.braravia.android.common.utils.toLocaleDate
 import th.com.braravia.android.common.widget.AppButton
 import th.com.braravia.android.common.widget.GradientTextView
 import th.com.braravia.android.gomomobile.utils.WebViewClientDelegate
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 
 import timber.log.Timber
 
@@ -61,13 +60,14 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                 // Branch 0 handles the emergency purchase result; a null data here throws, since
                 // the cast is non-nullable.
                 val resource = data as Resource<*>
-                // status ordinal: 0 = success, 1 = loading, 2 = error
-                when (resource.status.ordinal) {
-                    0 -> {
+                // The status decides between the result, the loading dialog and the error handling.
+                when (resource.status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
                         val context = fragment.requireContext()
+                        // The host's "EMERGENCY" event moves the main screen to the shop page.
                         val onEmergencySuccessShop = {
-                            GotoShopPackageHome.listener.openShopPageHomeFragment()
+                            fragment.listener.gotoHelpCenter("EMERGENCY")
                         }
                         val dialog = MaterialDialog(context)
                         // The dialog stays open on outside taps and back presses until btnOk
@@ -90,10 +90,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         }
                         dialog.show()
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                         // A missing body or status code other than 406 or 407 leaves the error
                         // silent, with the loading dialog already closed.
@@ -112,7 +112,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                     context = fragment.requireContext(),
                                     warningTitle = fragment.resources.getString(R.string.text_waring_using_emergency_title),
                                     warningDetail = fragment.resources.getString(R.string.text_waring_using_emergency_detail),
-                                    onButtonClick = { GotoShopPackageHome.listener.openShopPageHomeFragment() },
+                                    onButtonClick = { fragment.listener.gotoHelpCenter("EMERGENCY") },
                                     warningButtonText = fragment.resources.getString(R.string.text_package_go_to_shop)
                                 )
                             }
@@ -125,7 +125,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             1 -> {
                 (data as AvatarEntityInfo?)?.let { avatarEntity ->
                     with(fragment.binding) {
-                        thumbnail.setImageUrl(avatarEntity.thumbnail)
+                        GlideApp.with(fragment).load(avatarEntity.thumbnail)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(thumbnail)
                         GlideApp.with(fragment).load(avatarEntity.background)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(backgroundImage)
@@ -160,7 +162,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                 (data as List<NotificationData>?)?.let { notificationList ->
 
                     val phone =
-                        fragment.profilePhoneMobileLiveData.value ?: ""
+                        fragment.database.mobile ?: ""
                     Timber.d("notificationDataList size ${notificationList.count()}")
 
                     with(fragment.binding) {
@@ -169,7 +171,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // near 0, so unparsable entries never count as expired.
                         val expiredList = notificationList.filter {
                             val timeStampFormat =
-                                getCurrentDateStringWithTimeFormat(it.createAt)?.time
+                                it.createAt.parseDate()?.time
                                         ?: System.currentTimeMillis()
                             val diffTime = System.currentTimeMillis() - timeStampFormat
                             // older than 30 days
@@ -184,7 +186,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // When any entry is expired, only the delete call runs; badge and
                         // promotion are left for a later emission of this list.
                         if (expiredList.isNotEmpty()) {
-                            fragment.viewModel.callDeleteNotification(
+                            fragment.viewModel.deleteNotificationList(
                                 context = fragment.requireContext(),
                                 expiredIDList
                             )
@@ -209,7 +211,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                             }
 
                             val notificationSortedList =
-                                notificationList.sortedByDescending { it.updateAt }
+                                notificationList.sortedByDescending { it.createAt }
                             val listPromotionFilter =
                                 notificationSortedList.filter { ((it.phoneNumber != "" && it.phoneNumber == phone) && (it.category == "Promotion")) }
 
@@ -252,10 +254,9 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                     btnNotShow.setOnClickListener {
                                         isShow = !isShow
                                         imgSelect.visibility = if (isShow) View.VISIBLE else View.GONE
-                                        fragment.viewModel.callNotiNotShow(uidNoti, isShow)
-                                        // Profile notifications are refetched so the stored isShow
-                                        // flag reflects the toggle.
-                                        fragment.viewModel.getProfileInfoNotification()
+                                        // A ticked "do not show" stores the notification as not to
+                                        // be shown; the database list then emits the new flag.
+                                        fragment.viewModel.updateShowNotificationByUid(uidNoti, fragment.requireContext(), !isShow)
                                     }
 
                                     cancel.setOnClickListener {
@@ -266,7 +267,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                         // Cancel before navigating, matching the close button, so
                                         // the dialog does not remain above the shop page.
                                         notificationPromotionDialog.cancel()
-                                        GotoShopPackageHome.listener.openShopPageHomeFragment()
+                                        fragment.listener.gotoHelpCenter("EMERGENCY")
                                     }
 
                                     notificationPromotionDialog.show()
@@ -288,7 +289,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // An empty pointExpiredDate shows "-" instead of a count and date.
                         if (it.pointExpiredDate.length > 0) {
                             val formatExpirePointDate = it.pointExpiredDate
-                                .getCurrentDateMediumFormat("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
+                                .formatDate("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
                             gotIssuePointsEarnText.apply {
                                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
                                 text = "" + it.expiredPoint + " ${this.resources.getString(R.string.text_profile_home_expire,formatExpirePointDate)}"
@@ -305,7 +306,7 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         // crystalExpiredDate.
                         if (it.expireCrystal.length > 0) {
                             val formatExpireCrystalDate = it.crystalExpiredDate
-                                .getCurrentDateMediumFormat("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
+                                .formatDate("dd/MM/yy", Locale(AppLanguage.getInstance().currentLanguageCode))
                             gotCrystalEarnText.apply {
                                 paintFlags = Paint.UNDERLINE_TEXT_FLAG
                                 text = "" + it.expireCrystal + " ${this.resources.getString(R.string.text_profile_home_expire,formatExpireCrystalDate)}"
@@ -318,10 +319,10 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                                 // If the date does not parse, null is passed as the format
                                 // argument.
                                 val formatParentLanguageString =
-                                    if (parseDate(it.crystalExpiredDate) != null) {
+                                    if (it.crystalExpiredDate.parseDate() != null) {
                                         val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yy", locale)
                                         dateFormat.format(
-                                            parseDate(it.crystalExpiredDate)?.let { date -> toLocaleDate(date, locale) }
+                                            it.crystalExpiredDate.parseDate()!!
                                         )
                                     } else {
                                         null
@@ -364,36 +365,36 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             // Branch 5 handles the wallet check: on success it refreshes the wallet, moves to the
             // wallet tab and shows the information dialog.
             5 -> {
-                when ((data as Resource<*>).status.ordinal) {
-                    0 -> {
+                when ((data as Resource<*>).status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
-                        fragment.viewModel.profileWalletInfo()
-                        fragment.listener.gotoTapMenu("CALL_WALLET")
-                        DialogManager.informationCheckWalletResponse(
+                        fragment.viewModel.requestProfileWalletInfoData(fragment.requireContext())
+                        fragment.listener.gotoHelpCenter("CALL_WALLET")
+                        DialogManager.showSuccessDialog(
                             context = fragment.requireContext(),
-                            onButtonClick = null
+                            positiveAction = null
                         )
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
-                        fragment.handlingFailStatus()
+                        fragment.showChildDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             // Branch 6 only mirrors the loading state; errors produce no message.
             6 -> {
-                when ((data as Resource<*>).status.ordinal) {
-                    0 -> {
+                when ((data as Resource<*>).status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -401,20 +402,22 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
             }
             else -> {
                 val resource = data as Resource<*>
-                when (resource.status.ordinal) {
-                    0 -> {
+                when (resource.status) {
+                    Status.SUCCESS -> {
                         fragment.disMissLoadingDialog()
 
                         (resource.data as SettingFlagResponse?)?.data?.let {
-                            fragment.viewModel.getFileChangeLanguage(context = fragment.requireContext())
+                            // The saved flags change what the home tab shows, so it is fetched
+                            // again.
+                            fragment.viewModel.requestTabHomeData(fragment.requireContext())
                         }
                     }
-                    1 -> {
+                    Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
-                    2 -> {
+                    Status.ERROR -> {
                         fragment.disMissLoadingDialog()
-                        fragment.handlingFailStatus()
+                        fragment.showChildDialog()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -26,6 +26,7 @@ import th.com.braravia.android.common.module.profile.model.response.AvatarInfoRe
 import th.com.braravia.android.common.module.profile.model.response.DummyTokenResponse
 import th.com.braravia.android.common.module.profile.model.response.data.AvatarEntityInfo
 import th.com.braravia.android.common.module.profile.model.response.data.DeleteSessionResponse
+import th.com.braravia.android.common.module.profile.model.request.UpdateAvatarBody
 import th.com.braravia.android.network.remote.Resource
 
 /**
@@ -50,6 +51,8 @@ class LoginViewModel : AppSharedViewModel() {
     internal val profileInfoData = MutableLiveData<Resource<*>>()
     internal val registerSessionTokenData = MutableLiveData<Resource<*>>()
     internal val registerAddressData = MutableLiveData<Resource<*>>()
+    /** The register-address result (loading first), as the SIM registration form observes it. */
+    internal val latestRegisterAddressResult: LiveData<Resource<*>> get() = registerAddressData
     internal val scanTokenBypassData = MutableLiveData<Resource<*>>()
     internal val sendOtpData = MutableLiveData<Resource<*>>()
     internal val tokenBypassData = MutableLiveData<Resource<*>>()
@@ -95,6 +98,41 @@ class LoginViewModel : AppSharedViewModel() {
         }
     }
 
+    /**
+     * The avatar catalogue goes to updateProfileInfoData (ChooseAvatarObserver type 0), loading
+     * first.
+     */
+    fun requestProfileAvatarListData() {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateProfileInfoData.value = Resource.loading<Any>()
+            val result = withContext(Dispatchers.IO) {
+                profileRepository.requestProfileAvatarListRepo()
+            }
+            updateProfileInfoData.value = result
+        }
+    }
+
+    /**
+     * The chosen avatar is saved; the result goes to updateProfileInfoDataSuccess
+     * (ChooseAvatarObserver type 1), loading first.
+     */
+    fun requestProfileUpdateAvatarData(body: UpdateAvatarBody) {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateProfileInfoDataSuccess.value = Resource.loading<Any>()
+            val result = withContext(Dispatchers.IO) {
+                profileRepository.requestProfileUpdateAvatarRepo(body)
+            }
+            updateProfileInfoDataSuccess.value = result
+        }
+    }
+
+    fun requestRegisterAddressData() {
+        viewModelScope.launch(Dispatchers.Main) {
+            registerAddressData.value = Resource.loading<Any>()
+            registerAddressData.value = withContext(Dispatchers.IO) { loginRepository.requestRegisterAddressRepo() }
+        }
+    }
+
     fun requestDummyTokenData() {
         viewModelScope.launch(Dispatchers.Main) { requestDummyTokenDataLoad() }
     }
@@ -125,12 +163,6 @@ class LoginViewModel : AppSharedViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             profileInfoData.value = Resource.loading<Any>()
             profileInfoData.value = withContext(Dispatchers.IO) { profileRepository.requestProfileInfoRepo() }
-        }
-    }
-    fun requestRegisterAddressData() {
-        viewModelScope.launch(Dispatchers.Main) {
-            registerAddressData.value = Resource.loading<Any>()
-            registerAddressData.value = withContext(Dispatchers.IO) { loginRepository.requestRegisterAddressRepo() }
         }
     }
     fun requestRegisterSessionTokenData(body: RegisterSessionBody) {

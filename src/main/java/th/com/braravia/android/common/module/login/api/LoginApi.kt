@@ -11,6 +11,7 @@ import th.com.braravia.android.common.module.login.model.request.LoginBody
 import th.com.braravia.android.common.module.login.model.request.SendOTPBody
 import th.com.braravia.android.common.module.login.model.request.VerifySerialBody
 import th.com.braravia.android.common.module.login.model.response.LoginResponse
+import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.MobileCheckResponse
 import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.common.module.login.model.response.RefreshResponse
@@ -44,6 +45,10 @@ interface LoginApi {
     @Headers("Content-Type: application/json;charset=utf-8")
     @POST("/api/mobile-number/marketplace-verify")
     fun requestVerifyMarketPlace(@Body verifyMarketPlace: VerifySerialBody): Call<VerifyMkpResponse>
+
+    @GET("/api/register/address")
+    @Headers("Content-Type: application/json;charset=utf-8")
+    fun requestRegisterAddress(): Call<RegisterAddressResponse>
 
     @Headers("Content-Type: application/json;charset=utf-8")
     @POST("/api/register/marketplace")
@@ -88,12 +93,6 @@ interface LoginApi {
     @GET("/kyc/login/msisdn/")
     fun requestMsisdn():Call<MsisdnResponse>
 
-    /**
-     * Provinces, districts and sub-districts (with postcodes) for the registration address form.
-     */
-    @GET("/api/register/address")
-    @Headers("Content-Type: application/json;charset=utf-8")
-    fun requestRegisterAddress(): Call<RegisterAddressResponse>
 
     @GET("/api/config/mobile-check")
     @Headers("Content-Type: application/json;charset=utf-8")
