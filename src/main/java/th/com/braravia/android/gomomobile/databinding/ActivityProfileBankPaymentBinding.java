@@ -2,9 +2,11 @@ package th.com.braravia.android.gomomobile.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +46,20 @@ public final class ActivityProfileBankPaymentBinding implements ViewBinding {
 
   @NonNull
   public static ActivityProfileBankPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_profile_bank_payment, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileBankPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile_bank_payment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileBankPaymentBinding bind(@NonNull View root) {
     // id holds the last looked-up id, so the error below names the view that was missing.
     int id;
     missingId: {

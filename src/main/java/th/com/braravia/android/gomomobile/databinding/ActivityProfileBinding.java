@@ -2,9 +2,11 @@ package th.com.braravia.android.gomomobile.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +45,20 @@ public final class ActivityProfileBinding implements ViewBinding {
 
   @NonNull
   public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_profile, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding bind(@NonNull View root) {
     // id holds the last looked-up id, so the error below names the view that was missing.
     int id;
     missingId: {
