@@ -169,7 +169,7 @@ class ResultHandler(
 							tabAdapter.myPackageList = ArrayList()
 							val myPackageList = tabAdapter.myPackageList
 							tabAdapter.roamingPackageList = ArrayList()
-							activity.tabAdapter = tabAdapter
+							activity.tabPackageAdapter = tabAdapter
 							packagesData?.let {
 								myPackageList.addAll(packagesData.filter {
 									// Package type 5 goes to the roaming tab and every other type
@@ -187,7 +187,7 @@ class ResultHandler(
 							(activity.binding as ActivityMyPackageBinding).viewPager.apply {
 								// A limit of 2 keeps both tabs alive while switching between them.
 								offscreenPageLimit = 2
-								adapter = activity.tabAdapter
+								adapter = activity.tabPackageAdapter
 								currentItem = 0
 								swipeDisabled = true
 							}
@@ -492,11 +492,11 @@ class ResultHandler(
 							(activity.binding as ActivityPackagePaygBinding).rvPAYG.apply {
 								// paygAdapter is reassigned for each list. The click handler is
 								// set right after, while it still refers to this list's adapter.
-								adapter = PackagePAYGAdapter(activity, ArrayList(paygPackages)).also { activity.packageAdapter = it }
+								adapter = PackagePAYGAdapter(activity, ArrayList(paygPackages)).also { activity.paygAdapter = it }
 								isNestedScrollingEnabled = true
 								// Both lists use a two-column grid.
 								layoutManager = GridLayoutManager(context, 2)
-								activity.packageAdapter?.clickListener = PackagePAYGPaygClickListener(activity, ArrayList(paygPackages), campaignId)
+								activity.paygAdapter.clickListener = PackagePAYGPaygClickListener(activity, ArrayList(paygPackages), campaignId)
 							}
 							// Subtype 6 goes to the pay-as-you-go list and every other subtype of
 							// type 0 to the existing list. The two lists therefore never share an
@@ -508,10 +508,10 @@ class ResultHandler(
 							(activity.binding as ActivityPackagePaygBinding).rvExisting.apply {
 								// After this block, paygAdapter refers to the existing-packages
 								// adapter, not the pay-as-you-go one.
-								adapter = PackagePAYGAdapter(activity, ArrayList(existingPackages)).also { activity.packageAdapter = it }
+								adapter = PackagePAYGAdapter(activity, ArrayList(existingPackages)).also { activity.paygAdapter = it }
 								isNestedScrollingEnabled = true
 								layoutManager = GridLayoutManager(context, 2)
-								activity.packageAdapter?.clickListener = PackagePAYGExistingClickListener(activity, ArrayList(existingPackages), campaignId)
+								activity.paygAdapter.clickListener = PackagePAYGExistingClickListener(activity, ArrayList(existingPackages), campaignId)
 							}
 						}
 					}

@@ -8,7 +8,6 @@ import th.com.braravia.android.common.module.login.model.response.RegisterAddres
 import th.com.braravia.android.common.base.BaseRepository
 import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.common.module.login.model.request.VerifySerialBody
-import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
 import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
 import th.com.braravia.android.common.module.login.model.response.VerifyMkpResponse

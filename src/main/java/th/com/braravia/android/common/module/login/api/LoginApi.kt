@@ -15,7 +15,6 @@ import th.com.braravia.android.common.module.login.model.response.RegisterAddres
 import th.com.braravia.android.common.module.login.model.response.MobileCheckResponse
 import th.com.braravia.android.common.module.login.model.response.MsisdnResponse
 import th.com.braravia.android.common.module.login.model.response.RefreshResponse
-import th.com.braravia.android.common.module.login.model.response.RegisterAddressResponse
 import th.com.braravia.android.common.module.login.model.response.SendOTPResponse
 import th.com.braravia.android.common.module.login.model.response.TokenBypassBody
 import th.com.braravia.android.common.module.login.model.response.TokenBypassResponse
