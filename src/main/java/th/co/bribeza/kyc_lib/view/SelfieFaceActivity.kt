@@ -399,7 +399,8 @@ class SelfieFaceActivity : KycBaseActivity() {
         faceManager.listener = object : OnFaceEventListener {
             var detected = false
             var completed = false
-            var faceReady = false
+            private var faceReady = false
+            override fun setFaceReady(ready: Boolean) { faceReady = ready }
             override fun onFaceEvent(faceEvent: FaceEvent) {
                 // Events are dropped while any dialog is up or during the initial one-second wait,
                 // so a dialog's text and the hidden prompt are not changed behind it.

@@ -140,4 +140,5 @@ fun setLightStatusBar(activity: FragmentActivity, colorRes: Int) {
 /**
  * Receiver form of setLightStatusBar for calls made inside an activity.
  */
+@JvmName("setLightStatusBarOn")
 fun FragmentActivity.setLightStatusBar(colorRes: Int) = setLightStatusBar(this, colorRes)

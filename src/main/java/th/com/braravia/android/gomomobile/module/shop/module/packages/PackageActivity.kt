@@ -105,13 +105,6 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
 
     val sharedObserver = HomeEventObserver(4,this)
 
-    /** Shows the fragment in the given container in place of the one there, under the tag. */
-    fun replaceFragment(containerViewId: Int, classFragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction()
-            .replace(containerViewId, classFragment, tag)
-            .commitAllowingStateLoss()
-    }
-
     /** Refreshes the wallet; the stored wallet reaches the coin and crystal labels through the observer. */
     fun callProfileInfo() {
         ViewModelProvider(this).get(ProfileViewModel::class.java).requestProfileWalletInfoData(this)
