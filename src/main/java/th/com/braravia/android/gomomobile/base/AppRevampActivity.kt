@@ -169,6 +169,11 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
             .commitAllowingStateLoss()
     }
 
+    /**
+     * A failed request shows the common service-unavailable dialog.
+     */
+    fun handleError() = showDialog()
+
     fun showDialog() {
         DialogManager.showDialog(
             supportFragmentManager,

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import androidx.viewbinding.ViewBinding
 import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelper
 import th.com.braravia.android.common.base.mvvm.delegate.ActivityHelperDelegate
@@ -14,6 +16,9 @@ import th.com.braravia.android.common.base.mvvm.delegate.ScreenOrientationHelper
 import th.com.braravia.android.common.base.mvvm.fragment.ErrorHandlingMvvmFragment
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.PositiveClickListener
+import th.com.braravia.android.common.dialog.hideFragmentLoading
+import th.com.braravia.android.common.dialog.showChildDialog
+import th.com.braravia.android.common.dialog.showFragmentLoading
 import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
@@ -94,22 +99,7 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
             // Registered on every view creation; onDestroy clears all EventPipe listeners, not
             // just this fragment's.
             EventPipe.registerUnAuthorizeListener {
-                val positiveClickListener = object : PositiveClickListener {
-                    override fun onPositiveClick() {
-                        // Clearing the stored token and secondary values before relaunching means
-                        // the splash screen starts with no session.
-                        database.token = ""
-                        database.secondaryValue = ""
-                        database.setSecondaryValues("","")
-                        MainService.serviceTimer?.cancel()
-                        val context = requireContext()
-                        val intent = Intent(context, SplashScreenActivity::class.java)
-                        // CLEAR_TASK with NEW_TASK drops the whole back stack, so the user cannot
-                        // go back into authenticated screens.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(intent)
-                    }
-                }
+                val positiveClickListener = sessionEndedListener()
                 val fragmentManager = childFragmentManager
                 // The fixed tag lets showTaggedDialog recognise an existing session dialog when
                 // several unauthorized events arrive.
@@ -158,6 +148,70 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
     override fun onStop() {
         Timber.d("onStop: ")
         super.onStop()
+    }
+
+    /**
+     * Confirming the session dialog ends the session: the stored token and values are cleared,
+     * the refresh timer stops and the app starts again from the splash screen.
+     */
+    private fun sessionEndedListener(): PositiveClickListener {
+        val positiveClickListener = object : PositiveClickListener {
+            override fun onPositiveClick() {
+                // Clearing the stored token and secondary values before relaunching means
+                // the splash screen starts with no session.
+                database.token = ""
+                database.secondaryValue = ""
+                database.setSecondaryValues("","")
+                MainService.serviceTimer?.cancel()
+                val context = requireContext()
+                val intent = Intent(context, SplashScreenActivity::class.java)
+                // CLEAR_TASK with NEW_TASK drops the whole back stack, so the user cannot
+                // go back into authenticated screens.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+        return positiveClickListener
+    }
+
+    /**
+     * The loading dialog of this fragment, in its childFragmentManager.
+     */
+    val _loadingDialog by lazy { FragmentLoadingDialog(this) }
+
+    /**
+     * Short error messages at the bottom of this fragment's view.
+     */
+    val _snackBar by lazy { FragmentSnackBar(this) }
+
+    /**
+     * The server ended the session (message as it sent it): the session dialog is shown, and
+     * confirming it starts again from the splash screen.
+     */
+    fun _onForceLogout(message: String?) {
+        Timber.d("onForceLogout: message=$message")
+        val positiveClickListener = sessionEndedListener()
+        val fragmentManager = childFragmentManager
+        showTaggedDialog("tag_session_dialog") {
+            DialogManager.showSessionTimeoutDialog(fragmentManager, positiveClickListener)
+        }
+    }
+
+    /**
+     * A failed request shows the common error dialog.
+     */
+    fun handleError() = showChildDialog()
+
+    class FragmentLoadingDialog(private val fragment: Fragment) {
+        fun show() = fragment.showFragmentLoading()
+        fun dismiss() = fragment.hideFragmentLoading()
+    }
+
+    class FragmentSnackBar(private val fragment: Fragment) {
+        fun showSnackBarError(message: String?) {
+            val view = fragment.view ?: return
+            Snackbar.make(view, message.orEmpty(), Snackbar.LENGTH_LONG).show()
+        }
     }
 
     /**
