@@ -21,7 +21,7 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
   public final void onDismiss(DialogInterface dialogInterface) {
     switch (this.kind) {
       case 0:
-        ((CaptureIDCardActivity) this.activity).setDialogShowing(false);
+        ((CaptureIDCardActivity) this.activity).isDialogShowing = false;
         return;
       default:
         int i = CheckKYCActivity.defaultCode;

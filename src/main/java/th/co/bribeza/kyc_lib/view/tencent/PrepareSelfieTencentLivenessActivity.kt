@@ -197,7 +197,7 @@ class PrepareSelfieTencentLivenessActivity :
 
         /** The SDK could not be reached: with attempts left the user may try again, else the step closes. */
         @JvmStatic
-        fun onSdkConnectFailClick(attemptCount: Int, dialog: AlertDialog, activity: PrepareSelfieTencentLivenessActivity) {
+        fun onSdkConnectFailClick(attemptCount: Int, dialog: android.app.AlertDialog, activity: PrepareSelfieTencentLivenessActivity) {
             if (dialog.isShowing) {
                 dialog.dismiss()
                 activity.isDialogShowing = false

@@ -34,6 +34,7 @@ object UrlSchemeUtility {
         )
     }
 
+    @JvmStatic
     fun openMissionWebView(view: ActivityHelper, url: String, token: String, page: String?) {
         view.openActivity(
             MissionWebViewActivity::class.java,

@@ -28,7 +28,6 @@ class SettingsFragment : AppRevampFragment<FragmentSettingsBinding>(FragmentSett
     lateinit var loginViewModel: LoginViewModel
 
     /** The stored profile; null until the database has one. */
-    @JvmField
     var profileInfo: ProfileInfo? = null
 
     /** Set while logging out, so the speed label is no longer refreshed. */
@@ -38,7 +37,6 @@ class SettingsFragment : AppRevampFragment<FragmentSettingsBinding>(FragmentSett
     /** Opens SettingsLoginActivity; a RESULT_OK brings MainActivity back to the home tab. */
     private val resultCallback = TaggedCallback(16, this)
 
-    @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             resultCallback.onActivityResult(it)

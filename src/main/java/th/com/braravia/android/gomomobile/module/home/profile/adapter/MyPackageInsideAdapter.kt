@@ -59,23 +59,18 @@ class MyPackageInsideAdapter(
     }
 
     /** Cancel button of a row. */
-    @JvmField
     var onetimeListener: CancelPackageClickListener? = null
 
     /** Auto renew of the main package. */
-    @JvmField
     var recurringListener: RecurringListener? = null
 
     /** Auto renew of an on-top package. */
-    @JvmField
     var payNowListener: RecurringOnTopRecurringListener? = null
 
     /** Pay button of a row. */
-    @JvmField
     var channelListener: PayPackCallBack? = null
 
     /** The renewal card of a row was tapped, to change the payment method. */
-    @JvmField
     var detailListener: ChangePaymentListener? = null
 
     inner class MyPackageInsideViewHolder(val binding: ItemPackageListInsideBinding) : RecyclerView.ViewHolder(binding.root)
