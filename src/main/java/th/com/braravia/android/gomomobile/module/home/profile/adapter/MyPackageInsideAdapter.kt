@@ -38,7 +38,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.interface_
 class MyPackageInsideAdapter(
     val context: Context,
     private val packagesInside: List<ProfilePackageMobileData>,
-    @JvmField val packageType: Int,
+    val packageType: Int,
     private val userRecurringFlag: String,
     private val creditCardData: CreditCardData?
 ) : RecyclerView.Adapter<MyPackageInsideAdapter.MyPackageInsideViewHolder>() {
