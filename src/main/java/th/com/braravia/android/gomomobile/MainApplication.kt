@@ -43,7 +43,7 @@ class MainApplication : GomoLocalization() {
     }
 
     private fun getStorageDeviceId(): String {
-        val androidId: String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val androidId: String? = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         return "$androidId:${Build.SERIAL}:${getMacAddress()}"
     }
 
