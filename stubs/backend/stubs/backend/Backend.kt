@@ -21,7 +21,10 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
 
     /** The whole state: config, subscribers and catalogues, as the seed file gives them, changed by requests. */
     val state: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    // The port of the previous instance when it is free: the app's API clients are built once per process and keep
+    // their base URL, as the tests' shared sandbox keeps them across tests.
+    private val server: HttpServer = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", lastPort), 0) }
+        .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }.also { lastPort = it.address.port }
     private val routes = mutableListOf<Route>()
 
     /** Tokens the server issued, each naming the subscriber's mobile number. */
@@ -92,6 +95,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
 
     companion object {
         val GSON: Gson = Gson()
+        private var lastPort = 0
 
         fun message(statusCode: String, message: String, vararg extra: Pair<String, Any?>): JsonObject =
             JsonObject().apply {

@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import android.util.Log
 
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.concurrent.TimeUnit
@@ -80,6 +81,8 @@ internal class MainService : Service() {
             val retrofit = Retrofit
                 .Builder()
                 .baseUrl(BaseURL.of("https://api.example"))
+                // Callbacks on the main thread (Android's default), where the timer below needs a looper.
+                .callbackExecutor(ContextCompat.getMainExecutor(service))
             // Created but never attached to the client; logging goes through
             // DefaultHttpLoggerInterceptor instead.
             val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)

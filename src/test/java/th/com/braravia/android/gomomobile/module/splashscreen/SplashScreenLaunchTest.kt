@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,7 @@ import java.time.Duration
 
 /**
  * Issue 7: the launch check and the auto-login over the mobile network, run from the launcher activity against
- * the backend stand-in. The screens are named by class name, so this file compiles while they are still out of
- * the build; each test is skipped until the splash screen is in it.
+ * the backend stand-in. The screens are named by class name.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenLaunchTest {
@@ -40,7 +38,6 @@ class SplashScreenLaunchTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName(pkg + "module.splashscreen.SplashScreenActivity") }.isSuccess)
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
     }
