@@ -683,7 +683,7 @@ object DialogManager {
             // the listener is always called exactly once, true or false, before the dismiss.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            cornerRadius(res = null)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
 
             title?.let {
                 binding.tvTitle.text = it
@@ -744,7 +744,7 @@ object DialogManager {
             // reporting a choice.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            cornerRadius(res = null)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             // A null title, message or button label keeps the text already in the layout instead
             // of clearing it.
             title?.let {
@@ -822,7 +822,7 @@ object DialogManager {
             val contentView = layoutInflater.inflate(R.layout.dialog_otp_wrong, null, false)
             val binding = DialogOtpWrongBinding.bind(contentView)
             customView(view = binding.root, noVerticalPadding = true, dialogWrapContent = true)
-            cornerRadius(res = null)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             // The close button is always wired; hasCloseButton controls only whether it can be
@@ -1073,7 +1073,7 @@ object DialogManager {
             // Cancel is switched off, so the close button and the two channel buttons are the only
             // ways out.
             setCancelable(false)
-            cornerRadius(res = null)
+            cornerRadius(literalDp = context.resources.getDimension(R.dimen.default_padding_margin))
             setCanceledOnTouchOutside(false)
             binding.btnClose.setOnClickListener { dismiss() }
             // The callback is true for the mobile channel and false for email. Closing reports

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.module.ApiServiceFactory
 import java.time.Duration
 
 /**
  * Issue 8, log in with mobile number and OTP: LoginActivity → LoginMobileNoActivity → LoginOtpActivity against
- * the backend stand-in, which sends the OTP to its outbox and checks it. The screens are named by class name, so
- * this file compiles while they are still out of the build; the tests are skipped until they are in it.
+ * the backend stand-in, which sends the OTP to its outbox and checks it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginOtpFlowTest {
@@ -35,7 +35,9 @@ class LoginOtpFlowTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName(pkg + "LoginOtpActivity") }.isSuccess)
+        // A fresh start: no Room database or API clients left from an earlier test in this JVM.
+        RevampDatabase.instance = null
+        ApiServiceFactory.clearApis()
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
     }
@@ -68,6 +70,8 @@ class LoginOtpFlowTest {
     /** From the login screen's "Log in" to the mobile-number screen. */
     private fun mobileNoScreen(): Activity {
         val login = start(Intent().setComponent(ComponentName(app, pkg + "LoginActivity")))
+        // The button is wired once the stored login setting (none here) has been read.
+        await { login.view("btnLoginPassword").hasOnClickListeners().takeIf { it } }
         login.view("btnLoginPassword").performClick()
         val intent = next()!!
         assertEquals(pkg + "LoginMobileNoActivity", intent.component?.className)
@@ -92,7 +96,7 @@ class LoginOtpFlowTest {
         val otpScreen = otpScreen("0812345678")
         assertTrue(backend.log.contains("POST /api/mobile-number/app-bypass-send-otp"))
         (otpScreen.view("otpView") as EditText).setText(lastOtp())
-        otpScreen.view("confirmOtpButton").performClick()
+        otpScreen.view("btnConfirmOtp").performClick()
         val intent = next()
         assertTrue(backend.log.contains("POST /api/auth/bypass-otp"))
         // The handler goes on to the PIN set-up, the avatar choice or the main screen.
@@ -116,7 +120,7 @@ class LoginOtpFlowTest {
         val otpScreen = otpScreen("0812345678")
         val wrong = if (lastOtp() == "0000") "1111" else "0000"
         (otpScreen.view("otpView") as EditText).setText(wrong)
-        otpScreen.view("confirmOtpButton").performClick()
+        otpScreen.view("btnConfirmOtp").performClick()
         await(1000) { null }
         assertTrue(backend.log.contains("POST /api/auth/bypass-otp"))
         assertNull(shadowOf(app).nextStartedActivity)

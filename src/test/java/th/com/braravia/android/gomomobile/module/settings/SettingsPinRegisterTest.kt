@@ -8,7 +8,6 @@ import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.module.ApiServiceFactory
 import java.time.Duration
 
 /**
  * Issue 8, PIN quick login set-up: SettingsPinActivity takes a six-digit PIN twice and registers a session for
- * the device (POST /api/profile/sessionTokens). Classes are named by class name, so this file compiles while
- * they are still out of the build; the test is skipped until the screen is in it.
+ * the device (POST /api/profile/sessionTokens).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPinRegisterTest {
@@ -31,7 +31,9 @@ class SettingsPinRegisterTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") }.isSuccess)
+        // A fresh start: no Room database or API clients left from an earlier test in this JVM.
+        RevampDatabase.instance = null
+        ApiServiceFactory.clearApis()
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
     }
@@ -51,9 +53,13 @@ class SettingsPinRegisterTest {
     private fun set(name: String, value: String) =
         database.javaClass.getMethod(name, String::class.java).invoke(database, value)
 
-    private fun enter(pinView: View, pin: String) = pin.forEach {
-        pinView.javaClass.getMethod("addDigit", Int::class.javaPrimitiveType).invoke(pinView, it.digitToInt())
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun enter(pinView: View, pin: String) {
+        pin.forEach {
+            pinView.javaClass.getMethod("addDigit", Int::class.javaPrimitiveType).invoke(pinView, it.digitToInt())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The PIN view hands a full PIN on 250 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     @Test
