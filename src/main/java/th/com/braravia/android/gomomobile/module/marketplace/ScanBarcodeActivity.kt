@@ -68,11 +68,10 @@ class ScanBarcodeActivity : AppRevampActivity<ActivityScanBarcodeBinding>(), Eve
 
     private lateinit var adapter: ScanBarcodeAdapter
     /**
-     * The adapter is built here because onSetupView attaches it to the pager, so initData must run
-     * first.
+     * The adapter is built in initViews, which the base activity runs before initData and which
+     * attaches it to the pager.
      */
     override fun initData() {
-        adapter = ScanBarcodeAdapter(this)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
@@ -85,6 +84,7 @@ class ScanBarcodeActivity : AppRevampActivity<ActivityScanBarcodeBinding>(), Eve
 
     override fun initViews() {
         binding.appToolbar.setupWithActivity(this)
+        adapter = ScanBarcodeAdapter(this)
         binding.viewPagerScan.adapter = adapter
         binding.viewPagerScan.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

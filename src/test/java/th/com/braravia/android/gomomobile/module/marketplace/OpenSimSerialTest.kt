@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import th.com.braravia.android.common.module.ApiServiceFactory
 import java.time.Duration
 
 /**
@@ -34,9 +34,9 @@ class OpenSimSerialTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName(pkg + "BarcodeNumberFragment") }.isSuccess)
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
+        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
     }
 
     @After

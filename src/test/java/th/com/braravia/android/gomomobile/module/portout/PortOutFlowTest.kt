@@ -9,7 +9,6 @@ import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.time.Duration
 
@@ -35,9 +35,9 @@ class PortOutFlowTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName(pkg + "PortOutActivity") }.isSuccess)
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
+        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
         GomoStringDatabase.getInstance().initStorage(app, "port-out-test")
         GomoStringDatabase.getInstance().token = backend.issueToken(mobileNo)
         GomoStringDatabase.getInstance().setMobile(mobileNo)
