@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.marketplace
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,15 +18,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.com.braravia.android.common.module.ApiServiceFactory
 import java.time.Duration
 
 /**
  * Issue 13, open a SIM: on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
  * a device camera) the serial goes, after a dummy token, to the stand-in's market-place check, which answers
- * with the SIM's number. The screens are named by class name, so this file compiles while they are still out of
- * the build; the tests are skipped until then.
+ * with the SIM's number. Confirming starts the registration and the identity check (a library of camera screens,
+ * whose passed result the test hands back), after which the registration form opens for the SIM's number.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenSimSerialTest {
@@ -70,8 +74,13 @@ class OpenSimSerialTest {
         return screen
     }
 
+    /** The next activity the app asked for whose class is [name], skipping others (e.g. permission requests). */
+    private fun started(name: String): Intent? = await {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name }
+    }
+
     @Test
-    fun typedSerialIsCheckedAndItsNumberKept() {
+    fun typedSerialIsRegisteredUpToTheIdentityCheckAndOnToTheForm() {
         val screen = typeSerial("8966012345678")
         assertEquals(true, await { served("POST /api/mobile-number/marketplace-verify").takeIf { it } })
         val fragment = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
@@ -79,6 +88,22 @@ class OpenSimSerialTest {
         assertEquals("0861112233", await {
             fragment.javaClass.getMethod("getMobileNo").invoke(fragment).toString().takeIf { it.isNotEmpty() }
         })
+
+        // The success dialog's button starts the registration; with the camera allowed the identity check opens.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowDialog.getLatestDialog().findViewById<View>(
+            screen.resources.getIdentifier("btnPositive", "id", screen.packageName)).performClick()
+        assertNotNull(started("th.co.bribeza.kyc_lib.view.CheckKYCActivity"))
+        assertTrue(served("POST /api/register/marketplace") && served("GET /api/kyc/token"))
+        assertEquals("0861112233", synchronized(backend) {
+            backend.state.getAsJsonArray("registrations")[0].asJsonObject["mobileNo"].asString })
+
+        // The identity-check library (camera screens) reports a passed check of a new registration.
+        ValueTemp.kycCallback!!.onResult("01", true)
+        val form = started(pkg + "OpenSimActivity")
+        assertTrue(served("GET /api/register/check-status"))
+        assertEquals("0861112233", form!!.getStringExtra("KEY_MOBILE_NO"))
+        assertEquals("GOMO Starter 30 days", form.getStringExtra("KEY_MAIN_PACKAGE_NAME"))
     }
 
     @Test

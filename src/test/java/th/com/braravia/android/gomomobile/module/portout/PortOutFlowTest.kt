@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.network.databaes.GomoStringDatabase
@@ -72,6 +74,9 @@ class PortOutFlowTest {
     private fun subscriberField(name: String): String? =
         synchronized(backend) { backend.subscriber(mobileNo)!![name]?.asString }
 
+    private fun dialogTitle(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(
+        app.resources.getIdentifier("dialog_simple_title", "id", app.packageName))?.text?.toString()
+
     private fun verifyIdCard(idCard: String): Activity {
         val screen = start(Intent().setClassName(app, pkg + "IdcardVerifyActivity").putExtra("KEY_FROM_ACTIVITY", "REQUEST_PORT_OUT"))
         editText(view(screen, "idno"))!!.setText(idCard)
@@ -88,6 +93,7 @@ class PortOutFlowTest {
         val portOut = start(next)
         view(portOut, "c").performClick()
         assertEquals("REQUESTED", await { subscriberField("portOut")?.takeIf { it == "REQUESTED" } })
+        assertEquals(true, await { dialogTitle()?.contains(mobileNo)?.takeIf { it } })
 
         view(portOut, "b").performClick()
         assertEquals("CANCELLED", await { subscriberField("portOut")?.takeIf { it == "CANCELLED" } })
