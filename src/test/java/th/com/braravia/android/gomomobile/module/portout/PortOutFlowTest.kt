@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import th.com.braravia.android.common.module.ApiServiceFactory
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.time.Duration
 
@@ -35,9 +37,9 @@ class PortOutFlowTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName(pkg + "PortOutActivity") }.isSuccess)
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
+        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
         GomoStringDatabase.getInstance().initStorage(app, "port-out-test")
         GomoStringDatabase.getInstance().token = backend.issueToken(mobileNo)
         GomoStringDatabase.getInstance().setMobile(mobileNo)
@@ -72,6 +74,9 @@ class PortOutFlowTest {
     private fun subscriberField(name: String): String? =
         synchronized(backend) { backend.subscriber(mobileNo)!![name]?.asString }
 
+    private fun dialogTitle(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(
+        app.resources.getIdentifier("dialog_simple_title", "id", app.packageName))?.text?.toString()
+
     private fun verifyIdCard(idCard: String): Activity {
         val screen = start(Intent().setClassName(app, pkg + "IdcardVerifyActivity").putExtra("KEY_FROM_ACTIVITY", "REQUEST_PORT_OUT"))
         editText(view(screen, "idno"))!!.setText(idCard)
@@ -88,6 +93,7 @@ class PortOutFlowTest {
         val portOut = start(next)
         view(portOut, "c").performClick()
         assertEquals("REQUESTED", await { subscriberField("portOut")?.takeIf { it == "REQUESTED" } })
+        assertEquals(true, await { dialogTitle()?.contains(mobileNo)?.takeIf { it } })
 
         view(portOut, "b").performClick()
         assertEquals("CANCELLED", await { subscriberField("portOut")?.takeIf { it == "CANCELLED" } })
