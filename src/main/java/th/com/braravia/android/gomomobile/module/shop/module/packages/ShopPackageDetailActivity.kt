@@ -103,11 +103,12 @@ class ShopPackageDetailActivity : AppRevampActivity<ActivityPackageDetailBinding
         shopViewModel = ViewModelProvider(this)[ShopViewModel::class.java]
 
         shopViewModel.packageList.observe(this, PackageDetailObserver(0, this))
-        paymentViewModel.configBuyPackageResult.observe(this, PackageDetailObserver(1, this))
-        paymentViewModel.superDuperPayResult.observe(this, PackageDetailObserver(2, this))
+        // Each request publishes on the field its PaymentViewModel action writes (see LoadCreditCardList etc.).
+        paymentViewModel.replaceDefaultMethodResult.observe(this, PackageDetailObserver(1, this))
+        paymentViewModel.creditCardListResult.observe(this, PackageDetailObserver(2, this))
         paymentViewModel.buyPackageResult.observe(this, PackageDetailObserver(3, this))
-        paymentViewModel.creditCardListResult.observe(this, PackageDetailObserver(4, this))
-        paymentViewModel.paymentGatewayLogResult.observe(this, PackageDetailObserver(5, this))
+        paymentViewModel.configBuyPackageResult.observe(this, PackageDetailObserver(4, this))
+        paymentViewModel.setRecurringResult.observe(this, PackageDetailObserver(5, this))
         shopViewModel.favouriteData.observe(this, PackageDetailObserver(6, this))
         RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this, PackageDetailObserver(7, this))
     }

@@ -1,0 +1,127 @@
+// Part of the backend stand-in (see Backend.kt): the package shop and payments (PackageApi, PaymentApi). The
+// catalogue is seed.json's "packageCatalogue"; saved cards are "savedCards" by mobile number. Coins are charged
+// at once; any other method opens a gateway transaction ("transactions") that stays unpaid (statusId 0) until a
+// test itself marks it paid.
+package stubs.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import stubs.backend.Backend.Companion.ok
+import stubs.backend.Backend.Companion.refuse
+import stubs.backend.Backend.Companion.str
+import java.time.LocalDateTime
+import java.util.UUID
+
+class PackageRoutes(private val backend: Backend) {
+
+    private fun catalogue() = backend.state.getAsJsonObject("packageCatalogue")
+
+    /** Every package on sale, whichever list of the catalogue holds it. */
+    private fun packageOnSale(id: String?): JsonObject? =
+        (catalogue().getAsJsonArray("campaignPackages").map { it.asJsonObject["templatePackageId"].asJsonObject } +
+            catalogue().getAsJsonArray("ontopForBuyPackages").map { it.asJsonObject })
+            .firstOrNull { it["id"].str() == id }
+
+    private fun cards(mobileNo: String): JsonArray = backend.state.getAsJsonObject("savedCards")
+        .let { all -> all.getAsJsonArray(mobileNo) ?: JsonArray().also { all.add(mobileNo, it) } }
+
+    private fun transactions(): JsonArray =
+        backend.state.getAsJsonArray("transactions") ?: JsonArray().also { backend.state.add("transactions", it) }
+
+    init {
+        // The balances the shop screens show (the same answer as the home dashboard's wallet).
+        backend.route("GET", "/api/profile/wallet") { call ->
+            signedIn(call) { s ->
+                ok("data" to mapOf(
+                    "coin" to mapOf("value" to s["coins"].asInt.toString()),
+                    "crystal" to mapOf("value" to s["crystals"].asInt.toString()),
+                    "point" to mapOf("value" to s["points"].asInt.toString(), "sum_point" to s["points"].asInt),
+                    "experience" to mapOf("level" to (s["level"]?.asInt ?: 1).toString(),
+                        "currentExp" to (s["currentExp"]?.asInt ?: 0).toString(),
+                        "capacityExp" to (s["capacityExp"]?.asInt ?: 0).toString())))
+            }
+        }
+        backend.route("GET", "/api/package/revamp") { call ->
+            signedIn(call) { ok("data" to catalogue()) }
+        }
+        // statusId 1: the package is a main package (type 0), so buying it changes the subscriber's main package.
+        backend.route("POST", "/api/payment/config/buy-package") { call ->
+            signedIn(call) {
+                val pack = packageOnSale(call.body["packageId"].str()) ?: return@signedIn refuse("404", "No such package")
+                val change = pack["type"].asInt == 0
+                ok("data" to mapOf("statusId" to if (change) 1 else 0, "message" to if (change) "Change main package" else "Add on",
+                    "popupData" to mapOf("showPopup" to false)))
+            }
+        }
+        // The coin wallet is a channel of its own, default when no saved card is.
+        backend.route("GET", "/api/payment/card") { call ->
+            signedIn(call) { s ->
+                val saved = cards(s["mobileNo"].asString).map { it.asJsonObject }
+                val coin = mapOf("_id" to "COIN", "method" to "COIN", "cardType" to "COIN", "isAvailable" to true,
+                    "isDefault" to saved.none { it["isDefault"].asBoolean })
+                ok("data" to listOf(coin) + saved)
+            }
+        }
+        backend.route("DELETE", "/api/payment/card/revamp/{cardId}") { call ->
+            signedIn(call) { s ->
+                val list = cards(s["mobileNo"].asString)
+                val card = list.map { it.asJsonObject }.firstOrNull { it["_id"].str() == call.params[0] }
+                    ?: return@signedIn refuse("404", "No such card")
+                list.remove(card)
+                ok("data" to card)
+            }
+        }
+        // Packages (payFor "package") and coins (payFor "recharge"). Coins pay at once; the other methods get a
+        // gateway transaction whose page is at url, unpaid until marked paid.
+        backend.route("POST", "/api/payment/super-duper/pay") { call ->
+            signedIn(call) { s ->
+                val payFor = call.body["payFor"].str()
+                val method = call.body["method"].str().orEmpty()
+                val meta = call.body.getAsJsonObject("metaData") ?: JsonObject()
+                val pack = if (payFor == "package") packageOnSale(meta["packageId"].str())
+                    ?: return@signedIn refuse("404", "No such package") else null
+                val id = UUID.randomUUID().toString()
+                if (method == "coin" && pack != null) {
+                    val price = pack["price"].asInt
+                    if (s["coins"].asInt < price) return@signedIn refuse("402", "Not enough coins")
+                    s.addProperty("coins", s["coins"].asInt - price)
+                    val end = LocalDateTime.now().plusDays(pack["duration"]?.asLong ?: 30).withNano(0).toString()
+                    record(s, pack, meta["campaignId"].str(), end)
+                    ok("data" to mapOf("transactionId" to id, "method" to "coin", "payFor" to payFor, "statusId" to 1,
+                        "amount" to price.toString(), "mobileNo" to s["mobileNo"].str(), "endDate" to end))
+                } else {
+                    transactions().add(JsonObject().apply {
+                        addProperty("transactionId", id); addProperty("mobileNo", s["mobileNo"].str())
+                        addProperty("payFor", payFor); addProperty("method", method); addProperty("statusId", 0)
+                        add("metaData", meta)
+                    })
+                    ok("data" to mapOf("transactionId" to id, "orderId" to id, "method" to method, "payFor" to payFor,
+                        "statusId" to 0, "url" to "${backend.url}/gateway/$id"))
+                }
+            }
+        }
+        backend.route("GET", "/api/payment/super-duper/{transactionId}") { call ->
+            signedIn(call) { s ->
+                val t = transactions().map { it.asJsonObject }
+                    .firstOrNull { it["transactionId"].str() == call.params[0] && it["mobileNo"].str() == s["mobileNo"].str() }
+                    ?: return@signedIn refuse("404", "No such transaction")
+                ok("data" to mapOf("transactionId" to t["transactionId"].str(), "payFor" to t["payFor"].str(),
+                    "statusId" to t["statusId"].asInt, "method" to t["method"].str()))
+            }
+        }
+    }
+
+    /** The bought package as the subscriber's package list (GET /api/profile/package) gives it. */
+    private fun record(s: JsonObject, pack: JsonObject, campaignId: String?, end: String) {
+        val owned = s.getAsJsonArray("packages") ?: JsonArray().also { s.add("packages", it) }
+        owned.add(JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString()); addProperty("statusId", 1)
+            addProperty("campaignId", campaignId.orEmpty())
+            addProperty("startDate", LocalDateTime.now().withNano(0).toString()); addProperty("endDate", end)
+            add("packageId", pack.deepCopy())
+        })
+    }
+
+    private fun signedIn(call: Backend.Call, answer: (JsonObject) -> Backend.Reply): Backend.Reply =
+        backend.caller(call)?.let(answer) ?: Backend.Reply(401, Backend.message("401", "Unauthorized"))
+}
