@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend.kt): the package shop and payments (PackageApi, PaymentApi). The
-// catalogue is seed.json's "packageCatalogue"; saved cards are "savedCards" by mobile number. Coins are charged
-// at once; any other method opens a gateway transaction ("transactions") that stays unpaid (statusId 0) until a
-// test itself marks it paid.
+// catalogue is seed.json's "packageCatalogue", the coin packs "coinPacks"; saved cards are "savedCards" by mobile
+// number. Packages bought with coins are charged at once; any other payment opens a gateway transaction
+// ("transactions") that stays unpaid (statusId 0) until a test itself marks it paid.
 package stubs.backend
 
 import com.google.gson.JsonArray
@@ -98,6 +98,29 @@ class PackageRoutes(private val backend: Backend) {
                     ok("data" to mapOf("transactionId" to id, "orderId" to id, "method" to method, "payFor" to payFor,
                         "statusId" to 0, "url" to "${backend.url}/gateway/$id"))
                 }
+            }
+        }
+        backend.route("GET", "/api/package/list/coins") { call ->
+            signedIn(call) { ok("data" to mapOf("listCoins" to backend.state.getAsJsonArray("coinPacks"))) }
+        }
+        // The outcome of a gateway transaction: an unpaid one is refused; a paid coin top-up credits its coins once.
+        backend.route("POST", "/api/payment/super-duper/query-result") { call ->
+            signedIn(call) { s ->
+                val t = transactions().map { it.asJsonObject }.firstOrNull {
+                    it["transactionId"].str() == call.body["transactionId"].str() && it["mobileNo"].str() == s["mobileNo"].str()
+                } ?: return@signedIn refuse("404", "No such transaction")
+                if (t["statusId"].asInt != 1) return@signedIn refuse("402", "The payment has not been made")
+                val meta = t.getAsJsonObject("metaData")
+                val pack = backend.state.getAsJsonArray("coinPacks").map { it.asJsonObject }
+                    .first { it["_id"].str() == meta["coinId"].str() }
+                val quantity = meta["quantity"].str()?.toIntOrNull() ?: 1
+                if (t["credited"] == null) {
+                    s.addProperty("coins", s["coins"].asInt + pack.getAsJsonObject("coin")["coinValue"].asInt * quantity)
+                    t.addProperty("credited", true)
+                }
+                ok("data" to mapOf("transactionId" to t["transactionId"].str(), "payFor" to t["payFor"].str(), "statusId" to 1,
+                    "method" to t["method"].str(), "freeCrystal" to "0",
+                    "amountNet" to pack.getAsJsonObject("price")["priceValue"].asDouble * quantity))
             }
         }
         backend.route("GET", "/api/payment/super-duper/{transactionId}") { call ->

@@ -71,6 +71,6 @@ class PaymentMethodsTest {
 
         assertEquals(0, synchronized(backend) { backend.state.getAsJsonObject("savedCards").getAsJsonArray(mobileNo).size() })
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).resultIntent)
-        assertEquals(1, await { titles(list).takeIf { "My Visa" !in it } }?.size)
+        assertEquals(listOf("My KBank"), await { titles(list).takeIf { "My Visa" !in it } }?.filter { it.startsWith("My") })
     }
 }
