@@ -167,7 +167,9 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchBinding((LinearLayout) root, searchToolbar, tvSettingTitle, scrollView, rvSearchHistory, rvResult, linearEmptyData, searchInput, titleText, historyRecyclerView, searchResultsLayout, privilegeRecyclerView, notFoundLayout, notFoundText);
+      // The screen's two names for its search box, history list and result list are one view each (the code
+      // fills historyRecyclerView/privilegeRecyclerView and reads searchInput, the user sees the first ones).
+      return new ActivitySearchBinding((LinearLayout) root, searchToolbar, tvSettingTitle, scrollView, rvSearchHistory, rvResult, linearEmptyData, searchToolbar, titleText, rvSearchHistory, searchResultsLayout, rvResult, notFoundLayout, notFoundText);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -194,7 +194,7 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
 
         viewModel.requestPrivilegeCategoryTypeData()
 
-        binding.imgSearch.setOnClickListener { showConditionDialog(this) }
+        binding.imgSearch.setOnClickListener(PrivilegeClickListener(this, 0))
     }
 
     /**
