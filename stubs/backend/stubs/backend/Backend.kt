@@ -54,6 +54,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         MarketRoutes(this)
         HomeRoutes(this)
         PackageRoutes(this)
+        PrivilegeRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }
