@@ -30,6 +30,9 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
     /** Every request served, newest last: "METHOD /path". */
     val log = mutableListOf<String>()
 
+    /** The headers of every request served, in the order of [log]. */
+    val headerLog = mutableListOf<Headers>()
+
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     class Call(val method: String, val path: String, val query: Map<String, String>, val headers: Headers,
@@ -50,6 +53,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         SessionRoutes(this)
         MarketRoutes(this)
         HomeRoutes(this)
+        SettingsRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }
@@ -58,7 +62,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        synchronized(this) { log += "${exchange.requestMethod} $path" }
+        synchronized(this) { log += "${exchange.requestMethod} $path"; headerLog += exchange.requestHeaders }
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }

@@ -1,0 +1,34 @@
+package th.com.braravia.android.gomomobile.module.settings
+
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import th.com.braravia.android.common.utils.AppLanguage
+import th.com.braravia.android.gomomobile.main.MainActivity
+
+/** Issue 12, change language: LanguagesChangeActivity stores Thai, restarts the main screen, and later calls ask in Thai. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageChangeTest : SignedInScreens() {
+
+    @Test
+    fun thaiChosenIsStoredAndSentWithLaterRequests() {
+        val screen = start(LanguagesChangeActivity::class.java)
+        screen.view("thLanguagesCard").performClick()
+        screen.view("btnSaveSetting").performClick()
+
+        assertEquals("th", app.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("key_language", null))
+        assertEquals("th", AppLanguage.getInstance().currentLanguageCode)
+        val main = nextStarted()!!
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertTrue(main.getBooleanExtra("KEY_IS_CHANGE_LANGUAGES", false))
+        assertTrue(screen.isFinishing)
+
+        // The next screen's request carries the new language.
+        start(UpdateVersionActivity::class.java)
+        await { "GET /api/config/version/android-gomo".takeIf(::served) }
+        assertEquals("th", headersOf("GET /api/config/version/android-gomo").getFirst("language"))
+    }
+}

@@ -1,0 +1,73 @@
+package th.com.braravia.android.gomomobile.module.settings
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import th.com.braravia.android.common.module.ApiServiceFactory
+import th.com.braravia.android.common.utils.AppLanguage
+import th.com.braravia.android.network.databaes.GomoStringDatabase
+import java.time.Duration
+
+/** The settings tests' common ground: the stand-in, a subscriber signed in as the login stores it, and screen driving. */
+abstract class SignedInScreens {
+    lateinit var backend: Backend
+    val app get() = RuntimeEnvironment.getApplication()
+    val mobileNo = "0812345678"
+
+    @Before
+    fun signIn() {
+        backend = Backend().start()
+        System.setProperty("gomo.backend", backend.url)
+        ApiServiceFactory.clearApis()
+        AppLanguage.getInstance().currentLanguageCode = "en"
+        GomoStringDatabase.getInstance().run {
+            initStorage(app, "test-device")
+            setDefaultVersionCode()
+            mobile = mobileNo
+            token = backend.issueToken(mobileNo)
+        }
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("gomo.backend")
+    }
+
+    fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    fun nextStarted(timeoutMs: Long = 5000): Intent? = await(timeoutMs) { shadowOf(app).nextStartedActivity }
+
+    fun served(request: String): Boolean = synchronized(backend) { request in backend.log }
+
+    /** The headers of the last request to [request] ("METHOD /path"). */
+    fun headersOf(request: String) = synchronized(backend) { backend.headerLog[backend.log.lastIndexOf(request)] }
+
+    fun Activity.view(id: String): View =
+        findViewById(resources.getIdentifier(id, "id", packageName)) ?: error("no view $id on ${javaClass.simpleName}")
+
+    /** The dialog on top, once it shows. */
+    fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no dialog")
+
+    fun Dialog.view(id: String): View = findViewById(context.resources.getIdentifier(id, "id", context.packageName))
+}

@@ -1,0 +1,60 @@
+// Part of the backend stand-in (see Backend.kt): the speed toggle of the settings (read and switch, ProfileApi
+// /api/profile/toggle-speed) and the store version of the app (/api/config/version/{platform}).
+package stubs.backend
+
+import com.google.gson.JsonObject
+import stubs.backend.Backend.Companion.ok
+import stubs.backend.Backend.Companion.refuse
+
+class SettingsRoutes(private val backend: Backend) {
+
+    init {
+        // The subscriber's speed setting: max speed uses the package quota (dataVolumeGb, dataBalanceGb of the
+        // subscriber), unlimited runs at the fixed UNLIMITED_MBPS; at most SWITCHES_MAX switches per package.
+        backend.route("GET", "/api/profile/toggle-speed") { call ->
+            signedIn(call) { s ->
+                val volume = s["dataVolumeGb"]?.asDouble ?: 10.0
+                val balance = s["dataBalanceGb"]?.asDouble ?: volume
+                val count = s["toggleSwitchingCount"]?.asInt ?: 0
+                fun gb(v: Double) = mapOf("value" to v.toString(), "unit" to "GB")
+                ok("data" to mapOf(
+                    "isToggleSpeed" to true, "isMaxSpeed" to maxSpeed(s),
+                    "isToggleSwitching" to (count < SWITCHES_MAX), "toggleSwitchingCount" to count,
+                    "toggleSwitchingMax" to SWITCHES_MAX, "packageStatus" to 2,
+                    "speed" to mapOf("value" to UNLIMITED_MBPS, "unit" to "Mbps"),
+                    "dataVolume" to gb(volume), "dataBalance" to gb(balance),
+                    "dataVolumeDisplay" to gb(volume), "dataBalanceDisplay" to gb(balance)))
+            }
+        }
+        // Switches to the other speed (the request has no body) and counts the switch; refused once none are left.
+        backend.route("POST", "/api/profile/toggle-speed") { call ->
+            signedIn(call) { s ->
+                val count = s["toggleSwitchingCount"]?.asInt ?: 0
+                if (count >= SWITCHES_MAX) {
+                    refuse("409", "No speed switches are left for this package",
+                        "data" to mapOf("resultCode" to "40901", "resultDesc" to "Switch limit reached"))
+                } else {
+                    s.addProperty("isMaxSpeed", !maxSpeed(s))
+                    s.addProperty("toggleSwitchingCount", count + 1)
+                    ok("data" to mapOf("resultCode" to "20000", "resultDesc" to "Success"))
+                }
+            }
+        }
+        // The current version in the store (config.currentVersion) and the store link.
+        backend.route("GET", "/api/config/version/{platform}") { _ ->
+            val config = backend.config()
+            ok("data" to mapOf("version" to config["currentVersion"].asString.toInt(),
+                "link" to config["storeLink"].asString, "versionStore" to null))
+        }
+    }
+
+    private fun maxSpeed(s: JsonObject) = s["isMaxSpeed"]?.asBoolean ?: true
+
+    private fun signedIn(call: Backend.Call, answer: (JsonObject) -> Backend.Reply): Backend.Reply =
+        backend.caller(call)?.let(answer) ?: Backend.Reply(401, Backend.message("401", "Unauthorized"))
+
+    companion object {
+        const val SWITCHES_MAX = 3
+        const val UNLIMITED_MBPS = "1"
+    }
+}
