@@ -9,20 +9,22 @@ import stubs.backend.Backend.Companion.refuse
 class SettingsRoutes(private val backend: Backend) {
 
     init {
-        // The subscriber's speed setting: max speed uses the package quota (dataVolumeGb, dataBalanceGb of the
-        // subscriber), unlimited runs at the fixed UNLIMITED_MBPS; at most SWITCHES_MAX switches per package.
+        // The subscriber's speed setting: max speed uses the package quota (dataVolumeMb, dataBalanceMb of the
+        // subscriber, whole MB as the app reads them; shown in GB), unlimited runs at UNLIMITED_MBPS; at most
+        // SWITCHES_MAX switches per package.
         backend.route("GET", "/api/profile/toggle-speed") { call ->
             signedIn(call) { s ->
-                val volume = s["dataVolumeGb"]?.asDouble ?: 10.0
-                val balance = s["dataBalanceGb"]?.asDouble ?: volume
+                val volume = s["dataVolumeMb"]?.asInt ?: 10240
+                val balance = s["dataBalanceMb"]?.asInt ?: volume
                 val count = s["toggleSwitchingCount"]?.asInt ?: 0
-                fun gb(v: Double) = mapOf("value" to v.toString(), "unit" to "GB")
+                fun mb(v: Int) = mapOf("value" to v.toString(), "unit" to "MB")
+                fun gb(v: Int) = mapOf("value" to "%.2f".format(java.util.Locale.ROOT, v / 1024.0), "unit" to "GB")
                 ok("data" to mapOf(
                     "isToggleSpeed" to true, "isMaxSpeed" to maxSpeed(s),
                     "isToggleSwitching" to (count < SWITCHES_MAX), "toggleSwitchingCount" to count,
                     "toggleSwitchingMax" to SWITCHES_MAX, "packageStatus" to 2,
                     "speed" to mapOf("value" to UNLIMITED_MBPS, "unit" to "Mbps"),
-                    "dataVolume" to gb(volume), "dataBalance" to gb(balance),
+                    "dataVolume" to mb(volume), "dataBalance" to mb(balance),
                     "dataVolumeDisplay" to gb(volume), "dataBalanceDisplay" to gb(balance)))
             }
         }

@@ -15,6 +15,7 @@ class SettingsMenuTest : SignedInScreens() {
 
     @Test
     fun moreOpensSettingsWhoseRowsOpenTheirScreens() {
+        installProviders()
         val main = start(MainActivity::class.java)
         val nav = main.view("fluidBottomNavigation") as ViewGroup
         val more = await { (nav.getChildAt(0) as ViewGroup).getChildAt(3) }!!

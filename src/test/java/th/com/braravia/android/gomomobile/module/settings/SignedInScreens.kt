@@ -2,7 +2,9 @@ package th.com.braravia.android.gomomobile.module.settings
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import org.junit.After
@@ -51,6 +53,13 @@ abstract class SignedInScreens {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Creates the manifest's content providers as the device does at process start (Firebase starts from one). */
+    fun installProviders() {
+        for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
     }
 
     fun <A : Activity> start(cls: Class<A>, intent: Intent = Intent(app, cls)): A =

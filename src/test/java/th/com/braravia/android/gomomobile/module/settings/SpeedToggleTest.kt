@@ -21,6 +21,7 @@ class SpeedToggleTest : SignedInScreens() {
         val screen = screen()
         assertTrue(served("GET /api/profile/toggle-speed"))
         assertEquals("0/3", (screen.view("switchingCountText") as TextView).text.toString().filter { it.isDigit() || it == '/' })
+        assertEquals("10.00 GB", (screen.view("dataBalanceText") as TextView).text.toString())
         // The stand-in has max speed on, so saving is off until the other card is chosen.
         assertFalse(screen.view("btnSaveSetting").isEnabled)
         screen.view("cardUnlimitedSpeed").performClick()
