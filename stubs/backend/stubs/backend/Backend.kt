@@ -50,6 +50,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         SessionRoutes(this)
         MarketRoutes(this)
         HomeRoutes(this)
+        KycRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }
@@ -63,7 +64,9 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val body = if (type.startsWith("multipart/form-data")) formFields(text, type.substringAfter("boundary="))
+            else runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
         val reply = synchronized(this) {
             val route = routes.firstOrNull { it.method == exchange.requestMethod && it.pattern.matches(path) }
             if (route == null) Reply(404, message("404", "No such endpoint: $path"))
@@ -105,6 +108,14 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         /** The app reads an answer's outcome from the body's statusCode, so refusals come with HTTP 200 too. */
         fun refuse(statusCode: String, message: String, vararg extra: Pair<String, Any?>) =
             Reply(200, message(statusCode, message, "error" to message, *extra))
+
+        /** The text fields of a multipart/form-data body, by name. */
+        fun formFields(text: String, boundary: String): JsonObject = JsonObject().apply {
+            for (part in text.split("--$boundary")) {
+                val name = Regex("name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: continue
+                addProperty(name, part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+            }
+        }
 
         fun JsonElement?.str(): String? = if (this == null || isJsonNull) null else asString
     }

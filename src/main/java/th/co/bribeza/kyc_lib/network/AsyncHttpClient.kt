@@ -9,6 +9,7 @@ import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.InputStreamReader
 import java.io.Reader
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 import javax.net.ssl.HttpsURLConnection
@@ -62,7 +63,9 @@ class AsyncHttpClient {
                     val url = URL(apiService)
                     val connection = url.openConnection()
                     Callback.u(connection)
-                    val httpConn: HttpsURLConnection = connection as HttpsURLConnection
+                    // A plain http:// base URL (the `gomo.backend` setting) gives an HttpURLConnection; the TLS settings
+                    // below apply only to an https one.
+                    val httpConn: HttpURLConnection = connection as HttpURLConnection
                     httpConn.requestMethod = HTTP_METHOD
                     // 600000 ms is 10 minutes, for both reading and connecting.
                     httpConn.readTimeout = 600000
@@ -81,7 +84,7 @@ class AsyncHttpClient {
                         // This sets the process-wide default socket factory as well as this
                         // connection's.
                         HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().socketFactory)
-                        httpConn.sslSocketFactory = SSLContext.getDefault().socketFactory
+                        (httpConn as? HttpsURLConnection)?.sslSocketFactory = SSLContext.getDefault().socketFactory
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -102,7 +105,7 @@ class AsyncHttpClient {
                             httpConn.setRequestProperty("Content-Type", "application/json")
                         } else if (remaining != null) {
                             /** กำหนด header สำหรับ multipart */
-                            httpConn.sslSocketFactory = SSLContext.getDefault().socketFactory
+                            (httpConn as? HttpsURLConnection)?.sslSocketFactory = SSLContext.getDefault().socketFactory
                             httpConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + client.boundary)
                         } else {
                             httpConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -130,7 +133,7 @@ class AsyncHttpClient {
                         // When handlerMultipart is true, the signed body (with timestamp and sign
                         // fields) is used instead of the plain one.
                         if(handlerMultipart == true){
-                            multipartBody = client.buildSignedMultipartBody(idCardImage, faceImage, isManual, isBiomatrix, mobileNo, idCard, transactionId, sdkToken, isPentest)
+                            multipartBody = client.buildSignedMultipartBody(idCardImage, faceImage, isManual, isBiomatrix, mobileNo, idCard, transactionId, remaining, sdkToken)
                         }else{
                             multipartBody = client.buildMultipartBody(idCardImage, faceImage, remaining, isManual, ndidTran, isBiomatrix, identity, mobileNo, idCard, transactionId)
                         }

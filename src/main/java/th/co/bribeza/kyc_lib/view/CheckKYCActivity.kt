@@ -169,9 +169,9 @@ class CheckKYCActivity : KycBaseActivity() {
         // caller.
         setResult(Activity.RESULT_OK, intent)
 
-        // An empty phone number, or the text "null" in any case, falls back to idNumber.
-        if (ValueTemp.phoneNumber == "" || ValueTemp.phoneNumber.equals("null", ignoreCase = true)) {
-            ValueTemp.phoneNumber = ValueTemp.idNumber
+        // An empty ID card number, or the text "null" in any case, falls back to the identity key the host set.
+        if (ValueTemp.idCard == "" || ValueTemp.idCard.equals("null", ignoreCase = true)) {
+            ValueTemp.idCard = ValueTemp.identityKey
         }
 
         binding.root.setBackgroundColor(KycSdkThemeColor.colorLightGray)
@@ -192,7 +192,7 @@ class CheckKYCActivity : KycBaseActivity() {
             dataJSON?.put("birthDate", "")
             dataJSON?.put("email", "")
             dataJSON?.put("redirectURL", "")
-            dataJSON?.put("idCard", ValueTemp.phoneNumber)
+            dataJSON?.put("idCard", ValueTemp.idCard)
             dataJSON?.put("metaData", meta)
 
             // Expiry in epoch seconds, five minutes ahead. For example, 1,700,000,000 now gives
@@ -201,10 +201,10 @@ class CheckKYCActivity : KycBaseActivity() {
             SignUtil.computeHash(ValueTemp.idNumber + limitKey)
             val multipartFileBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("idCard", ValueTemp.phoneNumber)
+                .addFormDataPart("idCard", ValueTemp.idCard)
                 .addFormDataPart("data", dataJSON.toString())
-                .addFormDataPart("transactionId", ValueTemp.idNumber)
-                .addFormDataPart("mobileNo", ValueTemp.fullName)
+                .addFormDataPart("transactionId", ValueTemp.transactionId)
+                .addFormDataPart("mobileNo", ValueTemp.mobileNo)
                 .addFormDataPart("nType", ValueTemp.nationality)
                 .addFormDataPart("RequireOcrTextFail", ValueTemp.address)
                 .addFormDataPart("RequireClassifyFail", ValueTemp.passportNumber)
@@ -311,11 +311,11 @@ class CheckKYCActivity : KycBaseActivity() {
                     // one entry, its card_name sets brandName to "thaid" or "idcard" before
                     // PrepareCardActivity opens.
                     if (ValueTemp.actionList.first().card_name  == "thaid") {
-                        ValueTemp.brandName = "thaid"
+                        ValueTemp.selectedCardType = "thaid"
                         val intent = Intent(this, PrepareCardActivity::class.java)
                         resultLauncher.launch(intent)
                     } else {
-                        ValueTemp.brandName = "idcard"
+                        ValueTemp.selectedCardType = "idcard"
                         val intent = Intent(this, PrepareCardActivity::class.java)
                         resultLauncher.launch(intent)
                     }

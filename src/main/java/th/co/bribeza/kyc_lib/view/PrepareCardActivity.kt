@@ -84,7 +84,7 @@ class PrepareCardActivity :
             contentBinding.tvPrepareDescription.text =
                 "1.\u0e15\u0e23\u0e27\u0e08\u0e2a\u0e2d\u0e1a\u0e43\u0e1a\u0e2b\u0e19\u0e49\u0e32 \u0e41\u0e25\u0e30\u0e23\u0e30\u0e27\u0e31\u0e07\u0e44\u0e21\u0e48\u0e43\u0e2b\u0e49\u0e21\u0e35\u0e2a\u0e34\u0e48\u0e07\u0e1b\u0e34\u0e14\u0e1a\u0e31\u0e07\u0e43\u0e1a\u0e2b\u0e19\u0e49\u0e32\u0e40\u0e0a\u0e48\u0e19 \u0e1c\u0e21 \u0e41\u0e27\u0e48\u0e19\u0e15\u0e32 \u0e2b\u0e23\u0e37\u0e2d\u0e2b\u0e21\u0e27\u0e01\n2.\u0e2d\u0e22\u0e39\u0e48\u0e43\u0e19\u0e17\u0e35\u0e48\u0e21\u0e35\u0e41\u0e2a\u0e07\u0e2a\u0e27\u0e48\u0e32\u0e07\u0e40\u0e1e\u0e35\u0e22\u0e07\u0e1e\u0e2d\n3.\u0e1b\u0e0f\u0e34\u0e1a\u0e31\u0e15\u0e48\u0e15\u0e32\u0e21\u0e25\u0e33\u0e14\u0e31\u0e1a\u0e02\u0e31\u0e49\u0e19\u0e15\u0e2d\u0e19\u0e1a\u0e19\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d"
         } else if (ValueTemp.mode == "re_pi") {
-            when (ValueTemp.cardType) {
+            when (ValueTemp.selectedCardType) {
                 "idcard" -> {
                     contentBinding.tvPrepareDescription.text =
                         KYCTextLanguage.prepareCardDefault
@@ -111,7 +111,7 @@ class PrepareCardActivity :
                 }
             }
         } else {
-            when (ValueTemp.cardType) {
+            when (ValueTemp.selectedCardType) {
                 "idcard" -> {
                     // A dynamic description that is null or empty falls back to the built-in
                     // default text.
@@ -145,7 +145,7 @@ class PrepareCardActivity :
             }
         }
         contentBinding.confirmTextView.text =
-            if (ValueTemp.cardType == "thaid") KYCTextLanguage.thaidConfirmText else KYCTextLanguage.confirmText
+            if (ValueTemp.selectedCardType == "thaid") KYCTextLanguage.thaidConfirmText else KYCTextLanguage.confirmText
         contentBinding.vgToolbar.setTitle(KYCTextLanguage.toolbarTitle)
         var newIdcard = ""
         val patternWithDigits =
@@ -175,7 +175,7 @@ class PrepareCardActivity :
                 .into(contentBinding.cardImageView)
         } else {
             contentBinding.tvPreparePhone.text = newIdcard
-            when (ValueTemp.cardType) {
+            when (ValueTemp.selectedCardType) {
                 "idcard" -> {
                     // A dynamic title that is null or empty falls back to the built-in
                     // idCardTitle.
@@ -358,7 +358,7 @@ class PrepareCardActivity :
         fun handleConfirm(activity: PrepareCardActivity) {
             // Ignore repeated taps until the screen is resumed again
             if (activity.isHandling.compareAndSet(false, true)) {
-                if (ValueTemp.cardType == "thaid") {
+                if (ValueTemp.selectedCardType == "thaid") {
                     val isInstalledThaiD = activity.isPackageInstalled("th.go.dopa.bora.dims.ddopa")
                     DialogCommon().show(
                         activity = activity,
