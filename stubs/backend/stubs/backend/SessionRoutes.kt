@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.kt): the dummy token of the log-in client, the avatars of the
-// profile, and the PIN quick-login sessions (register, log in with, delete).
+// profile (catalogue, current one, choice), and the PIN quick-login sessions (register, log in with, delete).
 package stubs.backend
 
 import com.google.gson.JsonArray
@@ -31,6 +31,23 @@ class SessionRoutes(backend: Backend) {
                 mapOf("model" to model, "accessory" to emptyList<String>())
             }
             ok("data" to mapOf("avatars" to avatars))
+        }
+        // The catalogue to choose from (all offered: statusId 1), and the choice, kept as subscriber.avatarId.
+        backend.route("GET", "/api/profile/avatar/list") { call ->
+            backend.caller(call) ?: return@route unauthorized()
+            ok("data" to mapOf("avatars" to backend.state.getAsJsonArray("avatars").map {
+                it.asJsonObject.deepCopy().apply { addProperty("statusId", 1) }
+            }))
+        }
+        backend.route("POST", "/api/profile/avatar/update") { call ->
+            val subscriber = backend.caller(call) ?: return@route unauthorized()
+            val modelId = call.body["modelId"].str()
+            if (backend.state.getAsJsonArray("avatars").none { it.asJsonObject["id"].asString == modelId }) {
+                refuse("404", "No such avatar")
+            } else {
+                subscriber.addProperty("avatarId", modelId)
+                ok("data" to mapOf("Message" to "Success"))
+            }
         }
         // A PIN session for this device, kept on the subscriber until deleted. The log-in client sends it with
         // its dummy token, so the subscriber is the one the body names.
