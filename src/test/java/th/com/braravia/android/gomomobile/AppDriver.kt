@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
@@ -39,7 +40,8 @@ class AppDriver {
     private fun idle(ms: Long = 0) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The paused looper's clock moves only when told: advance it on each pass, so delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
