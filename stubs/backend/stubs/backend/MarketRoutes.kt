@@ -16,10 +16,12 @@ class MarketRoutes(private val backend: Backend) {
 
     private fun registrations() = backend.state.getAsJsonArray("registrations")
 
-    /** The registration whose status token the request's authorization header carries. */
-    private fun registration(call: Backend.Call): JsonObject? {
+    /** The registration whose status token (or, with [byClient], the token it was started with) the request's
+     *  authorization header carries. */
+    private fun registration(call: Backend.Call, byClient: Boolean = false): JsonObject? {
         val token = call.headers.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
-        return registrations().map { it.asJsonObject }.firstOrNull { it["statusToken"].str() == token }
+        return registrations().map { it.asJsonObject }.lastOrNull {
+            it["statusToken"].str() == token || (byClient && it["clientToken"].str() == token) }
     }
 
     init {
@@ -46,12 +48,26 @@ class MarketRoutes(private val backend: Backend) {
                     addProperty("transactionId", UUID.randomUUID().toString())
                     addProperty("statusToken", statusToken)
                     addProperty("status", "WAITING_KYC")
+                    // The app's log-in client asks for the identity-check token with the token it started with.
+                    addProperty("clientToken", call.headers.getFirst("Authorization"))
                 })
+                // The SIM's holder (as the identity check reads the ID card) becomes a pending subscriber whose
+                // profile the registration form starts from; the status token is its session.
+                if (backend.subscriber(mobileNo) == null) sim["holder"]?.asJsonObject?.let { holder ->
+                    backend.subscribers().add(holder.deepCopy().apply {
+                        addProperty("mobileNo", mobileNo)
+                        addProperty("profileId", "P$mobileNo")
+                        addProperty("statusId", "0")
+                    })
+                }
+                backend.tokens[statusToken] = mobileNo!!
                 ok("data" to mapOf("mobileNo" to mobileNo, "rocketToken" to statusToken, "idCardNumber" to ""))
             }
         }
+        // The province, district and sub-district lists of the registration form (seed.json's "registerAddress").
+        backend.route("GET", "/api/register/address") { _ -> ok("data" to backend.state["registerAddress"]) }
         backend.route("GET", "/api/kyc/token") { call ->
-            val registration = registration(call)
+            val registration = registration(call, byClient = true)
             if (registration == null) {
                 Backend.Reply(401, message("401", "Unauthorized"))
             } else {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +105,13 @@ class OpenSimSerialTest {
         assertTrue(served("GET /api/register/check-status"))
         assertEquals("0861112233", form!!.getStringExtra("KEY_MOBILE_NO"))
         assertEquals("GOMO Starter 30 days", form.getStringExtra("KEY_MAIN_PACKAGE_NAME"))
+
+        // The form offers the stand-in's provinces once it has the holder's profile.
+        @Suppress("UNCHECKED_CAST")
+        val openSim = Robolectric.buildActivity(Class.forName(form.component!!.className) as Class<Activity>, form).setup().get()
+        val provinces = openSim.findViewById<Spinner>(openSim.resources.getIdentifier("spinnerProvince", "id", openSim.packageName))
+        assertEquals("Bangkok", await { provinces.adapter?.takeIf { it.count > 1 }?.getItem(1)?.toString() })
+        assertTrue(served("GET /api/register/address") && served("GET /api/profile/info"))
     }
 
     @Test
