@@ -84,6 +84,26 @@ class MarketRoutes(private val backend: Backend) {
                 "title" to registration["mobileNo"].str(), "error" to ""))
         }
 
+        // Saves the caller's addresses and contact details; for a subscriber still pending (statusId 0) this completes
+        // its registration: the subscriber becomes active, its SIM registered and the registration COMPLETED.
+        backend.route("POST", "/api/profile/update-info") { call ->
+            val subscriber = backend.caller(call) ?: return@route Backend.Reply(401, message("401", "Unauthorized"))
+            for (key in listOf("shippingAddress", "billingAddress")) {
+                call.body[key]?.takeIf { it.isJsonObject }?.let { subscriber.add(key, it) }
+            }
+            call.body.getAsJsonObject("info")?.let { info ->
+                info["email"].str()?.let { subscriber.addProperty("email", it) }
+                info["tel"].str()?.let { subscriber.addProperty("contactMobileNo", it) }
+            }
+            val mobileNo = subscriber["mobileNo"].str()
+            if (subscriber["statusId"].str() == "0") {
+                subscriber.addProperty("statusId", "1")
+                serials().filter { it["mobileNo"].str() == mobileNo }.forEach { it.addProperty("registered", true) }
+                registrations().map { it.asJsonObject }.filter { it["mobileNo"].str() == mobileNo }
+                    .forEach { it.addProperty("status", "COMPLETED") }
+            }
+            ok("data" to emptyMap<String, Any>())
+        }
         // Three wrong tries use up the check; a right one marks the caller verified for port-out.
         backend.route("POST", "/api/profile/verify-idcard") { call ->
             val subscriber = backend.caller(call)

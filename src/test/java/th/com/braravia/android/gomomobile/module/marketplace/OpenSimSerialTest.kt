@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +77,18 @@ class OpenSimSerialTest {
         return screen
     }
 
+    private fun registration() = synchronized(backend) { backend.state.getAsJsonArray("registrations")[0].asJsonObject }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun view(activity: Activity, name: String): View =
+        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+
+    private fun editText(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
     /** The next activity the app asked for whose class is [name], skipping others (e.g. permission requests). */
     private fun started(name: String): Intent? = await {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name }
@@ -96,8 +110,7 @@ class OpenSimSerialTest {
             screen.resources.getIdentifier("btnPositive", "id", screen.packageName)).performClick()
         assertNotNull(started("th.co.bribeza.kyc_lib.view.CheckKYCActivity"))
         assertTrue(served("POST /api/register/marketplace") && served("GET /api/kyc/token"))
-        assertEquals("0861112233", synchronized(backend) {
-            backend.state.getAsJsonArray("registrations")[0].asJsonObject["mobileNo"].asString })
+        assertEquals("0861112233", registration()["mobileNo"].asString)
 
         // The identity-check library (camera screens) reports a passed check of a new registration.
         ValueTemp.kycCallback!!.onResult("01", true)
@@ -107,11 +120,29 @@ class OpenSimSerialTest {
         assertEquals("GOMO Starter 30 days", form.getStringExtra("KEY_MAIN_PACKAGE_NAME"))
 
         // The form offers the stand-in's provinces once it has the holder's profile.
-        @Suppress("UNCHECKED_CAST")
-        val openSim = Robolectric.buildActivity(Class.forName(form.component!!.className) as Class<Activity>, form).setup().get()
-        val provinces = openSim.findViewById<Spinner>(openSim.resources.getIdentifier("spinnerProvince", "id", openSim.packageName))
+        val openSim = start(form)
+        val provinces = view(openSim, "spinnerProvince") as Spinner
         assertEquals("Bangkok", await { provinces.adapter?.takeIf { it.count > 1 }?.getItem(1)?.toString() })
         assertTrue(served("GET /api/register/address") && served("GET /api/profile/info"))
+
+        // The user picks the address and types the contact details; the summary shows the holder and its
+        // confirmation completes the registration, ending on the success screen with the new number.
+        for (name in listOf("spinnerProvince", "spinnerDistrict", "spinnerSubDistrict")) {
+            val spinner = view(openSim, name) as Spinner
+            assertTrue(await { spinner.adapter?.takeIf { it.count > 1 } } != null)
+            spinner.setSelection(1)
+        }
+        assertEquals("10500", await { editText(view(openSim, "edtPostalCode"))!!.text.toString().takeIf { it.isNotEmpty() } })
+        editText(view(openSim, "edtEmail"))!!.setText("anong@mail.example")
+        editText(view(openSim, "edtPhone"))!!.setText("0861112233")
+        view(openSim, "btnRegisterNext").performClick()
+        val summary = start(started(pkg + "RegisterSummaryActivity")!!)
+        assertEquals("Anong", (view(summary, "tvSummaryName") as TextView).text.toString())
+        view(summary, "btnCheckCondition").performClick()
+        view(summary, "btnSummaryAccept").performClick()
+        val success = start(started(pkg + "RegisterSuccessActivity")!!)
+        assertEquals("COMPLETED", registration()["status"].asString)
+        assertTrue((view(success, "tvMobileNo") as TextView).text.contains("086-1112233"))
     }
 
     @Test
