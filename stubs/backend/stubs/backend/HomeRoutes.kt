@@ -19,7 +19,7 @@ class HomeRoutes(private val backend: Backend) {
                     "referralCode" to s["profileId"].asString,
                     "referralLink" to backend.url + "/invite/" + s["profileId"].asString,
                     "smsLanguage" to s["language"].asString, "firstName" to s["firstName"].str(),
-                    "lastName" to s["lastName"].str(), "email" to s["email"].str(),
+                    "lastName" to s["lastName"].str(), "email" to s["email"].str(), "idCard" to s["idCard"].str(),
                     "contactMobileNo" to s["mobileNo"].asString, "billingAddress" to address,
                     "shippingAddress" to address, "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
                     "isModelPoint" to false, "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
