@@ -24,11 +24,13 @@ import th.com.braravia.android.common.module.profile.model.response.data.Favouri
 import th.com.braravia.android.common.module.profile.model.response.data.NotificationData
 import th.com.braravia.android.common.module.profile.model.response.data.ReferralMixData
 import th.com.braravia.android.common.module.profile.model.response.data.TabHomeData
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileHistoryData
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistory
 import th.com.braravia.android.common.module.profile.model.response.data.UsageHistoryData
 import th.com.braravia.android.common.module.profile.operator.ProfileCreator
 import th.com.braravia.android.common.utils.parseDate
 import th.com.braravia.android.network.databaes.GomoStringDatabase
+import th.com.braravia.android.gomomobile.databinding.ActivityHistoryPurchaseBinding
 import th.com.braravia.android.gomomobile.databinding.ActivityMyPackageBinding
 import th.com.braravia.android.gomomobile.databinding.ActivityPackagePaygBinding
 import th.com.braravia.android.gomomobile.databinding.ActivityProfileBinding
@@ -374,8 +376,10 @@ class ResultHandler(
 						if (historyResponse != null) {
 							val historyList = historyResponse.data as ArrayList<*>?
 							if (historyList != null && historyList.size > 0) {
-								// A non-empty history is not handled here and fails.
-								throw NullPointerException()
+								// A non-empty history is listed with the shop's history rows.
+								val list = (activity.binding as ActivityHistoryPurchaseBinding).recyclerHistoryPurchase
+								list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+								list.adapter = th.com.braravia.android.gomomobile.module.shop.ShopHistoryAdapter(activity, historyList as ArrayList<ProfileHistoryData>)
 							}
 						}
 					}

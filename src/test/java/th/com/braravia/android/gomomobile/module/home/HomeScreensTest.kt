@@ -78,6 +78,7 @@ class HomeScreensTest {
         val home = await {
             main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.binding.v.text.isNotEmpty() }
         }
+        while (shadowOf(app).nextStartedActivity != null) Unit
         home.requireView().findViewById<View>(id).performClick()
         return next()
     }
@@ -142,5 +143,15 @@ class HomeScreensTest {
         val row = usage.binding.rvInsideLocalUsage.row(0)
         assertEquals("10:15", row.findViewById<TextView>(R.id.tvUsageTime).text.toString())
         assertEquals("512", row.findViewById<TextView>(R.id.tvColumnSecond).text.toString())
+    }
+
+    /** The purchases the stand-in holds, from My Package's history button. */
+    @Test
+    fun purchaseHistoryListsTheSubscribersPurchases() {
+        val myPackage = fromHome(R.id.h)
+        myPackage.findViewById<View>(R.id.btnHistory).performClick()
+        val row = next().findViewById<RecyclerView>(R.id.recyclerHistoryPurchase).row(0)
+        assertEquals("10GB 30 days", row.findViewById<TextView>(R.id.tvHeader).text.toString())
+        assertEquals("100", row.findViewById<TextView>(R.id.tvPrice).text.toString())
     }
 }
