@@ -40,8 +40,7 @@ class ProfileRoutes(private val backend: Backend) {
                 val voice = allowance("voice")
                 val sms = allowance("sms")
                 ok("data" to mapOf(
-                    "internet" to internet, "voice" to voice?.mapValues { (k, v) -> if (v is Double) v.toInt() else v },
-                    "sms" to sms?.mapValues { (k, v) -> if (v is Double) v.toInt() else v },
+                    "internet" to internet, "voice" to voice, "sms" to sms,
                     "displayInternet" to display(internet), "displayVoice" to display(voice), "displaySMS" to display(sms),
                     "isBillPaymentFailed" to false, "shouldShowPayButton" to false,
                     "shouldShowEmergency" to (internet?.get("remaining") == 0.0 && s["emergencyOutstanding"]?.asBoolean != true)))
