@@ -60,6 +60,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         PrivilegeRoutes(this)
         SettingsRoutes(this)
         KycRoutes(this)
+        ProfileRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }
