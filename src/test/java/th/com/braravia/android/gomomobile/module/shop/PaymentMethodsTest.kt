@@ -65,11 +65,12 @@ class PaymentMethodsTest {
         val open = shadowOf(app).nextStartedActivity
         val detail = Robolectric.buildActivity(ProfilePaymentDetailActivity::class.java, open).setup().get()
         detail.findViewById<View>(R.id.btnDelete).performClick()
-        await { ShadowDialog.getShownDialogs().filter { it.isShowing }
+        await { ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
             .firstNotNullOfOrNull { it.findViewById<View>(R.id.btnPositive) } }!!.performClick()
         await { detail.isFinishing.takeIf { it } }
 
-        assertEquals(0, synchronized(backend) { backend.state.getAsJsonObject("savedCards").getAsJsonArray(mobileNo).size() })
+        assertEquals(listOf("BANK1"), synchronized(backend) {
+            backend.state.getAsJsonObject("savedCards").getAsJsonArray(mobileNo).map { it.asJsonObject["_id"].asString } })
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         assertEquals(listOf("My KBank"), await { titles(list).takeIf { "My Visa" !in it } }?.filter { it.startsWith("My") })
     }
