@@ -50,6 +50,7 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         SessionRoutes(this)
         MarketRoutes(this)
         HomeRoutes(this)
+        ProfileRoutes(this)
         PackageRoutes(this)
     }
 

@@ -24,6 +24,7 @@ class HomeRoutes(private val backend: Backend) {
                     "shippingAddress" to address, "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
                     "isModelPoint" to false, "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
                     "isTourShop" to true, "isTourMission" to true, "isTourToggle" to true,
+                    "recurringFlag" to (s["recurringFlag"].str() ?: "N"), "recurringCardMethod" to s["recurringCardMethod"].str(),
                     "smsName" to mapOf("th" to s["firstName"].str(), "en" to s["firstName"].str())))
             }
         }

@@ -29,18 +29,6 @@ class PackageRoutes(private val backend: Backend) {
         backend.state.getAsJsonArray("transactions") ?: JsonArray().also { backend.state.add("transactions", it) }
 
     init {
-        // The balances the shop screens show (the same answer as the home dashboard's wallet).
-        backend.route("GET", "/api/profile/wallet") { call ->
-            signedIn(call) { s ->
-                ok("data" to mapOf(
-                    "coin" to mapOf("value" to s["coins"].asInt.toString()),
-                    "crystal" to mapOf("value" to s["crystals"].asInt.toString()),
-                    "point" to mapOf("value" to s["points"].asInt.toString(), "sum_point" to s["points"].asInt),
-                    "experience" to mapOf("level" to (s["level"]?.asInt ?: 1).toString(),
-                        "currentExp" to (s["currentExp"]?.asInt ?: 0).toString(),
-                        "capacityExp" to (s["capacityExp"]?.asInt ?: 0).toString())))
-            }
-        }
         backend.route("GET", "/api/package/revamp") { call ->
             signedIn(call) { ok("data" to catalogue()) }
         }
@@ -60,6 +48,15 @@ class PackageRoutes(private val backend: Backend) {
                 val coin = mapOf("_id" to "COIN", "method" to "COIN", "cardType" to "COIN", "isAvailable" to true,
                     "isDefault" to saved.none { it["isDefault"].asBoolean })
                 ok("data" to listOf(coin) + saved)
+            }
+        }
+        // Auto renewal of the main package; turning it on needs a recurring payment channel.
+        backend.route("POST", "/api/payment/card/set-recurring") { call ->
+            signedIn(call) { s ->
+                val on = call.body["isAutoRecurring"]?.asBoolean == true
+                if (on && s["recurringCardMethod"].str() == null) return@signedIn refuse("400", "No recurring payment channel")
+                s.addProperty("recurringFlag", if (on) "Y" else "N")
+                ok("data" to mapOf("isAutoRecurring" to on))
             }
         }
         backend.route("DELETE", "/api/payment/card/revamp/{cardId}") { call ->

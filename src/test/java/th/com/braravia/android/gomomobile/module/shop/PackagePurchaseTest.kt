@@ -87,7 +87,7 @@ class PackagePurchaseTest {
         val title = await { (dialogView(R.id.tvTitleBuySuccess) as TextView?)?.text?.toString() }
         assertEquals(app.getString(R.string.text_package_item_thank_you_for_buy), title)
         assertEquals(50, subscriber("0812345678")["coins"].asInt)
-        assertEquals("PK30", subscriber("0812345678").getAsJsonArray("packages")[0].asJsonObject
+        assertEquals("PK30", subscriber("0812345678").getAsJsonArray("packages").last().asJsonObject
             .getAsJsonObject("packageId")["id"].asString)
     }
 
