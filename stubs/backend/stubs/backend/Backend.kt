@@ -56,11 +56,11 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         SessionRoutes(this)
         MarketRoutes(this)
         HomeRoutes(this)
+        ProfileRoutes(this)
         PackageRoutes(this)
         PrivilegeRoutes(this)
         SettingsRoutes(this)
         KycRoutes(this)
-        ProfileRoutes(this)
     }
 
     fun start(): Backend = apply { server.start() }
