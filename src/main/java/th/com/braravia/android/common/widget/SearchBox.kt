@@ -28,7 +28,7 @@ class SearchBox(context: Context?, attrs: AttributeSet?) : BaseViewGroup(context
         val typedArray = context.obtainStyledAttributes(attrs, th.com.braravia.android.common.R.styleable.attrSet10, 0, 0)
         // A missing hint attribute becomes the text "null", because toString is called on a null
         // string.
-        hintText = typedArray.getString(0).toString()
+        hintText = typedArray.getString(0) ?: "null"
         typedArray.recycle()
     }
 
