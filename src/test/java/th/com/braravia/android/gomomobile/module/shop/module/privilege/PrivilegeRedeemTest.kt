@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.shop.module.privilege
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -101,21 +102,24 @@ class PrivilegeRedeemTest {
         edit(box)!!.setText(if (text.isEmpty()) "" else text + "\n") // the keyboard's enter submits
     }
 
+    /** Opens the first point category's item at [position] and confirms its exchange; gives the confirm dialog. */
+    private fun exchange(position: Int, price: String): Dialog {
+        val privileges = start(Intent(app, PrivilegeActivity::class.java))
+        await { privileges.item("rvAllPrivilegeShop", position) }!!.find<View>("pointPriceContainer").performClick()
+        val detail = start(await { shadowOf(app).nextStartedActivity }!!)
+        assertEquals(price, await { detail.find<TextView>("tvUnitPoint").text.toString().ifEmpty { null } })
+        detail.find<View>("btnExchangeNow").performClick()
+        return ShadowDialog.getLatestDialog().also { it.find<View>("btnPositive").performClick() }
+    }
+
+    private fun <V : View> Dialog.find(name: String): V = findViewById(context.resources.getIdentifier(name, "id", app.packageName))
+
     @Test
     fun exchangingAPointPrivilegeTakesItsPointsAndShowsTheIssuedCode() {
         val before = points()
-        val privileges = start(Intent(app, PrivilegeActivity::class.java))
-        val first = await { privileges.item("rvAllPrivilegeShop", 0) }!!
-        first.find<View>("pointPriceContainer").performClick()
-
-        val detail = start(await { shadowOf(app).nextStartedActivity }!!)
-        assertEquals("300 points", await { detail.find<TextView>("tvUnitPoint").text.toString().ifEmpty { null } })
-        detail.find<View>("btnExchangeNow").performClick()
-        val confirm = ShadowDialog.getLatestDialog()
-        confirm.findViewById<View>(detail.resources.getIdentifier("btnPositive", "id", app.packageName)).performClick()
-
+        val confirm = exchange(0, "300 points")
         val code = await { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }!!
-            .findViewById<TextView>(detail.resources.getIdentifier("txtPrivilegeShopCode", "id", app.packageName))
+            .find<TextView>("txtPrivilegeShopCode")
         val issued = synchronized(backend) { backend.subscriber(mobileNo)!!["redemptions"].asJsonArray }
         assertEquals(1, issued.size())
         assertEquals(issued[0].asJsonObject["msgBarcode"].asString, code.text.toString())
@@ -123,18 +127,30 @@ class PrivilegeRedeemTest {
     }
 
     @Test
+    fun aPrivilegeDearerThanThePointsHeldIsNotExchanged() {
+        val before = points()
+        val confirm = exchange(1, "2000 points")
+        val refusal = await { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }!!
+        assertEquals(app.getString(th.co.braravia.android.GOMOThailand.R.string.text_not_enough_point),
+            refusal.find<TextView>("tvNotEnoughShowing").text.toString())
+        await(500) { null }
+        assertTrue(backend.log.none { it == "POST /api/privilege/barcode" })
+        assertEquals(before, points())
+    }
+
+    @Test
     fun searchShowsMatchesAndKeepsTheTextInAHistoryThatCanBeDeleted() {
         val screen = openSearch()
         search(screen, "lounge")
-        assertNotNull(await { screen.item("privilegeRecyclerView", 0) })
-        assertEquals(1, screen.find<RecyclerView>("privilegeRecyclerView").adapter!!.itemCount)
+        assertNotNull(await { screen.item("rvResult", 0) })
+        assertEquals(1, screen.find<RecyclerView>("rvResult").adapter!!.itemCount)
         assertTrue(backend.log.any { it == "GET /api/privilege/search" })
 
         search(screen, "") // an emptied box shows the history again
-        val row = await { screen.item("historyRecyclerView", 0) }!!
+        val row = await { screen.item("rvSearchHistory", 0) }!!
         assertEquals("lounge", row.find<TextView>("tvSearchDataText").text.toString())
         row.find<View>("iconClear").performClick()
-        assertEquals(0, await { screen.find<RecyclerView>("historyRecyclerView").adapter!!.itemCount.takeIf { it == 0 } })
+        assertEquals(0, await { screen.find<RecyclerView>("rvSearchHistory").adapter!!.itemCount.takeIf { it == 0 } })
     }
 
     @Test
@@ -143,6 +159,6 @@ class PrivilegeRedeemTest {
         search(screen, "submarine")
         val text = await { screen.find<TextView>("notFoundText").takeIf { it.isShown }?.text?.toString() }
         assertTrue(text, text!!.contains("'submarine'"))
-        assertEquals(null, screen.find<RecyclerView>("privilegeRecyclerView").adapter)
+        assertEquals(null, screen.find<RecyclerView>("rvResult").adapter)
     }
 }
