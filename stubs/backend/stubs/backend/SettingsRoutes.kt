@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.kt): the speed toggle of the settings (read and switch, ProfileApi
-// /api/profile/toggle-speed) and the store version of the app (/api/config/version/{platform}).
+// /api/profile/toggle-speed), the chat and help pages and the store version of the app (/api/config/...).
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -41,6 +41,13 @@ class SettingsRoutes(private val backend: Backend) {
                     ok("data" to mapOf("resultCode" to "20000", "resultDesc" to "Success"))
                 }
             }
+        }
+        // The chat page of the caller and the help centre in the language the request asks for.
+        backend.route("GET", "/api/config/chatbot") { call ->
+            signedIn(call) { s -> ok("data" to backend.url + "/chatbot?profileId=" + s["profileId"].asString) }
+        }
+        backend.route("GET", "/api/config/help") { call ->
+            ok("data" to backend.url + "/help/" + (call.headers.getFirst("language") ?: "th"))
         }
         // The current version in the store (config.currentVersion) and the store link.
         backend.route("GET", "/api/config/version/{platform}") { _ ->
