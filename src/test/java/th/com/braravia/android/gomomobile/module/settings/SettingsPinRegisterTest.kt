@@ -8,7 +8,6 @@ import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,7 @@ import java.time.Duration
 
 /**
  * Issue 8, PIN quick login set-up: SettingsPinActivity takes a six-digit PIN twice and registers a session for
- * the device (POST /api/profile/sessionTokens). Classes are named by class name, so this file compiles while
- * they are still out of the build; the test is skipped until the screen is in it.
+ * the device (POST /api/profile/sessionTokens). Classes are named by class name.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPinRegisterTest {
@@ -31,7 +29,6 @@ class SettingsPinRegisterTest {
 
     @Before
     fun setUp() {
-        assumeTrue(runCatching { Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") }.isSuccess)
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
     }
@@ -51,9 +48,13 @@ class SettingsPinRegisterTest {
     private fun set(name: String, value: String) =
         database.javaClass.getMethod(name, String::class.java).invoke(database, value)
 
-    private fun enter(pinView: View, pin: String) = pin.forEach {
-        pinView.javaClass.getMethod("addDigit", Int::class.javaPrimitiveType).invoke(pinView, it.digitToInt())
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Types [pin]; the PIN view hands a complete PIN over 250 ms after its sixth digit. */
+    private fun enter(pinView: View, pin: String) {
+        pin.forEach {
+            pinView.javaClass.getMethod("addDigit", Int::class.javaPrimitiveType).invoke(pinView, it.digitToInt())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     @Test
