@@ -18,6 +18,7 @@ class HelpCentreTest : SignedInScreens() {
         installProviders()
         val main = start(MainActivity::class.java)
         val nav = main.view("fluidBottomNavigation") as ViewGroup
+        await(400) { null } // the nav takes no tap in its first 250 ms of uptime
         await { (nav.getChildAt(0) as ViewGroup).getChildAt(3) }!!.performClick()
         await(300) { null }
         while (nextStarted(0) != null) Unit

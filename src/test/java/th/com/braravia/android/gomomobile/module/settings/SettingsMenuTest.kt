@@ -18,6 +18,7 @@ class SettingsMenuTest : SignedInScreens() {
         installProviders()
         val main = start(MainActivity::class.java)
         val nav = main.view("fluidBottomNavigation") as ViewGroup
+        await(400) { null } // the nav takes no tap in its first 250 ms of uptime
         val more = await { (nav.getChildAt(0) as ViewGroup).getChildAt(3) }!!
         more.performClick()
         await(500) { null }
