@@ -62,7 +62,7 @@ class IdentityCheckFlowTest {
             done()?.let { return it }
             Thread.sleep(20)
         }
-        return done() ?: error("timed out")
+        return done() ?: error("timed out; the stand-in served ${backend.log}")
     }
 
     /** Follows the next screen the library opens. */

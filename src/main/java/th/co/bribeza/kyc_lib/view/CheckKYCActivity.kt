@@ -169,8 +169,8 @@ class CheckKYCActivity : KycBaseActivity() {
         // caller.
         setResult(Activity.RESULT_OK, intent)
 
-        // An empty ID card number, or the text "null" in any case, falls back to the identity key the host set.
-        if (ValueTemp.idCard == "" || ValueTemp.idCard.equals("null", ignoreCase = true)) {
+        // The ID card number of this run is the identity key the host set, unless that is empty or the text "null".
+        if (ValueTemp.identityKey != "" && !ValueTemp.identityKey.equals("null", ignoreCase = true)) {
             ValueTemp.idCard = ValueTemp.identityKey
         }
 
@@ -308,7 +308,7 @@ class CheckKYCActivity : KycBaseActivity() {
                     resultLauncher.launch(intent)
                 } else {
                     // first() throws NoSuchElementException on an empty actionList. With exactly
-                    // one entry, its card_name sets brandName to "thaid" or "idcard" before
+                    // one entry, its card_name sets selectedCardType to "thaid" or "idcard" before
                     // PrepareCardActivity opens.
                     if (ValueTemp.actionList.first().card_name  == "thaid") {
                         ValueTemp.selectedCardType = "thaid"
