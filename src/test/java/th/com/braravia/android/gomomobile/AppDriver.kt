@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import java.io.File
 import java.time.Duration
@@ -28,6 +31,7 @@ import java.time.Duration
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
  * Commands: launch | click <id> | type <id> <text> | back | wait <ms> | dump | shot <name>.
+ * The device is on Wi-Fi unless -Dapp.network=cellular|none says otherwise (Robolectric's own network is cellular).
  * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +86,14 @@ class AppDriver {
         println("  wrote ${f.absolutePath}")
     }
 
+    private fun network(kind: String) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        if (kind == "none") return shadowOf(cm).setActiveNetworkInfo(null)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(if (kind == "cellular") NetworkCapabilities.TRANSPORT_CELLULAR else NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** Creates the manifest's content providers, as the device does at process start (Firebase starts from its
      *  init provider); Robolectric creates none by itself. */
     private fun installProviders() {
@@ -107,6 +119,7 @@ class AppDriver {
             runCatching {
                 when (a[0]) {
                     "launch" -> {
+                        network(System.getProperty("app.network") ?: "wifi")
                         installProviders()
                         val app = RuntimeEnvironment.getApplication()
                         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
