@@ -65,15 +65,12 @@ class OpenSimSerialTest {
     private fun served(call: String) = synchronized(backend) { backend.log.contains(call) }
 
     /** Types [serial] on the typed-serial page and confirms it. */
-    @Suppress("UNCHECKED_CAST")
     private fun typeSerial(serial: String): Activity {
-        val screen = Robolectric.buildActivity(
-            Class.forName(pkg + "ScanBarcodeActivity") as Class<Activity>, Intent()).setup().get()
+        val screen = start(Intent(app, Class.forName(pkg + "ScanBarcodeActivity")))
         (screen as th.com.braravia.android.common.base.EventTabSelectListener).onTabSelect()
         shadowOf(Looper.getMainLooper()).idle()
-        val id = { name: String -> screen.resources.getIdentifier(name, "id", screen.packageName) }
-        screen.findViewById<EditText>(id("edtNumberBarcode")).setText(serial)
-        screen.findViewById<View>(id("btnConfirmBarcode")).performClick()
+        (view(screen, "edtNumberBarcode") as EditText).setText(serial)
+        view(screen, "btnConfirmBarcode").performClick()
         return screen
     }
 
