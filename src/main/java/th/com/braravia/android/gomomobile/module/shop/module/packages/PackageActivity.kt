@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.packages
 
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.base.BaseSharedViewModel
 import android.app.Activity
 import android.os.Build
@@ -92,8 +93,8 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
             this.packageList.observe(this@PackageActivity,PackageActivityObserver(this@PackageActivity, 0))
         }
         // The second argument selects which observer role is used: 0 for packages, 1 for
-        // notifications.
-        ViewModelProvider(this).get(ProfileViewModel::class.java).getNotificationLiveData(this).observe(this,PackageActivityObserver(this, 1))
+        // the stored wallet.
+        RevampDatabase.getDatabase(this).revampDao().loadWallet().observe(this, PackageActivityObserver(this, 1))
 
     }
 
