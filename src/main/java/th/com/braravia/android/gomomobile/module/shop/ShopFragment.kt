@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop
 
+import th.com.braravia.android.common.database.RevampDatabase
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -261,12 +262,12 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
         }
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            getNotificationLiveData(requireContext()).observe(
+            RevampDatabase.getDatabase(requireContext()).revampDao().loadWallet().observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 3)
             )
 
-            getNotificationListLiveData(requireContext()).observe(
+            RevampDatabase.getDatabase(requireContext()).revampDao().loadProfileInfo().observe(
                 this@ShopFragment,
                 ShopFragmentResultHandler(this@ShopFragment, 4)
             )
