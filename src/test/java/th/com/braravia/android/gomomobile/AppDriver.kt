@@ -30,7 +30,8 @@ import java.time.Duration
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> | type <id> <text> | back | wait <ms> | dump | shot <name>.
+ * Commands: launch | click <id> | type <id> <text> | otp <id> | back | wait <ms> | dump | shot <name>.
+ * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
  * The device is on Wi-Fi unless -Dapp.network=cellular|none says otherwise (Robolectric's own network is cellular).
  * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
  */
@@ -129,6 +130,10 @@ class AppDriver {
                     }
                     "click" -> { view(a[1]).performClick(); idle(300) }
                     "type" -> { (view(a[1]) as EditText).setText(a.getOrElse(2) { "" }); idle() }
+                    "otp" -> {
+                        val sms = backend.state.getAsJsonArray("outbox").last().asJsonObject["text"].asString
+                        (view(a[1]) as EditText).setText(sms.substringBefore(' ')); idle(300)
+                    }
                     "back" -> { activity.onBackPressed(); if (activity.isFinishing) stack.removeLast().pause().stop().destroy(); idle(300) }
                     "wait" -> idle(a[1].toLong())
                     "dump" -> { println("[${activity.javaClass.simpleName}]"); dump(activity.window.decorView) }
