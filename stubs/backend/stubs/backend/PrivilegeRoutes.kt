@@ -114,25 +114,35 @@ class PrivilegeRoutes(private val backend: Backend) {
             signedIn(call) { s ->
                 val favorites = array(s, "favorites")
                 val id = call.body["itemId"].str().orEmpty()
+                val type = call.body["itemType"].str()?.toIntOrNull() ?: 0
+                // An item is named by its id and its type (0 package, 1 privilege).
+                fun named(f: JsonObject) = f["itemId"].str() == id && f["itemType"].asInt == type
                 when (call.body["method"].str()) {
-                    "add" -> if (id.isNotEmpty() && favorites.none { it.asJsonObject["itemId"].str() == id })
-                        favorites.add(JsonObject().apply { addProperty("itemId", id); addProperty("itemType", call.body["itemType"].str()?.toIntOrNull() ?: 0) })
-                    "remove" -> favorites.iterator().let { i -> while (i.hasNext()) if (i.next().asJsonObject["itemId"].str() == id) i.remove() }
+                    "add" -> if (id.isNotEmpty() && favorites.none { named(it.asJsonObject) })
+                        favorites.add(JsonObject().apply { addProperty("itemId", id); addProperty("itemType", type) })
+                    "remove" -> favorites.iterator().let { i -> while (i.hasNext()) if (named(i.next().asJsonObject)) i.remove() }
                 }
                 favourites(s)
             }
         }
     }
 
+    /** The packages on sale (seed.json's "packageCatalogue"), whichever list holds them. */
+    private fun packagesOnSale(): List<JsonObject> = backend.state.getAsJsonObject("packageCatalogue")?.let { c ->
+        c.getAsJsonArray("campaignPackages").map { it.asJsonObject["templatePackageId"].asJsonObject } +
+            c.getAsJsonArray("ontopForBuyPackages").map { it.asJsonObject }
+    }.orEmpty()
+
     /** The caller's favourites, a privilege with its banner, a package with what the catalogue says of it. */
     private fun favourites(s: JsonObject): Backend.Reply {
-        val packages = backend.state.getAsJsonArray("packages")?.map { it.asJsonObject }.orEmpty()
         val list = array(s, "favorites").map { fav ->
             val f = fav.asJsonObject.deepCopy()
-            items().firstOrNull { it["privInfoId"].str() == f["itemId"].str() }?.let {
+            if (f["itemType"].asInt == 1) items().firstOrNull { it["privInfoId"].str() == f["itemId"].str() }?.let {
                 f.addProperty("imageBanner", backend.url + "/img/privilege/" + it["privInfoId"].str() + ".png")
+            } else packagesOnSale().firstOrNull { it["id"].str() == f["itemId"].str() }?.let { p ->
+                f.add("name", p["displayName"]); f.add("type", p["type"]); f.add("subType", p["subType"]); f.add("duration", p["duration"])
+                f.add("price", JsonObject().apply { add("value", p["price"]) })
             }
-            packages.firstOrNull { it["packageId"].str() == f["itemId"].str() }?.let { p -> p.entrySet().forEach { (k, v) -> if (!f.has(k)) f.add(k, v) } }
             f
         }
         return ok("data" to mapOf("favorites" to list))

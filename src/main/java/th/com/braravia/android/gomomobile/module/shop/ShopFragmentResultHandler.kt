@@ -303,7 +303,7 @@ class `ShopFragmentResultHandler`(
                             
                             favouriteData.favorites?.let { list ->
                                 val binding = fragment.binding
-                                binding!!.tabLayoutShop.apply {
+                                binding!!.pagerTab.apply {
                                     // A new listener is added on every success, so repeated
                                     // emissions stack up duplicate tab listeners.
                                     addOnTabSelectedListener(ShopTabSelectedListener(fragment))

@@ -61,13 +61,6 @@ class ShopViewModel : AppSharedViewModel() {
             }
         }
 
-    /**
-     * Removes one package from the favourites (item type "0", as the package screens add them);
-     * the answer arrives in favouriteData like the other favourite requests.
-     */
-    fun requestDeleteFavouriteItem(itemId: String) =
-        requestFavouriteLData(FavoriteConfigBody(itemId, "0", "remove"))
-
     fun requestPackageListCoinsData() {
         viewModelScope.launch(Dispatchers.Main) {
 

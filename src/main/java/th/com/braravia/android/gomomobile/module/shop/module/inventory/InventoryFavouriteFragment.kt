@@ -1,13 +1,14 @@
 package th.com.braravia.android.gomomobile.module.shop.module.inventory
 
 import android.os.Bundle
-import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import app.click.ClickListener
+import app.ui.handlers.ResultHandler
 import com.afollestad.materialdialogs.MaterialDialog
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.localize
@@ -136,12 +137,11 @@ class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteB
                             dialogTvDuration.text =
                                 favouritePackage.duration.toString() + " " + "วัน"
                             dialogRemoveFavouriteBtn.removePushDownAnim()
-                            dialogRemoveFavouriteBtn.setOnClickListener {
-                                // The delete is only requested here; this dialog does not change
-                                // the favourite list or the adapter.
-                                shopViewModel.requestDeleteFavouriteItem(favouritePackage.itemId)
-                                dialog.dismiss()
-                            }
+                            // The item is removed with its own type; the answer refreshes the
+                            // list (ResultHandler 13).
+                            dialogRemoveFavouriteBtn.setOnClickListener(
+                                ClickListener(this@InventoryFavouriteFragment, favouritePackage, dialog, 4)
+                            )
 
                             // The buy button loses its animation but gets no click listener, so
                             // tapping it does nothing.
@@ -243,9 +243,7 @@ class InventoryFavouriteFragment : AppRevampFragment<FragmentInventoryFavouriteB
 
     override fun setupViewModel() {
         shopViewModel = ViewModelProvider(this).get(ShopViewModel::class.java)
-        // This only logs the favourite data; the list on screen is never refreshed from it.
-        shopViewModel.favouriteData.observe(this) {
-            Log.d("FavouritePackage", it.toString())
-        }
+        // A removal's answer confirms it and shows the list again with the remaining favourites.
+        shopViewModel.favouriteData.observe(this, ResultHandler(13, this))
     }
 }
