@@ -7,14 +7,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 import stubs.backend.Backend
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.module.ApiServiceFactory
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.time.Duration
@@ -79,4 +84,41 @@ abstract class SignedInScreens {
     fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no dialog")
 
     fun Dialog.view(id: String): View = findViewById(context.resources.getIdentifier(id, "id", context.packageName))
+
+    /** As await, with a [done] that throws (a view not made yet) taken as not done; fails the test on time-out. */
+    fun <T> must(timeoutMs: Long = 10_000, done: () -> T?): T =
+        await(timeoutMs) { runCatching(done).getOrNull() } ?: error("timed out; the stand-in served ${backend.log}")
+
+    /** Starts the activity [intent] names (e.g. the one the app asked for). */
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
+    /** The signed-in subscriber's profile (point mode on) and wallet in Room, as the app stores the profile and wallet answers. */
+    fun storeProfileAndWallet(coin: String = "300", crystal: String = "20") {
+        val points = synchronized(backend) { backend.subscriber(mobileNo)!!["points"].asInt }
+        RevampDatabase.instance = null
+        val dao = RevampDatabase.getDatabase(app).revampDao()
+        runBlocking {
+            dao.updateProfileInfo(ProfileInfo(statusId = "1", isMaxSpeed = true, isModelPoint = true, isCoinShop = true,
+                isTourHome = true, isTourShop = true, isTourMission = true, isTourToggle = true, smsName = ""))
+            dao.updateWallet(ProfileWalletInfo(coin = coin, point = points, crystal = crystal, level = 1, currentExp = 0, capacityExp = 100))
+        }
+    }
+
+    /** The views [id] under this one that show, in layout order. */
+    fun View.shown(id: Int): List<View> = (if (this.id == id && isShown) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shown(id) } } ?: emptyList())
+
+    /** The view [id] that shows in the newest showing dialog that has one. */
+    fun dialogShown(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+        .firstNotNullOfOrNull { it.window?.decorView?.shown(id)?.firstOrNull() }
+
+    /** For the jobs that start signed out: storage under a new device key holds no token and no number (the
+     *  version code as the app stores it at start). */
+    fun signOut() {
+        GomoStringDatabase.getInstance().run {
+            initStorage(app, "signed-out-device")
+            setDefaultVersionCode()
+        }
+    }
 }
