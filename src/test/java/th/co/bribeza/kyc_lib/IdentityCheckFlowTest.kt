@@ -2,12 +2,9 @@ package th.co.bribeza.kyc_lib
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.backend.Backend
 import th.co.bribeza.kyc_lib.callback.KYCCallback
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
 import th.co.bribeza.kyc_lib.view.CaptureIDCardActivity
@@ -26,6 +21,7 @@ import th.co.bribeza.kyc_lib.view.CheckKYCActivity
 import th.co.bribeza.kyc_lib.view.PrepareCardActivity
 import th.co.bribeza.kyc_lib.view.selectcard.SelectCardTypeActivity
 import th.com.braravia.android.gomomobile.module.marketplace.adapter.KycTencent
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
@@ -34,42 +30,17 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
  * card and opens the card camera (the first step that needs a device).
  */
 @RunWith(RobolectricTestRunner::class)
-class IdentityCheckFlowTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class IdentityCheckFlowTest : SignedInScreens() {
     private val results = mutableListOf<String?>()
 
     @Before
-    fun signIn() {
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-        GomoStringDatabase.getInstance().initStorage(app, "test-device")
-        GomoStringDatabase.getInstance().mobile = "0812345678"
-        GomoStringDatabase.getInstance().token = backend.issueToken("0812345678")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("gomo.backend")
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done() ?: error("timed out; the stand-in served ${backend.log}")
-    }
+    fun allowCamera() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
     /** Follows the next screen the library opens. */
     private fun <A : Activity> next(cls: Class<A>): A {
-        val intent = await { shadowOf(app).nextStartedActivity }
+        val intent = must { shadowOf(app).nextStartedActivity }
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return start(cls, intent)
     }
 
     private fun start(idCard: String): CheckKYCActivity {
@@ -90,7 +61,7 @@ class IdentityCheckFlowTest {
         assertEquals("0812345678", run["mobileNo"].asString)
         assertEquals("Choose the document you will verify with", select.findViewById<TextView>(R.id.selectCardDescription).text.toString())
         val list = select.findViewById<RecyclerView>(R.id.cardTypeRecyclerView)
-        val titles = await { (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 } }
+        val titles = must { (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 } }
             .map { it.findViewById<TextView>(R.id.tvCardTitle).text.toString() }
         assertEquals(listOf(KYCTextLanguage.textUpperI, KYCTextLanguage.textUpperA), titles)
 
@@ -98,7 +69,7 @@ class IdentityCheckFlowTest {
         val prepare = next(PrepareCardActivity::class.java)
         assertEquals("Have your ID card ready", prepare.findViewById<TextView>(R.id.tvPrepareTitle).text.toString())
         prepare.findViewById<View>(R.id.vgConfirm).performClick()
-        val capture = await { shadowOf(app).nextStartedActivity }
+        val capture = must { shadowOf(app).nextStartedActivity }
         assertEquals(CaptureIDCardActivity::class.java.name, capture.component?.className)
         assertEquals(1, capture.getIntExtra("CaptureIDCardKey", 0))
     }
@@ -107,7 +78,7 @@ class IdentityCheckFlowTest {
     @Test
     fun someoneElsesCardIsRefusedWithTheReason() {
         val check = start("3509900123450")
-        val dialog = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        val dialog = must { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         assertEquals("The ID card number does not match this mobile number",
             dialog.findViewById<TextView>(R.id.title_TextView).text.toString())
         assertTrue(backend.state.getAsJsonObject("kyc").getAsJsonArray("runs").isEmpty)
@@ -115,7 +86,7 @@ class IdentityCheckFlowTest {
         assertEquals("09", status["resCode"].asString)
 
         dialog.findViewById<View>(R.id.okButton_TextView).performClick()
-        await { check.isFinishing.takeIf { it } }
+        must { check.isFinishing.takeIf { it } }
         assertEquals(listOf<String?>("09"), results)
     }
 }

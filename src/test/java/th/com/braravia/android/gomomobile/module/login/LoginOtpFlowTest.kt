@@ -3,10 +3,7 @@ package th.com.braravia.android.gomomobile.module.login
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,58 +11,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import th.com.braravia.android.common.database.RevampDatabase
-import th.com.braravia.android.common.module.ApiServiceFactory
-import java.time.Duration
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
  * Issue 8, log in with mobile number and OTP: LoginActivity → LoginMobileNoActivity → LoginOtpActivity against
  * the backend stand-in, which sends the OTP to its outbox and checks it.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginOtpFlowTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class LoginOtpFlowTest : SignedInScreens() {
     private val pkg = "th.com.braravia.android.gomomobile.module.login."
 
     @Before
-    fun setUp() {
-        // A fresh start: no Room database or API clients left from an earlier test in this JVM.
+    fun signedOut() {
+        // A fresh start: no session, no Room database left from an earlier test in this JVM.
+        signOut()
         RevampDatabase.instance = null
-        ApiServiceFactory.clearApis()
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
     }
 
-    @After
-    fun tearDown() {
-        if (::backend.isInitialized) backend.stop()
-        System.clearProperty("gomo.backend")
-    }
-
-    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun next(): Intent? = await { shadowOf(app).nextStartedActivity }
-
-    private fun Activity.view(id: String): View =
-        findViewById(resources.getIdentifier(id, "id", packageName)) ?: error("no view $id on ${javaClass.simpleName}")
+    private fun next(): Intent? = nextStarted()
 
     /** From the login screen's "Log in" to the mobile-number screen. */
     private fun mobileNoScreen(): Activity {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,15 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 import th.co.bribeza.kyc_lib.utils.ValueTemp
-import th.com.braravia.android.common.module.ApiServiceFactory
-import java.time.Duration
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
  * Issue 13, open a SIM: on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
@@ -34,54 +29,23 @@ import java.time.Duration
  * whose passed result the test hands back), after which the registration form opens for the SIM's number.
  */
 @RunWith(RobolectricTestRunner::class)
-class OpenSimSerialTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class OpenSimSerialTest : SignedInScreens() {
     private val pkg = "th.com.braravia.android.gomomobile.module.marketplace."
 
     @Before
-    fun setUp() {
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
-    }
-
-    @After
-    fun tearDown() {
-        if (::backend.isInitialized) backend.stop()
-        System.clearProperty("gomo.backend")
-    }
-
-    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun served(call: String) = synchronized(backend) { backend.log.contains(call) }
+    fun signedOut() = signOut() // opening a SIM needs no session
 
     /** Types [serial] on the typed-serial page and confirms it. */
     private fun typeSerial(serial: String): Activity {
         val screen = start(Intent(app, Class.forName(pkg + "ScanBarcodeActivity")))
         (screen as th.com.braravia.android.common.base.EventTabSelectListener).onTabSelect()
         shadowOf(Looper.getMainLooper()).idle()
-        (view(screen, "edtNumberBarcode") as EditText).setText(serial)
-        view(screen, "btnConfirmBarcode").performClick()
+        (screen.view("edtNumberBarcode") as EditText).setText(serial)
+        screen.view("btnConfirmBarcode").performClick()
         return screen
     }
 
     private fun registration() = synchronized(backend) { backend.state.getAsJsonArray("registrations")[0].asJsonObject }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun view(activity: Activity, name: String): View =
-        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
     private fun editText(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
@@ -118,28 +82,28 @@ class OpenSimSerialTest {
 
         // The form offers the stand-in's provinces once it has the holder's profile.
         val openSim = start(form)
-        val provinces = view(openSim, "spinnerProvince") as Spinner
+        val provinces = openSim.view("spinnerProvince") as Spinner
         assertEquals("Bangkok", await { provinces.adapter?.takeIf { it.count > 1 }?.getItem(1)?.toString() })
         assertTrue(served("GET /api/register/address") && served("GET /api/profile/info"))
 
         // The user picks the address and types the contact details; the summary shows the holder and its
         // confirmation completes the registration, ending on the success screen with the new number.
         for (name in listOf("spinnerProvince", "spinnerDistrict", "spinnerSubDistrict")) {
-            val spinner = view(openSim, name) as Spinner
+            val spinner = openSim.view(name) as Spinner
             assertTrue(await { spinner.adapter?.takeIf { it.count > 1 } } != null)
             spinner.setSelection(1)
         }
-        assertEquals("10500", await { editText(view(openSim, "edtPostalCode"))!!.text.toString().takeIf { it.isNotEmpty() } })
-        editText(view(openSim, "edtEmail"))!!.setText("anong@mail.example")
-        editText(view(openSim, "edtPhone"))!!.setText("0861112233")
-        view(openSim, "btnRegisterNext").performClick()
+        assertEquals("10500", await { editText(openSim.view("edtPostalCode"))!!.text.toString().takeIf { it.isNotEmpty() } })
+        editText(openSim.view("edtEmail"))!!.setText("anong@mail.example")
+        editText(openSim.view("edtPhone"))!!.setText("0861112233")
+        openSim.view("btnRegisterNext").performClick()
         val summary = start(started(pkg + "RegisterSummaryActivity")!!)
-        assertEquals("Anong", (view(summary, "tvSummaryName") as TextView).text.toString())
-        view(summary, "btnCheckCondition").performClick()
-        view(summary, "btnSummaryAccept").performClick()
+        assertEquals("Anong", (summary.view("tvSummaryName") as TextView).text.toString())
+        summary.view("btnCheckCondition").performClick()
+        summary.view("btnSummaryAccept").performClick()
         val success = start(started(pkg + "RegisterSuccessActivity")!!)
         assertEquals("COMPLETED", registration()["status"].asString)
-        assertTrue((view(success, "tvMobileNo") as TextView).text.contains("086-1112233"))
+        assertTrue((success.view("tvMobileNo") as TextView).text.contains("086-1112233"))
     }
 
     @Test

@@ -2,71 +2,27 @@ package th.com.braravia.android.gomomobile.module.portout
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
-import th.com.braravia.android.common.module.ApiServiceFactory
-import th.com.braravia.android.network.databaes.GomoStringDatabase
-import java.time.Duration
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
  * Issue 13, port-out: the ID-card check (IdcardVerifyActivity opened from the port-out entry) leads to
  * PortOutActivity, whose buttons request and cancel the port-out at the backend stand-in. The screens are named
- * by class name, so this file compiles while they are still out of the build; the tests are skipped until then.
+ * by class name.
  */
 @RunWith(RobolectricTestRunner::class)
-class PortOutFlowTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class PortOutFlowTest : SignedInScreens() {
     private val pkg = "th.com.braravia.android.gomomobile.module.portout."
-    private val mobileNo = "0812345678"
-
-    @Before
-    fun setUp() {
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
-        GomoStringDatabase.getInstance().initStorage(app, "port-out-test")
-        GomoStringDatabase.getInstance().token = backend.issueToken(mobileNo)
-        GomoStringDatabase.getInstance().setMobile(mobileNo)
-    }
-
-    @After
-    fun tearDown() {
-        if (::backend.isInitialized) backend.stop()
-        System.clearProperty("gomo.backend")
-    }
-
-    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun view(activity: Activity, name: String): View =
-        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
     private fun editText(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
@@ -79,8 +35,8 @@ class PortOutFlowTest {
 
     private fun verifyIdCard(idCard: String): Activity {
         val screen = start(Intent().setClassName(app, pkg + "IdcardVerifyActivity").putExtra("KEY_FROM_ACTIVITY", "REQUEST_PORT_OUT"))
-        editText(view(screen, "idno"))!!.setText(idCard)
-        view(screen, "c").performClick()
+        editText(screen.view("idno"))!!.setText(idCard)
+        screen.view("c").performClick()
         return screen
     }
 
@@ -91,11 +47,11 @@ class PortOutFlowTest {
         assertEquals(pkg + "PortOutActivity", next!!.component!!.className)
 
         val portOut = start(next)
-        view(portOut, "c").performClick()
+        portOut.view("c").performClick()
         assertEquals("REQUESTED", await { subscriberField("portOut")?.takeIf { it == "REQUESTED" } })
         assertEquals(true, await { dialogTitle()?.contains(mobileNo)?.takeIf { it } })
 
-        view(portOut, "b").performClick()
+        portOut.view("b").performClick()
         assertEquals("CANCELLED", await { subscriberField("portOut")?.takeIf { it == "CANCELLED" } })
     }
 

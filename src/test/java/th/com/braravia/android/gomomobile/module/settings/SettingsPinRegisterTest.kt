@@ -1,23 +1,16 @@
 package th.com.braravia.android.gomomobile.module.settings
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import th.com.braravia.android.common.database.RevampDatabase
-import th.com.braravia.android.common.module.ApiServiceFactory
 import java.time.Duration
 
 /**
@@ -25,23 +18,13 @@ import java.time.Duration
  * the device (POST /api/profile/sessionTokens).
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsPinRegisterTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class SettingsPinRegisterTest : SignedInScreens() {
 
     @Before
-    fun setUp() {
-        // A fresh start: no Room database or API clients left from an earlier test in this JVM.
+    fun signedOut() {
+        // A fresh start: no session, no Room database left from an earlier test in this JVM.
+        signOut()
         RevampDatabase.instance = null
-        ApiServiceFactory.clearApis()
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-    }
-
-    @After
-    fun tearDown() {
-        if (::backend.isInitialized) backend.stop()
-        System.clearProperty("gomo.backend")
     }
 
     private val database: Any by lazy {
@@ -69,15 +52,12 @@ class SettingsPinRegisterTest {
         set("setSecondaryValue", backend.issueToken(""))
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") as Class<Activity>
-        val screen = Robolectric.buildActivity(cls, Intent().setComponent(ComponentName(app, cls))).setup().get()
+        val screen = start(cls)
         val pinView = screen.findViewById<View>(screen.resources.getIdentifier("pingView", "id", screen.packageName))
         enter(pinView, "135790")
         enter(pinView, "135790")
 
-        val end = System.currentTimeMillis() + 5000
-        while (!screen.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
+        await { screen.isFinishing.takeIf { it } }
         assertTrue(backend.log.contains("POST /api/profile/sessionTokens"))
         val sessions = backend.subscriber("0812345678")!!.getAsJsonArray("sessions")
         assertEquals(1, sessions.size())

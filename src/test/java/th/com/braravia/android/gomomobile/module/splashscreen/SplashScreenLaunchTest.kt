@@ -1,78 +1,40 @@
 package th.com.braravia.android.gomomobile.module.splashscreen
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.Backend
-import java.time.Duration
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
  * Issue 7: the launch check and the auto-login over the mobile network, run from the launcher activity against
  * the backend stand-in. The screens are named by class name.
  */
 @RunWith(RobolectricTestRunner::class)
-class SplashScreenLaunchTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
+class SplashScreenLaunchTest : SignedInScreens() {
     private val pkg = "th.com.braravia.android.gomomobile."
 
     @Before
-    fun setUp() {
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-    }
-
-    @After
-    fun tearDown() {
-        if (::backend.isInitialized) backend.stop()
-        System.clearProperty("gomo.backend")
-    }
+    fun signedOut() = signOut() // as a first start
 
     /** Starts the manifest's launcher activity, as the phone's launcher does, after the manifest's content
      *  providers (Firebase's init provider), which the device creates at process start and Robolectric does not. */
     private fun launch(): Activity {
-        for (p in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
-        }
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        installProviders()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
-
-    /** Runs the main looper, letting the stand-in answer on its own threads, until [done] or the timeout. */
-    private fun <T> await(timeoutMs: Long = 5000, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
 
     private fun transport(type: Int) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

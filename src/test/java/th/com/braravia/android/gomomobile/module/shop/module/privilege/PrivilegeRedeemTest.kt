@@ -2,33 +2,21 @@ package th.com.braravia.android.gomomobile.module.shop.module.privilege
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
-import th.com.braravia.android.common.database.RevampDatabase
-import th.com.braravia.android.common.module.ApiServiceFactory
-import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
-import th.com.braravia.android.common.module.profile.model.response.data.ProfileWalletInfo
-import th.com.braravia.android.network.databaes.GomoStringDatabase
-import java.time.Duration
+import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
  * Issue 11, privileges: PrivilegeActivity lists the first point category's items; an item opens
@@ -36,50 +24,12 @@ import java.time.Duration
  * The search screen (opened from the privilege screen) finds items, keeps the text in its history and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrivilegeRedeemTest {
-    private lateinit var backend: Backend
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val mobileNo = "0812345678"
+class PrivilegeRedeemTest : SignedInScreens() {
 
     @Before
-    fun setUp() {
-        backend = Backend().start()
-        System.setProperty("gomo.backend", backend.url)
-        ApiServiceFactory.clearApis() // the API clients keep the base URL they were built with
-        GomoStringDatabase.getInstance().initStorage(app, "privilege-test")
-        GomoStringDatabase.getInstance().token = backend.issueToken(mobileNo)
-        GomoStringDatabase.getInstance().setMobile(mobileNo)
-        // The profile (point mode on) and wallet, as the app stores them from the profile and wallet answers.
-        RevampDatabase.instance = null
-        val dao = RevampDatabase.getDatabase(app).revampDao()
-        runBlocking {
-            dao.updateProfileInfo(ProfileInfo(statusId = "1", isMaxSpeed = true, isModelPoint = true, isCoinShop = true,
-                isTourHome = true, isTourShop = true, isTourMission = true, isTourToggle = true, smsName = ""))
-            dao.updateWallet(ProfileWalletInfo(coin = "300", point = points(), crystal = "20", level = 1, currentExp = 0, capacityExp = 100))
-        }
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("gomo.backend")
-    }
+    fun setUp() = storeProfileAndWallet() // the profile (point mode on) and wallet, as the app stores them
 
     private fun points() = synchronized(backend) { backend.subscriber(mobileNo)!!["points"].asInt }
-
-    private fun <T> await(timeoutMs: Long = 8000, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            runCatching(done).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun <V : View> View.find(name: String): V = findViewById(resources.getIdentifier(name, "id", app.packageName))
     private fun <V : View> Activity.find(name: String): V = window.decorView.find(name)
@@ -89,10 +39,10 @@ class PrivilegeRedeemTest {
         find<RecyclerView>(list).takeIf { it.isShown }?.findViewHolderForAdapterPosition(position)?.itemView
 
     private fun openSearch(): Activity {
-        val privileges = start(Intent(app, PrivilegeActivity::class.java))
-        await { privileges.item("rvAllPrivilegeShop", 0) }
+        val privileges = start(PrivilegeActivity::class.java)
+        must { privileges.item("rvAllPrivilegeShop", 0) }
         privileges.find<View>("imgSearch").performClick()
-        return start(await { shadowOf(app).nextStartedActivity }!!)
+        return start(must { shadowOf(app).nextStartedActivity })
     }
 
     private fun search(screen: Activity, text: String) {
@@ -104,10 +54,10 @@ class PrivilegeRedeemTest {
 
     /** Opens the first point category's item at [position] and confirms its exchange; gives the confirm dialog. */
     private fun exchange(position: Int, price: String): Dialog {
-        val privileges = start(Intent(app, PrivilegeActivity::class.java))
-        await { privileges.item("rvAllPrivilegeShop", position) }!!.find<View>("pointPriceContainer").performClick()
-        val detail = start(await { shadowOf(app).nextStartedActivity }!!)
-        assertEquals(price, await { detail.find<TextView>("tvUnitPoint").text.toString().ifEmpty { null } })
+        val privileges = start(PrivilegeActivity::class.java)
+        must { privileges.item("rvAllPrivilegeShop", position) }.find<View>("pointPriceContainer").performClick()
+        val detail = start(must { shadowOf(app).nextStartedActivity })
+        assertEquals(price, must { detail.find<TextView>("tvUnitPoint").text.toString().ifEmpty { null } })
         detail.find<View>("btnExchangeNow").performClick()
         return ShadowDialog.getLatestDialog().also { it.find<View>("btnPositive").performClick() }
     }
@@ -118,7 +68,7 @@ class PrivilegeRedeemTest {
     fun exchangingAPointPrivilegeTakesItsPointsAndShowsTheIssuedCode() {
         val before = points()
         val confirm = exchange(0, "300 points")
-        val code = await { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }!!
+        val code = must { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }
             .find<TextView>("txtPrivilegeShopCode")
         val issued = synchronized(backend) { backend.subscriber(mobileNo)!!["redemptions"].asJsonArray }
         assertEquals(1, issued.size())
@@ -130,7 +80,7 @@ class PrivilegeRedeemTest {
     fun aPrivilegeDearerThanThePointsHeldIsNotExchanged() {
         val before = points()
         val confirm = exchange(1, "2000 points")
-        val refusal = await { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }!!
+        val refusal = must { ShadowDialog.getLatestDialog().takeIf { it !== confirm && it.isShowing } }
         assertEquals(app.getString(th.co.braravia.android.GOMOThailand.R.string.text_not_enough_point),
             refusal.find<TextView>("tvNotEnoughShowing").text.toString())
         await(500) { null }
@@ -142,22 +92,22 @@ class PrivilegeRedeemTest {
     fun searchShowsMatchesAndKeepsTheTextInAHistoryThatCanBeDeleted() {
         val screen = openSearch()
         search(screen, "lounge")
-        assertNotNull(await { screen.item("rvResult", 0) })
+        assertNotNull(must { screen.item("rvResult", 0) })
         assertEquals(1, screen.find<RecyclerView>("rvResult").adapter!!.itemCount)
         assertTrue(backend.log.any { it == "GET /api/privilege/search" })
 
         search(screen, "") // an emptied box shows the history again
-        val row = await { screen.item("rvSearchHistory", 0) }!!
+        val row = must { screen.item("rvSearchHistory", 0) }
         assertEquals("lounge", row.find<TextView>("tvSearchDataText").text.toString())
         row.find<View>("iconClear").performClick()
-        assertEquals(0, await { screen.find<RecyclerView>("rvSearchHistory").adapter!!.itemCount.takeIf { it == 0 } })
+        assertEquals(0, must { screen.find<RecyclerView>("rvSearchHistory").adapter!!.itemCount.takeIf { it == 0 } })
     }
 
     @Test
     fun aSearchThatMatchesNothingSaysSo() {
         val screen = openSearch()
         search(screen, "submarine")
-        val text = await { screen.find<TextView>("notFoundText").takeIf { it.isShown }?.text?.toString() }
+        val text = must { screen.find<TextView>("notFoundText").takeIf { it.isShown }?.text?.toString() }
         assertTrue(text, text!!.contains("'submarine'"))
         assertEquals(null, screen.find<RecyclerView>("rvResult").adapter)
     }
