@@ -271,7 +271,7 @@ class LivenessCallbackHandler(
                     ValueTemp.resultCode = "01"
                     ValueTemp.resultMessage = "APPROVE"
                     VerifyKYC.status = 7
-                    if (ValueTemp.profileFlag == "Y") {
+                    if (ValueTemp.showSuccessPage == "Y") {
                         val profileId = responseVerify.profileId
                         val checkKycLogId = responseVerify.checkKycLogId
                         val requestCode = activity.requestCode
@@ -287,7 +287,7 @@ class LivenessCallbackHandler(
                             val myIntent = Intent(activity, ResultPageActivity::class.java)
                             myIntent.putExtra("profileId", "$profileId")
                             myIntent.putExtra("checkKycLogId", "$checkKycLogId")
-                            activity.startActivityForResult(myIntent, requestCode)
+                            activity.registerResult.launch(myIntent)
                         }
                     } else {
                         //หน้า Dynamic (ต่อไป)

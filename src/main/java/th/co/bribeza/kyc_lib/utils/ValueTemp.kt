@@ -123,9 +123,7 @@ object ValueTemp {
     var useProxyVerifyFace = "N"
     var useRemainingVerifyFaceAllCase = "N"
     var showSuccessPage = "N"
-    var showResultPage = "N"
     var livenessLibrary = "normal"
-    var faceProvider = ""
     var random = false
     var ainuActions: ArrayList<String> = ArrayList()
     var tencentActions: ArrayList<String> = ArrayList()
@@ -145,7 +143,6 @@ object ValueTemp {
     var sendTimeoutResult = false
     var debugEnabled = false
     var isLogEnabled = false
-    var profileFlag = ""
     var sdkToken = ""
 
     // Card and capture state

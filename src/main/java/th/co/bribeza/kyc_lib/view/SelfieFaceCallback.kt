@@ -264,7 +264,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                     ValueTemp.resultCode = "01"
                     ValueTemp.resultMessage = "APPROVE"
                     VerifyKYC.status = 7
-                    if (ValueTemp.showResultPage == "Y") {
+                    if (ValueTemp.showSuccessPage == "Y") {
                         val profileId = compareFaceObject.profileId
                         val checkKycLogId = compareFaceObject.checkKycLogId
                         val intent = Intent(activity, ResultPageActivity::class.java).apply {

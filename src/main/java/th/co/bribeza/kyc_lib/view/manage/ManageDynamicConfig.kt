@@ -152,7 +152,7 @@ class ManageDynamicConfig {
     }
 
     /**
-     * Picks the liveness screen by ValueTemp.faceProvider: "tencent" gets the liveness preparation
+     * Picks the liveness screen by ValueTemp.livenessLibrary: "tencent" gets the liveness preparation
      * screen, anything else the plain selfie screen. isManualPassport is passed through as the
      * string flag "N" or similar.
      */
@@ -162,7 +162,7 @@ class ManageDynamicConfig {
         launcher: ActivityResultLauncher<Intent>,
         isManualPassport: String,
     ) {
-        val intent = if (ValueTemp.faceProvider == "tencent") Intent(
+        val intent = if (ValueTemp.livenessLibrary == "tencent") Intent(
             activity,
             PrepareSelfieTencentLivenessActivity::class.java,
         )
@@ -170,7 +170,7 @@ class ManageDynamicConfig {
 
         // The tencent branch returns early and leaves the caller's result unchanged, unlike the
         // path below.
-        if (ValueTemp.faceProvider == "tencent") {
+        if (ValueTemp.livenessLibrary == "tencent") {
             intent.putExtra("SelfieTencentLivenessKey", position + 1)
             intent.putExtra("isManualPassport", isManualPassport)
             launcher.launch(intent)
