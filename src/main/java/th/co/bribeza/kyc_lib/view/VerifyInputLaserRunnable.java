@@ -32,8 +32,8 @@ public final class VerifyInputLaserRunnable implements Runnable {
             default: {
                 int initialValue = VerifyInputLaserActivity.DEFAULT_ZERO;
                 String str = verifyInputLaserActivity.laserInput;
-                // Accepts two ASCII letters then twelve digits at the start, for example
-                // "AB123456789012".
+                // Accepts two ASCII letters then ten digits at the start, for example
+                // "AB1234567890".
                 if (new Regex("(^[A-Za-z]{2})([0-9]{1})([0-9]{9})").containsMatchIn(str)) {
                     // On a match the code is marked verified, the loader is hidden and submit is
                     // re-enabled.
