@@ -121,12 +121,21 @@ class KycRoutes(private val backend: Backend) {
                 } else answer("500", "Laser code does not match", "reason" to "LASERID_NOT_MATCH")
             }
         }
-        // The selfie: compared only once the card was accepted and with a face photo or a liveness token.
+        // A token for one run of the face SDK, kept with the run.
+        backend.route("POST", "/api/v1/kyc/tencent/gen-token") { call ->
+            inRun(call) { run ->
+                run.addProperty("sdkToken", UUID.randomUUID().toString())
+                answer("200", "Success", "data" to mapOf("SdkToken" to run["sdkToken"].str()))
+            }
+        }
+        // The selfie: compared only once the card was accepted and with a face photo or the run's liveness token.
         for (path in listOf("/api/v1/kyc/verify/face", "/api/v1/kyc/proxy-verify/face")) {
             backend.route("POST", path) { call ->
                 inRun(call) { run ->
-                    val face = call.body["faceImage"].str().orEmpty().ifEmpty { call.body["sdkToken"].str().orEmpty() }
-                    if (run["cardChecked"]?.asBoolean != true || face.isEmpty() || face == "null") {
+                    val token = call.body["sdkToken"].str()
+                    val face = call.body["faceImage"].str().orEmpty().ifEmpty { token.orEmpty() }
+                    if (run["cardChecked"]?.asBoolean != true || face.isEmpty() || face == "null" ||
+                        (!token.isNullOrEmpty() && token != "null" && token != run["sdkToken"].str())) {
                         answer("500", "Face not matched", "reason" to "REJECT",
                             "resultData" to mapOf("isMatched" to "N", "profileId" to "", "checkKycLogId" to run["checkKycLogId"].str()))
                     } else {
