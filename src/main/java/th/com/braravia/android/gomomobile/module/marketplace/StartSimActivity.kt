@@ -1,10 +1,11 @@
 package th.com.braravia.android.gomomobile.module.marketplace
 
+import app.clicks.ClickDispatcher
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivityStartSimBinding
 
 /**
- * Screen whose only action ends it with a result for the caller.
+ * Screen whose only action opens the barcode scan that starts opening a SIM.
  */
 class StartSimActivity : AppRevampActivity<ActivityStartSimBinding>() {
     companion object {
@@ -17,10 +18,6 @@ class StartSimActivity : AppRevampActivity<ActivityStartSimBinding>() {
 
     override fun initViews() {
         binding.appToolbar.setupWithActivity(this)
-        binding.btnStartBarcode.setOnClickListener {
-            // DEFAULT_INDEX is passed as the result code, so the caller gets 0 as its resultCode.
-            setResult(DEFAULT_INDEX)
-            finish()
-        }
+        binding.btnStartBarcode.setOnClickListener(ClickDispatcher(15, this))
     }
 }

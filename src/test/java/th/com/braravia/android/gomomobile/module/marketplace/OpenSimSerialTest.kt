@@ -23,7 +23,7 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 13, open a SIM: on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
+ * Issue 13, open a SIM: from StartSimActivity's scan button, on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
  * a device camera) the serial goes, after a dummy token, to the stand-in's market-place check, which answers
  * with the SIM's number. Confirming starts the registration and the identity check (a library of camera screens,
  * whose passed result the test hands back), after which the registration form opens for the SIM's number.
@@ -37,7 +37,8 @@ class OpenSimSerialTest : SignedInScreens() {
 
     /** Types [serial] on the typed-serial page and confirms it. */
     private fun typeSerial(serial: String): Activity {
-        val screen = start(Intent(app, Class.forName(pkg + "ScanBarcodeActivity")))
+        start(Intent(app, Class.forName(pkg + "StartSimActivity"))).view("btnStartBarcode").performClick()
+        val screen = start(started(pkg + "ScanBarcodeActivity")!!)
         (screen as th.com.braravia.android.common.base.EventTabSelectListener).onTabSelect()
         shadowOf(Looper.getMainLooper()).idle()
         (screen.view("edtNumberBarcode") as EditText).setText(serial)
