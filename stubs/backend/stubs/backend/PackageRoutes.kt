@@ -78,6 +78,10 @@ class PackageRoutes(private val backend: Backend) {
                 val pack = if (payFor == "package") packageOnSale(meta["packageId"].str())
                     ?: return@signedIn refuse("404", "No such package") else null
                 val id = UUID.randomUUID().toString()
+                // A card is paid with one of the subscriber's saved cards, by its reference.
+                if (method in listOf("credit", "debit") && cards(s["mobileNo"].asString)
+                        .none { it.asJsonObject["cardReferenceId"].str() == meta["cardRef"].str() })
+                    return@signedIn refuse("404", "No such card")
                 if (method == "coin" && pack != null) {
                     val price = pack["price"].asInt
                     if (s["coins"].asInt < price) return@signedIn refuse("402", "Not enough coins")
@@ -125,8 +129,16 @@ class PackageRoutes(private val backend: Backend) {
                 val t = transactions().map { it.asJsonObject }
                     .firstOrNull { it["transactionId"].str() == call.params[0] && it["mobileNo"].str() == s["mobileNo"].str() }
                     ?: return@signedIn refuse("404", "No such transaction")
+                // A paid package payment gives the subscriber the package, once.
+                val meta = t.getAsJsonObject("metaData")
+                if (t["statusId"].asInt == 1 && t["payFor"].str() == "package" && t["endDate"] == null) {
+                    val pack = packageOnSale(meta["packageId"].str()) ?: return@signedIn refuse("404", "No such package")
+                    val end = LocalDateTime.now().plusDays(pack["duration"]?.asLong ?: 30).withNano(0).toString()
+                    record(s, pack, meta["campaignId"].str(), end)
+                    t.addProperty("endDate", end)
+                }
                 ok("data" to mapOf("transactionId" to t["transactionId"].str(), "payFor" to t["payFor"].str(),
-                    "statusId" to t["statusId"].asInt, "method" to t["method"].str()))
+                    "statusId" to t["statusId"].asInt, "method" to t["method"].str(), "endDate" to t["endDate"].str()))
             }
         }
     }

@@ -1,5 +1,6 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
+import th.com.braravia.android.common.database.RevampDatabase
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -172,7 +173,7 @@ class CoinShopActivity : AppRevampActivity<ActivityCoinShopBinding>() {
         viewModel.packageListCoins.observe(this, CoinShopResultHandler(this, 0))
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        profileViewModel.getNotificationLiveData(this)
+        RevampDatabase.getDatabase(this).revampDao().loadWallet()
             .observe(this, CoinShopResultHandler(this, 1))
         profileViewModel.settingLoginData.observe(this, CoinShopResultHandler(this, 2))
         profileViewModel.mobileConfigVersionData.observe(this, CoinShopResultHandler(this, 3))
