@@ -99,9 +99,9 @@ class PackagePaymentTest : SignedInScreens() {
         assertEquals("bank" to "kbank", transaction()["method"].asString to transaction().getAsJsonObject("metaData")["bankCode"].asString)
         returnFromGateway(detail, page, "kbank.kplus://payment?transactionId=${transaction()["transactionId"].asString}")
 
-        assertEquals(true, served("GET /api/payment/super-duper/${transaction()["transactionId"].asString}"))
         val wait = app.getString(R.string.text_payment_title_wait_confirm)
         assertEquals(wait, await { dialogTexts().firstOrNull { it == wait } })
+        assertEquals(true, served("GET /api/payment/super-duper/${transaction()["transactionId"].asString}"))
         assertEquals(owned, packages().size)
     }
 }
