@@ -26,11 +26,11 @@ class LoginSetupHandler(private val target: KeyEvent.Callback, private val type:
                     loginActivity.binding.apply {
                         btnLoginPassword.removePushDownAnim()
                         btnLoginPassword.setOnClickListener(
-                            LoginOptionClickListener(loginActivity, 2)
+                            LoginOptionClickListener(loginActivity, 3)
                         )
                         btnLoginPin.removePushDownAnim()
                         btnLoginPin.setOnClickListener(
-                            LoginOptionClickListener(loginActivity, 3)
+                            LoginOptionClickListener(loginActivity, 2)
                         )
                         tvLoginPin.apply {
                             // A null setting counts as false, so the PIN label shows the suspended
