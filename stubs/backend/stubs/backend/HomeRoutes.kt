@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see Backend.kt): the profile, emergency internet, invited friends and purchase
-// history the home and profile screens read (ProfileApi).
+// Part of the backend stand-in (see Backend.kt): the profile, emergency internet, invited friends, rewards and
+// purchase history the home and profile screens read (ProfileApi).
 package stubs.backend
 
 import com.google.gson.JsonArray
@@ -21,8 +21,8 @@ class HomeRoutes(private val backend: Backend) {
                     "smsLanguage" to s["language"].asString, "firstName" to s["firstName"].str(),
                     "lastName" to s["lastName"].str(), "email" to s["email"].str(),
                     "idCard" to s["idCard"].str(), "birthDateEn" to s["birthDateEn"].str().orEmpty(),
-                    "contactMobileNo" to s["mobileNo"].asString, "billingAddress" to address,
-                    "shippingAddress" to address, "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
+                    "contactMobileNo" to (s["contactMobileNo"].str() ?: s["mobileNo"].asString), "billingAddress" to address,
+                    "shippingAddress" to (s.getAsJsonObject("shippingAddress") ?: address), "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
                     "isModelPoint" to false, "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
                     "isTourShop" to true, "isTourMission" to true, "isTourToggle" to true,
                     "recurringFlag" to (s["recurringFlag"].str() ?: "N"), "recurringCardMethod" to s["recurringCardMethod"].str(),
@@ -53,6 +53,10 @@ class HomeRoutes(private val backend: Backend) {
                     .map { mapOf("displayName" to it["firstName"].str(), "isActive" to (it["statusId"].asString == "1").toString()) }
                 ok("data" to mapOf("friends" to friends))
             }
+        }
+        // The rewards the subscriber has earned (kept under its "rewards"), for the friends page's reward tab.
+        backend.route("GET", "/api/profile/reward") { call ->
+            signedIn(call) { s -> ok("data" to mapOf("rewards" to (s.getAsJsonArray("rewards") ?: JsonArray()))) }
         }
         backend.route("GET", "/api/profile/history") { call ->
             signedIn(call) { s -> ok("data" to (s.getAsJsonArray("purchases") ?: JsonArray())) }

@@ -56,6 +56,10 @@ class ProfileRoutes(private val backend: Backend) {
                 }
             }
         }
+        // The Wi-Fi sign-up page for the caller's number (the app opens it in its web view's request-wifi mode).
+        backend.route("GET", "/api/config/wifi") { call ->
+            signedIn(call) { s -> ok("data" to backend.url + "/request-wifi?mobileNo=" + s["mobileNo"].asString) }
+        }
         backend.route("GET", "/api/profile/package") { call ->
             signedIn(call) { s ->
                 ok("data" to mapOf("packages" to (s.getAsJsonArray("packages") ?: JsonArray()), "entertainmentIcons" to emptyList<String>()))

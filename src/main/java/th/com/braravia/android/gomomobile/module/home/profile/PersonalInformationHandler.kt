@@ -1,16 +1,14 @@
 package th.com.braravia.android.gomomobile.module.home.profile
 
 import android.annotation.SuppressLint
-import android.os.Bundle
 import app.clicks.ClickDispatcher
-import th.co.braravia.android.GOMOThailand.R
+import com.google.android.material.snackbar.ActionClickListener
 import th.com.braravia.android.common.dialog.hideLoading
 import th.com.braravia.android.common.dialog.showLoading
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.common.utils.applyPattern
 import th.com.braravia.android.gomomobile.databinding.ActivityPersonalInformationBinding
-import th.com.braravia.android.gomomobile.module.settings.SettingsOtpActivity
 import th.com.braravia.android.network.remote.Resource
 import th.com.braravia.android.network.remote.Status
 
@@ -59,14 +57,9 @@ class PersonalInformationHandler(
         }
         // The listener captures this profile snapshot, so later updates need this method to run
         // again.
-        // The billing contact is the registered email; the OTP screen changes it and request 11
-        // reloads the profile on success.
-        binding.cvChangeBillingInfo.setOnClickListener {
-            activity.openActivity(SettingsOtpActivity::class.java, 11, Bundle().apply {
-                putString("KEY_TITLE_EMAIL", activity.getString(R.string.text_contact_email_registered))
-                putString("KEY_EMAIL", data.email)
-            })
-        }
+        // The edit form (OpenSimActivity in profile-edit mode) saves the change, confirming a new
+        // email by OTP first; request 11 reloads the profile on success.
+        binding.cvChangeBillingInfo.setOnClickListener(ActionClickListener(6, activity, data))
         binding.cvChangeEmail.setOnClickListener(ClickDispatcher(7, activity))
     }
 

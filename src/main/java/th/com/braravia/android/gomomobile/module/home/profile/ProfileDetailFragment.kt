@@ -71,7 +71,7 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
             try {
                 // A missing key, a false value or an exception all lead to the same result: the
                 // AIS Super WiFi item is dropped. Only an explicit true keeps it.
-                val showAisWifi = Hawk.get<Boolean>(GomoStringDatabase.hashKey("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d"))
+                val showAisWifi = Hawk.get<Boolean>("${database.keyPrefix}:ab530a13e45914982b79f9b7e3fba994cfd1f3fb22f71cea1afbf02b460c6d1d")
 
                 if (showAisWifi == true) {
                     itemData.addAll(ProfileConvertor.getCollectionItems(requireContext()))
