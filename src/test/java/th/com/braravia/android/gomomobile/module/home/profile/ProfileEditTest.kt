@@ -42,12 +42,14 @@ class ProfileEditTest : SignedInScreens() {
         assertTrue(editIntent.getBooleanExtra("KEY_IS_EDIT_PROFILE", false))
         editScreen = start(OpenSimActivity::class.java, editIntent)
         await { editScreen.profileInfo }
+        await(1000) { null } // the user fills in the form while the stored profile settles
         editScreen.binding.edtEmail.setValue(newEmail)
         editScreen.binding.btnRegisterNext.performClick()
         otpIntent = nextStarted()!!
         otpScreen = start(SettingsOtpActivity::class.java, otpIntent)
-        sentCode = await { backend.state.getAsJsonArray("outbox").lastOrNull()?.asJsonObject?.takeIf { it["to"].asString == newEmail } }!!
-            .get("text").asString.substringBefore(' ')
+        await(1000) { null } // the user reads the email
+        sentCode = backend.state.getAsJsonArray("outbox").last { it.asJsonObject["to"].asString == newEmail }
+            .asJsonObject["text"].asString.substringBefore(' ')
     }
 
     @Test
