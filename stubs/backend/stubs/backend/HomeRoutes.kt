@@ -23,8 +23,9 @@ class HomeRoutes(private val backend: Backend) {
                     "idCard" to s["idCard"].str(), "birthDateEn" to s["birthDateEn"].str().orEmpty(),
                     "contactMobileNo" to s["mobileNo"].asString, "billingAddress" to address,
                     "shippingAddress" to address, "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
-                    "isModelPoint" to false, "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
-                    "isTourShop" to true, "isTourMission" to true, "isTourToggle" to true,
+                    "isModelPoint" to (s["isModelPoint"]?.asBoolean ?: false), "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
+                    "isTourShop" to (s["isTourShop"]?.asBoolean ?: true), "isTourMission" to (s["isTourMission"]?.asBoolean ?: true),
+                    "isTourToggle" to (s["isTourToggle"]?.asBoolean ?: true),
                     "recurringFlag" to (s["recurringFlag"].str() ?: "N"), "recurringCardMethod" to s["recurringCardMethod"].str(),
                     "smsName" to mapOf("th" to s["firstName"].str(), "en" to s["firstName"].str())))
             }

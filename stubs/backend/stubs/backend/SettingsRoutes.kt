@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Backend.kt): the speed toggle of the settings (read and switch, ProfileApi
-// /api/profile/toggle-speed), the chat and help pages and the store version of the app (/api/config/...).
+// /api/profile/toggle-speed), the chat and help pages and the store version of the app (/api/config/...), the mission
+// page's token, point activation and the setting/tour flags (/api/profile/token-mission, add-point, setting-flag).
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -55,6 +56,35 @@ class SettingsRoutes(private val backend: Backend) {
             ok("data" to mapOf("version" to config["currentVersion"].asString.toInt(),
                 "link" to config["storeLink"].asString, "versionStore" to null))
         }
+        // The mission page (the operator's game page) for the asked status and a token it takes the caller by.
+        backend.route("GET", "/api/profile/token-mission") { call ->
+            signedIn(call) { s ->
+                ok("data" to mapOf("url" to backend.url + "/mission/" + (call.query["status"] ?: "mission"),
+                    "token" to backend.issueToken(s["mobileNo"].asString)))
+            }
+        }
+        // Point activation: once per subscriber (isModelPoint), refused for a suspended number (status 5).
+        backend.route("POST", "/api/profile/add-point") { call ->
+            signedIn(call) { s ->
+                when {
+                    s["statusId"].asString == "5" -> refuse("403", "The number is suspended")
+                    s["isModelPoint"]?.asBoolean == true -> refuse("409", "Points are already activated")
+                    else -> {
+                        s.addProperty("isModelPoint", true)
+                        ok("data" to mapOf("transactionID" to java.util.UUID.randomUUID().toString(),
+                            "httpStatus" to "200", "status" to "success", "regId" to s["profileId"].asString))
+                    }
+                }
+            }
+        }
+        // The subscriber's setting and tour flags as the app sends them ({"data": {flag: value}}); answers them all.
+        backend.route("POST", "/api/profile/setting-flag") { call ->
+            signedIn(call) { s ->
+                val sent = call.body.getAsJsonObject("data") ?: com.google.gson.JsonObject()
+                for (flag in FLAGS) sent[flag]?.takeIf { it.isJsonPrimitive }?.let { s.addProperty(flag, it.asBoolean) }
+                ok("data" to FLAGS.associateWith { s[it]?.asBoolean ?: (it != "isModelPoint" && it != "isTourHome") })
+            }
+        }
     }
 
     private fun maxSpeed(s: JsonObject) = s["isMaxSpeed"]?.asBoolean ?: true
@@ -65,5 +95,6 @@ class SettingsRoutes(private val backend: Backend) {
     companion object {
         const val SWITCHES_MAX = 3
         const val UNLIMITED_MBPS = "1"
+        val FLAGS = listOf("isMaxSpeed", "isModelPoint", "isCoinShop", "isTourHome", "isTourShop", "isTourMission", "isTourToggle")
     }
 }

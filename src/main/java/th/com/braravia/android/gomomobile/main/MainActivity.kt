@@ -167,6 +167,7 @@ class MainActivity : AppRevampActivity<ActivityMainBinding>(), OnTabSelectedList
             }
 
             "HOME" -> {
+                binding.viewPagerMain.currentItem = 0
                 binding.fluidBottomNavigation.updateSelectedTab(0)
                 binding.fluidBottomNavigation.setSelected(0)
             }

@@ -33,7 +33,8 @@ class MissionFragment : AppRevampFragment<FragmentMissionBinding>(FragmentMissio
 
     /**
      * "gomogame://PARAM" from the page goes to the host: REGISTER_POINT and HOME to handleCallback
-     * (the bottom navigation stays hidden while the mission page shows), any other PARAM to
+     * (the bottom navigation stays hidden while the mission page shows; HOME leaves the page for the
+     * home tab, where it shows again), any other PARAM to
      * handleChatEvent (CALL_WALLET, EMERGENCY, SUCCESS_BUY, chat).
      */
     val onUrlSchemeListener = object : WebViewClientDelegate.OnUrlSchemeListener {
@@ -41,7 +42,8 @@ class MissionFragment : AppRevampFragment<FragmentMissionBinding>(FragmentMissio
             val host = activity as? HandlerWebViewCallBack ?: return
             if (result is UrlSchemeResult) {
                 when (val param = result.result.substringAfter("://")) {
-                    "REGISTER_POINT", "HOME" -> host.handleCallback(param, true)
+                    "REGISTER_POINT" -> host.handleCallback(param, true)
+                    "HOME" -> host.handleCallback(param, false)
                     else -> host.handleChatEvent(param)
                 }
             }
