@@ -49,6 +49,9 @@ class Backend(seed: File = File("stubs/backend/seed.json")) {
         routes += Route(method, Regex("/?" + path.trimStart('/').replace(Regex("\\{\\w+}"), "([^/]+)")), handler)
     }
 
+    /** The payment methods' routes; the package payments and the card list reach them too. */
+    val paymentMethods = PaymentMethodRoutes(this)
+
     init {
         server.createContext("/") { exchange -> serve(exchange) }
         LaunchRoutes(this)

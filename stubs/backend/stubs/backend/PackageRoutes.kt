@@ -44,6 +44,7 @@ class PackageRoutes(private val backend: Backend) {
         // The coin wallet is a channel of its own, default when no saved card is.
         backend.route("GET", "/api/payment/card") { call ->
             signedIn(call) { s ->
+                backend.paymentMethods.saveConfirmedCards(s)
                 val saved = cards(s["mobileNo"].asString).map { it.asJsonObject }
                 val coin = mapOf("_id" to "COIN", "method" to "COIN", "cardType" to "COIN", "isAvailable" to true,
                     "isDefault" to saved.none { it["isDefault"].asBoolean })
@@ -73,6 +74,7 @@ class PackageRoutes(private val backend: Backend) {
         backend.route("POST", "/api/payment/super-duper/pay") { call ->
             signedIn(call) { s ->
                 val payFor = call.body["payFor"].str()
+                if (payFor == "onetimemanual" || payFor == "retryrecurring") return@signedIn backend.paymentMethods.payOwned(s, call.body)
                 val method = call.body["method"].str().orEmpty()
                 val meta = call.body.getAsJsonObject("metaData") ?: JsonObject()
                 val pack = if (payFor == "package") packageOnSale(meta["packageId"].str())

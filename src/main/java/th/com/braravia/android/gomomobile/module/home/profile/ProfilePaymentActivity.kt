@@ -102,6 +102,8 @@ class ProfilePaymentActivity : AppRevampActivity<ActivityProfilePaymentBinding>(
 
     override fun initListeners() {
         binding.appToolbar.setupWithActivity(this)
+        // The policy banner opens the choice of the default payment method (ProfileChangePaymentActivity).
+        binding.containerPolicy.setOnClickListener(ProfilePaymentClickListener(this, if (fromMyPackage) 1 else 0))
         // The first card list load happens here; every refresh path uses the same arguments.
         viewModel.requestCreditCardListData("","1")
     }

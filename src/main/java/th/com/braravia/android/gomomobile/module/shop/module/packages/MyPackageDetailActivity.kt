@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.internal.Ref
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.dialog.DialogManager
 import th.com.braravia.android.common.dialog.PositiveClickListener
 import th.com.braravia.android.common.dialog.dismissLoading
@@ -132,27 +134,29 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
     }
 
     /**
-     * Any of the three data streams triggers a full setupViews rebuild, so the views must tolerate
+     * The discounted price (branch 5) triggers a full setupViews rebuild, so the views must tolerate
      * being rebuilt several times.
      */
     override fun initViews() {
         val viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         with(viewModel) {
-            replaceDefaultMethodResult.observe(this@MyPackageDetailActivity) { setupViews() }
-            configBuyPackageResult.observe(this@MyPackageDetailActivity) { setupViews() }
-            creditCardListResult.observe(this@MyPackageDetailActivity) { setupViews() }
-            setRecurringResult.observe(this@MyPackageDetailActivity) { onRecurringResult() }
+            // Each result goes to its branch of PackageDetailResultHandler: the buy config (0), the card list (1),
+            // the payment (2), the gateway's outcome (3) and the discounted price (5).
+            replaceDefaultMethodResult.observe(this@MyPackageDetailActivity, Observer(PackageDetailResultHandler(this@MyPackageDetailActivity, 0)))
+            configBuyPackageResult.observe(this@MyPackageDetailActivity, Observer(PackageDetailResultHandler(this@MyPackageDetailActivity, 1)))
+            creditCardListResult.observe(this@MyPackageDetailActivity, Observer(PackageDetailResultHandler(this@MyPackageDetailActivity, 2)))
+            setRecurringResult.observe(this@MyPackageDetailActivity, Observer(PackageDetailResultHandler(this@MyPackageDetailActivity, 3)))
             superDuperPayResult.observe(this@MyPackageDetailActivity) { handleSuperDuperPayResult() }
-            setDefaultCardResult.observe(this@MyPackageDetailActivity) { onSetDefaultCardResult() }
+            setDefaultCardResult.observe(this@MyPackageDetailActivity, Observer(PackageDetailResultHandler(this@MyPackageDetailActivity, 5)))
         }
 
         paymentViewModel = viewModel
 
         val profileVm = ViewModelProvider(this).get(ProfileViewModel::class.java)
+        // The stored wallet gives the coin balance the coin payment is checked against (branch 6).
+        RevampDatabase.getDatabase(this).revampDao().loadWallet()
+            .observe(this, Observer(PackageDetailResultHandler(this, 6)))
         with(profileVm) {
-            getNotificationLiveData(this@MyPackageDetailActivity).observe(
-                this@MyPackageDetailActivity
-            ) { handleResourceUpdate(it) }
             settingLoginData.observe(this@MyPackageDetailActivity) { handleResourceUpdate(it) }
         }
 
@@ -174,7 +178,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
     }
 
     /**
-     * Both profile streams deliver mixed values; only wallet info is kept, and BuyNowAlertListener
+     * The login-setting stream delivers mixed values; only wallet info is kept, and BuyNowAlertListener
      * uses it for the coin balance check.
      */
     fun handleResourceUpdate(value: Any?) {
