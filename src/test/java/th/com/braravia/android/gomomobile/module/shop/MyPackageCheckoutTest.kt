@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.database.RevampDatabase
@@ -22,6 +23,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageD
 
 /** Issue 10, my packages: paying a package that waits for payment (checkout), cancelling a reserved one, on-top renewal. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // every package is on screen
 class MyPackageCheckoutTest : SignedInScreens() {
 
     @Before
@@ -51,7 +53,8 @@ class MyPackageCheckoutTest : SignedInScreens() {
 
     @Test
     fun paysTheWaitingPackageWithCoins() {
-        myPackages().shown(R.id.btnPayNow).single().performClick()
+        val screen = myPackages()
+        await { screen.shown(R.id.btnPayNow).singleOrNull() }!!.performClick()
         val checkout = start(MyPackageDetailActivity::class.java, nextStarted()!!)
         await { checkout.takeIf { it.walletInfo != null && served("POST /api/payment/package-discount") && it.shown(R.id.btnBuyNow).isNotEmpty() } }!!
             .findViewById<View>(R.id.btnBuyNow).performClick()
@@ -63,7 +66,7 @@ class MyPackageCheckoutTest : SignedInScreens() {
     @Test
     fun cancelsThePackageReservedForTheNextCycle() {
         val screen = myPackages()
-        screen.shown(R.id.btnCancelPackage).single().performClick()
+        await { screen.shown(R.id.btnCancelPackage).singleOrNull() }!!.performClick()
         await { screen.names().takeIf { "50GB 30 days" !in it && it.isNotEmpty() } }
         assertEquals(null, held("MP2"))
         assertFalse("50GB 30 days" in screen.names())
@@ -72,7 +75,8 @@ class MyPackageCheckoutTest : SignedInScreens() {
     @Test
     fun turnsTheOnTopPackagesRenewalOn() {
         val screen = myPackages()
-        screen.shown(R.id.layoutRecurring).last().performClick() // the on-top package's, below the main one's
+        // the on-top package's, below the main one's
+        await { screen.shown(R.id.layoutRecurring).takeIf { it.size == 2 } }!!.last().performClick()
         dialogView(R.id.btnPositive).performClick()
         assertEquals("Y", await { held("MP3")!!.getAsJsonObject("recurringDetail")["recurringFlag"].asString.takeIf { it == "Y" } })
         assertEquals(true, await { (screen.shown(R.id.switchRecurring).last() as CompoundButton).isChecked.takeIf { it } })

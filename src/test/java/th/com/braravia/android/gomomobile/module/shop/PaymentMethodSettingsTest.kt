@@ -11,8 +11,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileBankPaymentActivity
@@ -25,6 +27,7 @@ import th.com.braravia.android.gomomobile.module.AppWebViewActivity
 
 /** Issue 10, payment methods: the default channel set from a card's page or the change of method, and a card added. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // every saved channel is on screen
 class PaymentMethodSettingsTest : SignedInScreens() {
 
     private fun tree(v: View): List<View> =
@@ -62,8 +65,10 @@ class PaymentMethodSettingsTest : SignedInScreens() {
 
     @Test
     fun changesTheDefaultMethodToABank() {
-        val list = start(ProfilePaymentActivity::class.java)
+        val screen = Robolectric.buildActivity(ProfilePaymentActivity::class.java).setup()
+        val list = screen.get()
         await { list.shown(R.id.containerPolicy).firstOrNull() }!!.performClick()
+        screen.pause().stop() // covered by the change of method
         val change = start(ProfileChangePaymentActivity::class.java, nextStarted()!!)
         change.row(R.id.tvPayment, app.getString(R.string.text_payment_internet_mobile_banking)).performClick()
         change.findViewById<View>(R.id.btnConfirmPayment).performClick()
@@ -72,6 +77,7 @@ class PaymentMethodSettingsTest : SignedInScreens() {
         bank.findViewById<View>(R.id.btnConfirmBankPayment).performClick()
         await { bank.isFinishing.takeIf { it } }
         assertEquals(listOf("My KBank"), defaults())
+        screen.restart().resume() // back on the list
         assertTrue(await { list.row(R.id.tvCardTitle, "My KBank").takeIf { it.isSelected } } != null)
     }
 
