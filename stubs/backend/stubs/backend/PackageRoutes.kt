@@ -34,8 +34,9 @@ class PackageRoutes(private val backend: Backend) {
         }
         // statusId 1: the package is a main package (type 0), so buying it changes the subscriber's main package.
         backend.route("POST", "/api/payment/config/buy-package") { call ->
-            signedIn(call) {
-                val pack = packageOnSale(call.body["packageId"].str()) ?: return@signedIn refuse("404", "No such package")
+            signedIn(call) { s ->
+                val pack = packageOnSale(call.body["packageId"].str()) ?: backend.paymentMethods.held(s, call.body["packageId"].str())
+                    ?: return@signedIn refuse("404", "No such package")
                 val change = pack["type"].asInt == 0
                 ok("data" to mapOf("statusId" to if (change) 1 else 0, "message" to if (change) "Change main package" else "Add on",
                     "popupData" to mapOf("showPopup" to false)))

@@ -79,8 +79,8 @@ class PaymentMethodRoutes(private val backend: Backend) {
         }
         backend.route("POST", "/api/payment/package-discount") { call ->
             signedIn(call) { s ->
-                val pack = (owned(s).map { it.getAsJsonObject("packageId") } + catalogue())
-                    .firstOrNull { it["id"].str() == call.body["packageId"].str() } ?: return@signedIn refuse("404", "No such package")
+                val id = call.body["packageId"].str()
+                val pack = held(s, id) ?: catalogue().firstOrNull { it["id"].str() == id } ?: return@signedIn refuse("404", "No such package")
                 val price = pack["price"].asInt
                 ok("data" to mapOf("packagePrice" to price, "discount" to 0, "price" to price, "packageData" to pack))
             }
@@ -108,6 +108,10 @@ class PaymentMethodRoutes(private val backend: Backend) {
             }
         }
     }
+
+    /** The package (packageId object) of id [packageId] that the subscriber holds, as a package on sale is given. */
+    fun held(s: JsonObject, packageId: String?): JsonObject? =
+        owned(s).map { it.getAsJsonObject("packageId") }.firstOrNull { it["id"].str() == packageId }
 
     private fun catalogue(): List<JsonObject> = backend.state.getAsJsonObject("packageCatalogue").let { c ->
         c.getAsJsonArray("campaignPackages").map { it.asJsonObject["templatePackageId"].asJsonObject } +

@@ -58,9 +58,9 @@ class MyPackageCheckoutTest : SignedInScreens() {
         val checkout = start(MyPackageDetailActivity::class.java, nextStarted()!!)
         await { checkout.takeIf { it.walletInfo != null && served("POST /api/payment/package-discount") && it.shown(R.id.btnBuyNow).isNotEmpty() } }!!
             .findViewById<View>(R.id.btnBuyNow).performClick()
-        assertEquals("10GB 7 days", (dialogView(R.id.tvNetShowSpeed) as TextView).text.toString())
-        assertEquals(200, synchronized(backend) { backend.subscriber(mobileNo)!!["coins"].asInt })
-        assertEquals(false, held("MP3")!!["isShouldShowOneTime"].asBoolean)
+        assertEquals("50GB 30 days", (dialogView(R.id.tvNetShowSpeed) as TextView).text.toString())
+        assertEquals(0, synchronized(backend) { backend.subscriber(mobileNo)!!["coins"].asInt })
+        assertEquals(false, held("MP2")!!["isShouldShowOneTime"].asBoolean)
     }
 
     @Test
