@@ -34,8 +34,9 @@ class PackageRoutes(private val backend: Backend) {
         }
         // statusId 1: the package is a main package (type 0), so buying it changes the subscriber's main package.
         backend.route("POST", "/api/payment/config/buy-package") { call ->
-            signedIn(call) {
-                val pack = packageOnSale(call.body["packageId"].str()) ?: return@signedIn refuse("404", "No such package")
+            signedIn(call) { s ->
+                val pack = packageOnSale(call.body["packageId"].str()) ?: backend.paymentMethods.held(s, call.body["packageId"].str())
+                    ?: return@signedIn refuse("404", "No such package")
                 val change = pack["type"].asInt == 0
                 ok("data" to mapOf("statusId" to if (change) 1 else 0, "message" to if (change) "Change main package" else "Add on",
                     "popupData" to mapOf("showPopup" to false)))
@@ -44,6 +45,7 @@ class PackageRoutes(private val backend: Backend) {
         // The coin wallet is a channel of its own, default when no saved card is.
         backend.route("GET", "/api/payment/card") { call ->
             signedIn(call) { s ->
+                backend.paymentMethods.saveConfirmedCards(s)
                 val saved = cards(s["mobileNo"].asString).map { it.asJsonObject }
                 val coin = mapOf("_id" to "COIN", "method" to "COIN", "cardType" to "COIN", "isAvailable" to true,
                     "isDefault" to saved.none { it["isDefault"].asBoolean })
@@ -73,6 +75,7 @@ class PackageRoutes(private val backend: Backend) {
         backend.route("POST", "/api/payment/super-duper/pay") { call ->
             signedIn(call) { s ->
                 val payFor = call.body["payFor"].str()
+                if (payFor == "onetimemanual" || payFor == "retryrecurring") return@signedIn backend.paymentMethods.payOwned(s, call.body)
                 val method = call.body["method"].str().orEmpty()
                 val meta = call.body.getAsJsonObject("metaData") ?: JsonObject()
                 val pack = if (payFor == "package") packageOnSale(meta["packageId"].str())
