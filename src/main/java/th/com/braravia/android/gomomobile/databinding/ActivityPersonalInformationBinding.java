@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import th.co.braravia.android.GOMOThailand.R;
-import th.com.braravia.android.common.widget.AppButton;
 import th.com.braravia.android.common.widget.AppToolbar;
 
 /**
@@ -59,9 +58,9 @@ public final class ActivityPersonalInformationBinding implements ViewBinding {
   public final LinearLayout otpContainer;
 
   @NonNull
-  public final AppButton btnPortOut;
+  public final LinearLayout btnPortOut;
 
-  public ActivityPersonalInformationBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull TextView tvName, @NonNull TextView tvId, @NonNull TextView tvAddress, @NonNull TextView tvDuringDay, @NonNull TextView tvEmergencyCall, @NonNull TextView tvSmsName, @NonNull CardView cvChangeBillingInfo, @NonNull TextView tvUserEmail, @NonNull CardView cvChangeEmail, @NonNull SwitchCompat swtEmail, @NonNull LinearLayout otpContainer, @NonNull AppButton btnPortOut) {
+  public ActivityPersonalInformationBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar toolbar, @NonNull TextView tvName, @NonNull TextView tvId, @NonNull TextView tvAddress, @NonNull TextView tvDuringDay, @NonNull TextView tvEmergencyCall, @NonNull TextView tvSmsName, @NonNull CardView cvChangeBillingInfo, @NonNull TextView tvUserEmail, @NonNull CardView cvChangeEmail, @NonNull SwitchCompat swtEmail, @NonNull LinearLayout otpContainer, @NonNull LinearLayout btnPortOut) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvName = tvName;
@@ -163,7 +162,7 @@ public final class ActivityPersonalInformationBinding implements ViewBinding {
       }
 
       id = R.id.btnPortOut;
-      AppButton btnPortOut = ViewBindings.findChildViewById(root, id);
+      LinearLayout btnPortOut = ViewBindings.findChildViewById(root, id);
       if (btnPortOut == null) {
         break missingId;
       }
