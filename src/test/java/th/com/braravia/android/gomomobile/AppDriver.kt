@@ -2,6 +2,8 @@ package th.com.braravia.android.gomomobile
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -13,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import java.io.File
@@ -30,8 +34,15 @@ import java.time.Duration
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> | type <id> <text> | otp <id> | back | wait <ms> | dump | shot <name>.
+ * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | back | wait <ms> | dump |
+ * shot <name> | quit.
+ * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
+ * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
+ * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs).
+ * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
+ * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
+ * -Dapp.seed=FILE starts the stand-in from another seed file than stubs/backend/seed.json.
  * The device is on Wi-Fi unless -Dapp.network=cellular|none says otherwise (Robolectric's own network is cellular).
  * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
  */
@@ -48,6 +59,7 @@ class AppDriver {
             // The paused looper's clock moves only when told: advance it on each pass, so delayed posts run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
+            close()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -65,10 +77,37 @@ class AppDriver {
         }
     }
 
+    private fun Context.owner(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.owner()
+
+    /** The current screen's showing dialogs, newest first. */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.context.owner() == activity }.reversed()
+
+    private fun find(v: View, id: Int): View? = if (v.id == id && v.isShown) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
+    /** Closes the finished screens on top, handing each one's result to the screen beneath, as the device does. */
+    private fun close() {
+        while (stack.size > 1 && activity.isFinishing) {
+            val done = stack.removeLast().apply { pause().stop().destroy() }.get()
+            println("  <- ${activity.javaClass.simpleName}")
+            runCatching { shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+        }
+    }
+
     private fun view(name: String): View {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        return activity.findViewById(id) ?: error("no view with id '$name' on ${activity.javaClass.simpleName}")
+        return dialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it, id) } }
+            ?: find(activity.window.decorView, id) ?: error("no view with id '$name' shown on ${activity.javaClass.simpleName}")
     }
+
+    private fun item(list: View, n: Int): View = when {
+        list is RecyclerView -> { list.scrollToPosition(n); idle(100); list.findViewHolderForAdapterPosition(n)?.itemView }
+        list is ViewGroup && list.childCount == 1 -> item(list.getChildAt(0), n)
+        else -> (list as? ViewGroup)?.getChildAt(n)
+    } ?: error("no item $n in the list")
+
+    private fun edit(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
     private fun dump(v: View, depth: Int = 0) {
         if (v.visibility != View.VISIBLE) return
@@ -107,7 +146,7 @@ class AppDriver {
 
     @Test
     fun run() {
-        val backend = Backend().start()
+        val backend = (System.getProperty("app.seed")?.let { Backend(File(it)) } ?: Backend()).start()
         System.setProperty("gomo.backend", backend.url)
         println("backend stand-in at ${backend.url}")
         val cmds = System.getProperty("app.script")?.let { File(it).readLines().asSequence() }
@@ -128,15 +167,19 @@ class AppDriver {
                         stack += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
                         idle(300)
                     }
-                    "click" -> { view(a[1]).performClick(); idle(300) }
-                    "type" -> { (view(a[1]) as EditText).setText(a.getOrElse(2) { "" }); idle() }
+                    "click" -> { a.getOrNull(2).let { n -> if (n == null) view(a[1]) else item(view(a[1]), n.toInt()) }.performClick(); idle(300) }
+                    "type" -> { edit(view(a[1]))!!.setText(a.getOrElse(2) { "" }.replace("\\n", "\n")); idle() }
                     "otp" -> {
                         val sms = backend.state.getAsJsonArray("outbox").last().asJsonObject["text"].asString
                         (view(a[1]) as EditText).setText(sms.substringBefore(' ')); idle(300)
                     }
-                    "back" -> { activity.onBackPressed(); if (activity.isFinishing) stack.removeLast().pause().stop().destroy(); idle(300) }
+                    "back" -> { activity.onBackPressed(); idle(300) }
+                    "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + a[1])
                     "wait" -> idle(a[1].toLong())
-                    "dump" -> { println("[${activity.javaClass.simpleName}]"); dump(activity.window.decorView) }
+                    "dump" -> {
+                        println("[${activity.javaClass.simpleName}]"); dump(activity.window.decorView)
+                        dialogs().firstOrNull()?.let { println("[dialog]"); dump(it.window!!.decorView) }
+                    }
                     "shot" -> shot(a[1])
                     else -> println("  unknown command")
                 }
