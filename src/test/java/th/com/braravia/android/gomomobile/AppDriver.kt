@@ -38,7 +38,9 @@ import java.time.Duration
  * shot <name> | quit.
  * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
  * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
- * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs).
+ * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs);
+ * an item that takes no tap itself is tapped on the first view inside it that does. A view that is not enabled
+ * takes no tap.
  * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
  * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
@@ -104,7 +106,13 @@ class AppDriver {
         list is RecyclerView -> { list.scrollToPosition(n); idle(100); list.findViewHolderForAdapterPosition(n)?.itemView }
         list is ViewGroup && list.childCount == 1 -> item(list.getChildAt(0), n)
         else -> (list as? ViewGroup)?.getChildAt(n)
-    } ?: error("no item $n in the list")
+    }?.let { tappable(it) ?: it } ?: error("no item $n in the list")
+
+    /** The view itself if it takes taps, else the first shown view inside it that does. */
+    private fun tappable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+
+    private fun click(v: View) = if (v.isEnabled) v.performClick() else println("  (not enabled: no tap)")
 
     private fun edit(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
@@ -167,7 +175,7 @@ class AppDriver {
                         stack += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
                         idle(300)
                     }
-                    "click" -> { a.getOrNull(2).let { n -> if (n == null) view(a[1]) else item(view(a[1]), n.toInt()) }.performClick(); idle(300) }
+                    "click" -> { click(a.getOrNull(2).let { n -> if (n == null) view(a[1]) else item(view(a[1]), n.toInt()) }); idle(300) }
                     "type" -> { edit(view(a[1]))!!.setText(a.getOrElse(2) { "" }.replace("\\n", "\n")); idle() }
                     "otp" -> {
                         val sms = backend.state.getAsJsonArray("outbox").last().asJsonObject["text"].asString
