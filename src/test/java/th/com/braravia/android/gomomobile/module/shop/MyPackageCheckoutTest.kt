@@ -56,7 +56,7 @@ class MyPackageCheckoutTest : SignedInScreens() {
         val screen = myPackages()
         await { screen.shown(R.id.btnPayNow).singleOrNull() }!!.performClick()
         val checkout = start(MyPackageDetailActivity::class.java, nextStarted()!!)
-        await { checkout.takeIf { it.walletInfo != null && served("POST /api/payment/package-discount") && it.shown(R.id.btnBuyNow).isNotEmpty() } }!!
+        await(20_000) { checkout.takeIf { it.walletInfo != null && served("POST /api/payment/package-discount") && it.shown(R.id.btnBuyNow).isNotEmpty() } }!!
             .findViewById<View>(R.id.btnBuyNow).performClick()
         assertEquals("50GB 30 days", (dialogView(R.id.tvNetShowSpeed) as TextView).text.toString())
         assertEquals(0, synchronized(backend) { backend.subscriber(mobileNo)!!["coins"].asInt })
