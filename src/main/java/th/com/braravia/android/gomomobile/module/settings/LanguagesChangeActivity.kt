@@ -68,7 +68,7 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
     fun applyLanguage() {
         // If no card was tapped, language is still empty, so an empty locale is applied.
         val language: String = language
-        val localizationDelegate = LocalizationActivityDelegate(this)
+        val localizationDelegate: LocalizationActivityDelegate = localizationDelegate
         val locale = Locale(language)
         val currentLocale: Locale = LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this))
         // The locale is compared by its string form, and the delegate is updated only when the

@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module.settings
 
 import android.content.Context
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,12 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.main.MainActivity
 
-/** Issue 12, change language: LanguagesChangeActivity stores Thai, restarts the main screen, and later calls ask in Thai. */
+/** Issue 12, change language: LanguagesChangeActivity stores Thai, restarts the main screen in Thai, and later calls ask in Thai. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageChangeTest : SignedInScreens() {
 
     @Test
     fun thaiChosenIsStoredAndSentWithLaterRequests() {
+        installProviders()
         val screen = start(LanguagesChangeActivity::class.java)
         screen.view("thLanguagesCard").performClick()
         screen.view("btnSaveSetting").performClick()
@@ -25,6 +27,9 @@ class LanguageChangeTest : SignedInScreens() {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertTrue(main.getBooleanExtra("KEY_IS_CHANGE_LANGUAGES", false))
         assertTrue(screen.isFinishing)
+        // The restarted main screen opens on the settings, whose texts come from values-th.
+        val restarted = start(main)
+        assertEquals("ภาษา", must { (restarted.view("languageButton") as TextView).text.toString() })
 
         // The next screen's request carries the new language.
         start(UpdateVersionActivity::class.java)
