@@ -22,7 +22,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.ProfileViewModel
 
 /**
  * Screen for switching between max speed and unlimited speed. All speed state comes from the
- * server response held in toggleData, and nothing is shown until the first flagTourHomeData result
+ * server response held in toggleData, and nothing is shown until the first toggle-speed result
  * arrives.
  */
 class SpeedToggleActivity :
@@ -48,7 +48,7 @@ class SpeedToggleActivity :
     override fun createBinding(): ActivityToggleSpeedBinding = ActivityToggleSpeedBinding.inflate(layoutInflater)
 
     override fun initListeners() {
-        // Stays hidden until flagTourHomeData delivers data, so cards never show empty values.
+        // Stays hidden until the toggle-speed data arrives, so cards never show empty values.
         binding.containerAll.setGone()
         // Relies on viewModel having been set in initViews, so initViews must run before this
         // method.

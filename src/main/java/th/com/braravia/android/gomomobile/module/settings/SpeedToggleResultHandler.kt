@@ -144,8 +144,9 @@ internal class SpeedToggleResultHandler(
                                             activity.binding.notSupportText.setVisible()
                                         }
                                     }
-                                    // Card clicks read toggleData, so they are bound only once it
-                                    // exists.
+                                    // Cards show and take clicks only once toggleData exists,
+                                    // since clicks read it.
+                                    activity.binding.containerAll.setVisible()
                                     activity.bindCardClicks()
                                 }
                                 // Content becomes visible on every SUCCESS, even when data is null

@@ -112,7 +112,7 @@ class HomeScreensTest : SignedInScreens() {
     @Test
     fun purchaseHistoryListsTheSubscribersPurchases() {
         val myPackage = fromHome(R.id.h)
-        myPackage.findViewById<View>(R.id.btnHistory).performClick()
+        must { myPackage.findViewById<View>(R.id.btnHistory).takeIf { it.isShown } }.performClick()
         val row = next().findViewById<RecyclerView>(R.id.recyclerHistoryPurchase).row(0)
         assertEquals("10GB 30 days", row.findViewById<TextView>(R.id.tvHeader).text.toString())
         assertEquals("100", row.findViewById<TextView>(R.id.tvPrice).text.toString())

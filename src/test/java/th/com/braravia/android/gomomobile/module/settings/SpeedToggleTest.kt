@@ -24,6 +24,7 @@ class SpeedToggleTest : SignedInScreens() {
         assertEquals("10.00 GB", (screen.view("dataBalanceText") as TextView).text.toString())
         // The stand-in has max speed on, so saving is off until the other card is chosen.
         assertFalse(screen.view("btnSaveSetting").isEnabled)
+        assertTrue(screen.view("cardUnlimitedSpeed").isShown)
         screen.view("cardUnlimitedSpeed").performClick()
         assertTrue(screen.view("btnSaveSetting").isEnabled)
         screen.view("btnSaveSetting").performClick()
