@@ -26,6 +26,7 @@ class MyPackagesTest : SignedInScreens() {
         val screen = open()
         val names = await(8000) { shown(screen, R.id.tvPackageInsideName).map { (it as TextView).text.toString() }.ifEmpty { null } }
         assertEquals(1, names?.count { "30GB" in it })
+        assertEquals(null, dialogShown(R.id.dialog_simple_button_ok)) // every request answered: no error dialog
     }
 
     @Test

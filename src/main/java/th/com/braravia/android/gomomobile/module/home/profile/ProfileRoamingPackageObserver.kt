@@ -2,7 +2,7 @@ package th.com.braravia.android.gomomobile.module.home.profile
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import th.com.braravia.android.common.dialog.dismissChildDialog
-import th.com.braravia.android.common.dialog.showChildDialog
+import th.com.braravia.android.common.dialog.showFragmentLoading
 import th.com.braravia.android.common.extension.view.setGone
 import th.com.braravia.android.common.extension.view.setVisible
 import th.com.braravia.android.common.module.payment.api.response.CreditCardListResponse
@@ -54,7 +54,8 @@ class ProfileRoamingPackageObserver(private val fragment: ProfileRoamingPackageF
                 val it = data as Resource<Any?>
                 when (it.status) {
                     Status.LOADING -> {
-                        fragment.showChildDialog()
+                        // The loading dialog, which SUCCESS and ERROR close (dismissChildDialog).
+                        fragment.showFragmentLoading()
                     }
                     Status.SUCCESS -> {
                         fragment.dismissChildDialog()
