@@ -6,7 +6,6 @@ import com.orhanobut.hawk.Hawk
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.dialog.showDialog
 import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeActivity
-import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
  * Mode 1 requests profile points, mode 0 shows the used-privilege dialog, and any other mode flags
@@ -39,12 +38,9 @@ class PrivilegeDialogClickListener(
                 dialog.dismiss()
             }
             else -> {
-                // The key is a SHA-256 of the user id plus a fixed suffix, so the stored flag is
-                // per user.
+                // Stored under the key ShopFragment reads before showing the condition dialog.
                 Hawk.put(
-                    GomoStringDatabase.sha256(
-                        fragment.database.userId.plus(":8b8af94167393c147edc4ab63ed26780b3b587c4eae059517496211eeff02266")
-                    ),
+                    fragment.database.prefix + ":8b8af94167393c147edc4ab63ed26780b3b587c4eae059517496211eeff02266",
                     true
                 )
                 fragment.openActivity(PrivilegeActivity::class.java)

@@ -6,14 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import th.co.braravia.android.GOMOThailand.R
+import th.com.braravia.android.common.database.RevampDatabase
+import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
+import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeActivity
 
 /**
  * Issue 11, shop tab: MainActivity's third tab (ShopFragment) shows the stored points in its header, and its
@@ -43,5 +47,20 @@ class ShopFavouriteTest : SignedInScreens() {
         val list = must { main.findViewById<RecyclerView>(R.id.rvInventoryFavouriteItem)?.takeIf { it.isShown } }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(true, backend.log.contains("POST /api/privilege/favorite"))
+    }
+
+    /** Point mode off: the privilege entry shows the point conditions; "Close" opens the privileges and is remembered. */
+    @Test
+    fun closedPointConditionsOpenThePrivilegesAndAreNotAskedAgain() {
+        runBlocking { RevampDatabase.getDatabase(app).revampDao().updateProfileInfo(ProfileInfo(statusId = "1", isModelPoint = false)) }
+        val main = start(MainActivity::class.java)
+        main.findViewById<ViewPager>(R.id.viewPagerMain).currentItem = 2
+        val shop = must { main.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()?.takeIf { it.profileInfo != null } }
+        val entry = (shop.requireView().findViewById<RecyclerView>(R.id.rvCollectionShop).adapter as ShopRvAdapter).clickListener
+        entry.onItemClick(2)
+        dialog().view("btnNegative").performClick()
+        assertEquals(PrivilegeActivity::class.java.name, nextStarted()?.component?.className)
+        entry.onItemClick(2)
+        assertEquals(PrivilegeActivity::class.java.name, nextStarted()?.component?.className)
     }
 }
