@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +35,8 @@ import java.time.Duration
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | back | wait <ms> | dump |
- * shot <name> | quit.
+ * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | link <id> <url> | back |
+ * wait <ms> | dump | shot <name> | quit.
  * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
  * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
  * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs);
@@ -43,6 +44,8 @@ import java.time.Duration
  * takes no tap.
  * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
  * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
+ * `link <id> <url>`: the page in web view <id> goes to <url>, as its script does (the web view's client may take
+ * the url, e.g. an app scheme; else the web view loads it).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
  * -Dapp.seed=FILE starts the stand-in from another seed file than stubs/backend/seed.json.
  * The device is on Wi-Fi unless -Dapp.network=cellular|none says otherwise (Robolectric's own network is cellular).
@@ -183,6 +186,12 @@ class AppDriver {
                     }
                     "back" -> { activity.onBackPressed(); idle(300) }
                     "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + a[1])
+                    "link" -> {
+                        val page = view(a[1]) as WebView
+                        @Suppress("DEPRECATION")
+                        if (shadowOf(page).webViewClient?.shouldOverrideUrlLoading(page, a[2]) != true) page.loadUrl(a[2])
+                        idle(300)
+                    }
                     "wait" -> idle(a[1].toLong())
                     "dump" -> {
                         println("[${activity.javaClass.simpleName}]"); dump(activity.window.decorView)
