@@ -52,7 +52,8 @@ class ShopFavouriteTest : SignedInScreens() {
     /** Point mode off: the privilege entry shows the point conditions; "Close" opens the privileges and is remembered. */
     @Test
     fun closedPointConditionsOpenThePrivilegesAndAreNotAskedAgain() {
-        runBlocking { RevampDatabase.getDatabase(app).revampDao().updateProfileInfo(ProfileInfo(statusId = "1", isModelPoint = false)) }
+        runBlocking { RevampDatabase.getDatabase(app).revampDao().updateProfileInfo(ProfileInfo(statusId = "1", isMaxSpeed = true,
+            isModelPoint = false, isCoinShop = true, isTourHome = true, isTourShop = true, isTourMission = true, isTourToggle = true, smsName = "")) }
         val main = start(MainActivity::class.java)
         main.findViewById<ViewPager>(R.id.viewPagerMain).currentItem = 2
         val shop = must { main.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()?.takeIf { it.profileInfo != null } }
