@@ -50,7 +50,7 @@ class MissionPointTest : SignedInScreens() {
         agreeToTheTerms()
         assertTrue(await { served("POST /api/profile/add-point").takeIf { it } } == true)
         // The success dialog, whatever loading dialogs the refreshed profile and wallet show after it.
-        assertTrue(await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.view("btnOkPoint") != null } } != null)
+        assertTrue(await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View?>(R.id.btnOkPoint) != null } } != null)
         assertTrue(backend.subscriber(mobileNo)!!["isModelPoint"].asBoolean)
     }
 
