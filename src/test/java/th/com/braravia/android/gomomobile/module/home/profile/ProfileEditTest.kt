@@ -44,6 +44,16 @@ class ProfileEditTest : SignedInScreens() {
         await { editScreen.profileInfo }
         await(1000) { null } // the user fills in the form while the stored profile settles
         editScreen.binding.edtEmail.setValue(newEmail)
+        // the form leaves the province at its prompt: the user picks it, then its district and sub-district
+        with(editScreen) {
+            binding.spinnerProvince.setSelection(1)
+            await { provinceCode.ifEmpty { null } }
+            binding.spinnerDistrict.setSelection(1)
+            await { districtCode.ifEmpty { null } }
+            binding.spinnerSubDistrict.setSelection(1)
+            await { subDistrictCode.ifEmpty { null } }
+        }
+        assertTrue(editScreen.binding.btnRegisterNext.isEnabled)
         editScreen.binding.btnRegisterNext.performClick()
         otpIntent = nextStarted()!!
         otpScreen = start(SettingsOtpActivity::class.java, otpIntent)
