@@ -3,6 +3,7 @@
 // kept in "registrations"; a subscriber's ID card is its "idCard" field, its port-out request "portOut".
 package stubs.backend
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import stubs.backend.Backend.Companion.message
 import stubs.backend.Backend.Companion.ok
@@ -11,6 +12,19 @@ import stubs.backend.Backend.Companion.str
 import java.util.UUID
 
 class MarketRoutes(private val backend: Backend) {
+    /** [address] with the area codes the form sends named as the profile serves them (registerAddress's English labels). */
+    private fun named(address: JsonObject): JsonObject {
+        val areas = backend.state.getAsJsonObject("registerAddress")
+        fun label(list: JsonElement?, code: String?) = list?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.map { it.asJsonObject }?.firstOrNull { it["value"].str() == code }?.get("label").str()
+        val province = address["province"].str()
+        val district = address["district"].str()
+        label(areas.getAsJsonObject("district").getAsJsonObject("en")[province], district)?.let { address.addProperty("district", it) }
+        label(areas.getAsJsonObject("subDistrict").getAsJsonObject("en")[district], address["subDistrict"].str())
+            ?.let { address.addProperty("subDistrict", it) }
+        label(areas.getAsJsonObject("province")["en"], province)?.let { address.addProperty("province", it) }
+        return address
+    }
 
     private fun serials() = backend.state.getAsJsonArray("simSerials").map { it.asJsonObject }
 
@@ -89,7 +103,7 @@ class MarketRoutes(private val backend: Backend) {
         backend.route("POST", "/api/profile/update-info") { call ->
             val subscriber = backend.caller(call) ?: return@route Backend.Reply(401, message("401", "Unauthorized"))
             for (key in listOf("shippingAddress", "billingAddress")) {
-                call.body[key]?.takeIf { it.isJsonObject }?.let { subscriber.add(key, it) }
+                call.body[key]?.takeIf { it.isJsonObject }?.let { subscriber.add(key, named(it.asJsonObject)) }
             }
             call.body.getAsJsonObject("info")?.let { info ->
                 info["email"].str()?.let { subscriber.addProperty("email", it) }
