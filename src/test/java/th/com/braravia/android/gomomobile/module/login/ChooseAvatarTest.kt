@@ -3,13 +3,11 @@ package th.com.braravia.android.gomomobile.module.login
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import th.co.braravia.android.GOMOThailand.R
-import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
@@ -19,11 +17,6 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAvatarTest : SignedInScreens() {
-
-    @Before
-    fun noRoomYet() {
-        RevampDatabase.instance = null
-    }
 
     @Test
     fun theAvatarTappedIsSavedAndTheMainScreenOpens() {

@@ -27,7 +27,6 @@ class LoginBiometricTest : SignedInScreens() {
     @Before
     fun quickLoginSetUp() {
         // Logged out, with the PIN session and biometrics set up on this device as the login settings leave them.
-        RevampDatabase.instance = null
         GomoStringDatabase.getInstance().apply { token = ""; primaryValue = "device-1" }
         backend.subscriber(mobileNo)!!.add("sessions", JsonArray().apply {
             add(JsonObject().apply { addProperty("privateId", "p-1"); addProperty("token", "t-1"); addProperty("deviceId", "device-1") })

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
@@ -25,11 +24,7 @@ class LoginOtpFlowTest : SignedInScreens() {
     private val pkg = "th.com.braravia.android.gomomobile.module.login."
 
     @Before
-    fun signedOut() {
-        // A fresh start: no session, no Room database left from an earlier test in this JVM.
-        signOut()
-        RevampDatabase.instance = null
-    }
+    fun signedOut() = signOut() // a fresh start: no session
 
     private fun next(): Intent? = nextStarted()
 

@@ -24,10 +24,7 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
 class LoginPinQuickLoginTest : SignedInScreens() {
 
     @Before
-    fun signedOut() {
-        signOut()
-        RevampDatabase.instance = null
-    }
+    fun signedOut() = signOut()
 
     @Test
     fun theStoredPinLogsInWithTheDeviceSession() {

@@ -23,7 +23,6 @@ class LogoutTest : SignedInScreens() {
 
     @Test
     fun logoutFromTheProfileEmptiesTheStoreAndStartsAgainFromTheSplash() {
-        RevampDatabase.instance = null
         val dao = RevampDatabase.getDatabase(app).revampDao()
         runBlocking { dao.updateSettingLogin(LoginSettingData(mobileNo, "p-1", "135790", "t-1", true, false)) }
         val settings = mutableListOf<LoginSettingData?>()

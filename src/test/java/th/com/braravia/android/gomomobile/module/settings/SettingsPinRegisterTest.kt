@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import th.com.braravia.android.common.database.RevampDatabase
 import java.time.Duration
 
 /**
@@ -21,11 +20,7 @@ import java.time.Duration
 class SettingsPinRegisterTest : SignedInScreens() {
 
     @Before
-    fun signedOut() {
-        // A fresh start: no session, no Room database left from an earlier test in this JVM.
-        signOut()
-        RevampDatabase.instance = null
-    }
+    fun signedOut() = signOut() // a fresh start: no session
 
     private val database: Any by lazy {
         val cls = Class.forName("th.com.braravia.android.network.databaes.GomoStringDatabase")

@@ -32,6 +32,7 @@ abstract class SignedInScreens {
 
     @Before
     fun signIn() {
+        RevampDatabase.instance = null // a fresh Room database: none left from an earlier test in this JVM
         backend = Backend().start()
         System.setProperty("gomo.backend", backend.url)
         ApiServiceFactory.clearApis()
@@ -96,7 +97,6 @@ abstract class SignedInScreens {
     /** The signed-in subscriber's profile (point mode on) and wallet in Room, as the app stores the profile and wallet answers. */
     fun storeProfileAndWallet(coin: String = "300", crystal: String = "20") {
         val points = synchronized(backend) { backend.subscriber(mobileNo)!!["points"].asInt }
-        RevampDatabase.instance = null
         val dao = RevampDatabase.getDatabase(app).revampDao()
         runBlocking {
             dao.updateProfileInfo(ProfileInfo(statusId = "1", isMaxSpeed = true, isModelPoint = true, isCoinShop = true,

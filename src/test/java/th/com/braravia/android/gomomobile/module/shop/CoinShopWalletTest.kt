@@ -18,7 +18,6 @@ class CoinShopWalletTest : SignedInScreens() {
     @Test
     fun headerShowsTheStoredWallet() {
         val s = synchronized(backend) { backend.subscriber(mobileNo)!! }
-        RevampDatabase.instance = null
         runBlocking {
             RevampDatabase.getDatabase(app).revampDao().updateWallet(ProfileWalletInfo(coin = s["coins"].asString,
                 point = s["points"].asInt, crystal = s["crystals"].asString, level = 1, currentExp = 0, capacityExp = 100))

@@ -28,7 +28,6 @@ class MyPackageCheckoutTest : SignedInScreens() {
 
     @Before
     fun storeWallet() {
-        RevampDatabase.instance = null
         runBlocking {
             RevampDatabase.getDatabase(app).revampDao().updateWallet(ProfileWalletInfo(coin = "300", point = 1500,
                 crystal = "20", level = 1, currentExp = 0, capacityExp = 100))
