@@ -1,6 +1,5 @@
 package th.com.braravia.android.gomomobile.module.shop.module.coin
 
-import th.com.braravia.android.common.database.RevampDatabase
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -17,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.base.delegation.CallBackRvClickListener
+import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.extension.localize
 import th.com.braravia.android.common.extension.orFalse
 import th.com.braravia.android.common.extension.view.removePushDownAnim

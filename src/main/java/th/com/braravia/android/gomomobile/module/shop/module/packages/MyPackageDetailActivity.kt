@@ -162,19 +162,8 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
 
     }
 
-    fun onRecurringResult() {
-        dismissLoading()
-    }
-
     fun handleSuperDuperPayResult() {
         dismissLoading()
-    }
-
-    /**
-     * Reloads the card list so the new default is seen; its observer then calls setupViews again.
-     */
-    fun onSetDefaultCardResult() {
-        paymentViewModel.requestCreditCardListData("", "1")
     }
 
     /**
