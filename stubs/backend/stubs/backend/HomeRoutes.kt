@@ -14,7 +14,7 @@ class HomeRoutes(private val backend: Backend) {
         backend.route("GET", "/api/profile/info") { call ->
             signedIn(call) { s ->
                 val address = s.getAsJsonObject("billingAddress") ?: JsonObject()
-                ok("data" to mapOf(
+                ok("data" to SettingsRoutes.FLAGS.associateWith { SettingsRoutes.flag(s, it) } + mapOf(
                     "statusId" to s["statusId"].asString.toInt(), "nuMobileNo" to s["mobileNo"].asString,
                     "referralCode" to s["profileId"].asString,
                     "referralLink" to backend.url + "/invite/" + s["profileId"].asString,
@@ -22,10 +22,7 @@ class HomeRoutes(private val backend: Backend) {
                     "lastName" to s["lastName"].str(), "email" to s["email"].str(),
                     "idCard" to s["idCard"].str(), "birthDateEn" to s["birthDateEn"].str().orEmpty(),
                     "contactMobileNo" to (s["contactMobileNo"].str() ?: s["mobileNo"].asString), "billingAddress" to address,
-                    "shippingAddress" to (s.getAsJsonObject("shippingAddress") ?: address), "isMaxSpeed" to (s["isMaxSpeed"]?.asBoolean ?: true),
-                    "isModelPoint" to (s["isModelPoint"]?.asBoolean ?: false), "isCoinShop" to true, "isTourHome" to (s["isTourHome"]?.asBoolean ?: false),
-                    "isTourShop" to (s["isTourShop"]?.asBoolean ?: true), "isTourMission" to (s["isTourMission"]?.asBoolean ?: true),
-                    "isTourToggle" to (s["isTourToggle"]?.asBoolean ?: true),
+                    "shippingAddress" to (s.getAsJsonObject("shippingAddress") ?: address), "isCoinShop" to true,
                     "recurringFlag" to (s["recurringFlag"].str() ?: "N"), "recurringCardMethod" to s["recurringCardMethod"].str(),
                     "smsName" to mapOf("th" to s["firstName"].str(), "en" to s["firstName"].str())))
             }

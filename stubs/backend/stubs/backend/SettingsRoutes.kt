@@ -80,9 +80,9 @@ class SettingsRoutes(private val backend: Backend) {
         // The subscriber's setting and tour flags as the app sends them ({"data": {flag: value}}); answers them all.
         backend.route("POST", "/api/profile/setting-flag") { call ->
             signedIn(call) { s ->
-                val sent = call.body.getAsJsonObject("data") ?: com.google.gson.JsonObject()
+                val sent = call.body.getAsJsonObject("data") ?: JsonObject()
                 for (flag in FLAGS) sent[flag]?.takeIf { it.isJsonPrimitive }?.let { s.addProperty(flag, it.asBoolean) }
-                ok("data" to FLAGS.associateWith { s[it]?.asBoolean ?: (it != "isModelPoint" && it != "isTourHome") })
+                ok("data" to FLAGS.associateWith { flag(s, it) })
             }
         }
     }
@@ -96,5 +96,8 @@ class SettingsRoutes(private val backend: Backend) {
         const val SWITCHES_MAX = 3
         const val UNLIMITED_MBPS = "1"
         val FLAGS = listOf("isMaxSpeed", "isModelPoint", "isCoinShop", "isTourHome", "isTourShop", "isTourMission", "isTourToggle")
+
+        /** A setting or tour flag of [s] as stored, else its default: points and the home tour start off, the rest on. */
+        fun flag(s: JsonObject, name: String) = s[name]?.asBoolean ?: (name != "isModelPoint" && name != "isTourHome")
     }
 }
