@@ -25,7 +25,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 14, the identity check: started as the app starts it (KycTencent's settings, then VerifyKYC.start) for the
+ * The identity check: started as the app starts it (KycTencent's settings, then VerifyKYC.start) for the
  * signed-in subscriber, it asks the stand-in's check-kyc, lists the stand-in's document types, prepares the chosen
  * card and opens the card camera (the first step that needs a device).
  */

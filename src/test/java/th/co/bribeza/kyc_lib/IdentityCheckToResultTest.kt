@@ -42,7 +42,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import java.io.ByteArrayOutputStream
 
 /**
- * Issue 14, the identity check from VerifyKYC.start to the app's KYCCallback: both sides of the ID card are
+ * The identity check from VerifyKYC.start to the app's KYCCallback: both sides of the ID card are
  * photographed (the device camera returns a card-shaped picture), the face SDK stand-in passes the liveness run and
  * the stand-in compares the face; and a laser code of the wrong form is refused before anything is sent.
  */

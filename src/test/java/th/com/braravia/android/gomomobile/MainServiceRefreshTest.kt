@@ -18,7 +18,7 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.time.Duration
 
 /**
- * Issue 8, token refresh: MainService posts /api/auth/refresh when its 14-minute timer runs out, stores the new
+ * Token refresh: MainService posts /api/auth/refresh when its 14-minute timer runs out, stores the new
  * token and broadcasts "tokenGomo".
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import th.com.braravia.android.gomomobile.module.AppWebViewActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.gomomobile.utils.UrlSchemeUtility
 
-/** Issue 12, the in-app browser: it shows the page it is given and hands an app link the page follows back. */
+/** The in-app browser: it shows the page it is given and hands an app link the page follows back. */
 @RunWith(RobolectricTestRunner::class)
 class InAppBrowserTest : SignedInScreens() {
 

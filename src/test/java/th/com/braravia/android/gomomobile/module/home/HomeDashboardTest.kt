@@ -15,7 +15,7 @@ import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 9: the home tab of MainActivity against the stand-in, for the subscriber signed in as login leaves it. */
+/** The home tab of MainActivity against the stand-in, for the subscriber signed in as login leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest : SignedInScreens() {
     private val subscriber get() = backend.subscriber(mobileNo)!!

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 9: from the home tab to the profile and the inbox, against the stand-in. */
+/** From the home tab to the profile and the inbox, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest : SignedInScreens() {
 

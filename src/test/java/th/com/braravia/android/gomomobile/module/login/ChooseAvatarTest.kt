@@ -12,7 +12,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 8, first login: ChooseAvatarActivity lists the stand-in's avatars, the one tapped is saved on the
+ * First login: ChooseAvatarActivity lists the stand-in's avatars, the one tapped is saved on the
  * profile, and the user goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

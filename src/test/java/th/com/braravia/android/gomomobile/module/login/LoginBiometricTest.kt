@@ -17,7 +17,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 8, biometric log-in: with biometrics on in the stored login setting, the login screen's PIN button opens
+ * Biometric log-in: with biometrics on in the stored login setting, the login screen's PIN button opens
  * LoginPinActivity, which shows the biometric prompt; its success logs in with the device session
  * (POST /api/profile/authenSessionToken) and opens the main screen.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 8, log in with mobile number and OTP: LoginActivity → LoginMobileNoActivity → LoginOtpActivity against
+ * Log in with mobile number and OTP: LoginActivity → LoginMobileNoActivity → LoginOtpActivity against
  * the backend stand-in, which sends the OTP to its outbox and checks it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 8, PIN quick login: with a PIN session set up on this device, LoginPinActivity takes the PIN, logs in
+ * PIN quick login: with a PIN session set up on this device, LoginPinActivity takes the PIN, logs in
  * with the stored session (POST /api/profile/authenSessionToken) and opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

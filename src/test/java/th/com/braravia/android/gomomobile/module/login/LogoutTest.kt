@@ -15,7 +15,7 @@ import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivi
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 8, logout: the profile's logout clears the stored token and the Room store (LoginViewModel.deleteAllData)
+ * Logout: the profile's logout clears the stored token and the Room store (LoginViewModel.deleteAllData)
  * and starts the app again from the splash screen in a fresh task.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivi
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
 /**
- * Issue 8, session expiry: a token the server no longer takes gets 401; EventPipe hands it to the screen, which
+ * Session expiry: a token the server no longer takes gets 401; EventPipe hands it to the screen, which
  * shows the session-expired dialog, and its OK clears the token and starts again from the splash screen.
  */
 @RunWith(RobolectricTestRunner::class)

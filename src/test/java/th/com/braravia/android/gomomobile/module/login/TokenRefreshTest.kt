@@ -15,7 +15,7 @@ import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.time.Duration
 
 /**
- * Issue 8, token refresh: the main screen starts MainService, which 14 minutes on posts /api/auth/refresh with the
+ * Token refresh: the main screen starts MainService, which 14 minutes on posts /api/auth/refresh with the
  * stored token and keeps the new one, so the session goes on with a token the server takes.
  */
 @RunWith(RobolectricTestRunner::class)

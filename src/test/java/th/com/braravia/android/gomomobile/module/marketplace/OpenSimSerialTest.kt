@@ -23,7 +23,7 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 13, open a SIM: from StartSimActivity's scan button, on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
+ * Open a SIM: from StartSimActivity's scan button, on ScanBarcodeActivity's typed-serial page (BarcodeNumberFragment; the camera page needs
  * a device camera) the serial goes, after a dummy token, to the stand-in's market-place check, which answers
  * with the SIM's number. Confirming starts the registration and the identity check (a library of camera screens,
  * whose passed result the test hands back), after which the registration form opens for the SIM's number.

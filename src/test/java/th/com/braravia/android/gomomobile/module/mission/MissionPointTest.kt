@@ -16,7 +16,7 @@ import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 12, missions: the mission tab's page calls the app through gomogame:// links (point activation, home). */
+/** Missions: the mission tab's page calls the app through gomogame:// links (point activation, home). */
 @RunWith(RobolectricTestRunner::class)
 class MissionPointTest : SignedInScreens() {
 

@@ -12,7 +12,7 @@ import th.com.braravia.android.gomomobile.module.MissionWebViewActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 12: a subscriber who has not had the home tour is shown the mission page's tour after sign-in; when the page
+ * A subscriber who has not had the home tour is shown the mission page's tour after sign-in; when the page
  * hands back its home link the tour is saved, so it is not shown again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 13, port-out: the ID-card check (IdcardVerifyActivity opened from the port-out entry) leads to
+ * Port-out: the ID-card check (IdcardVerifyActivity opened from the port-out entry) leads to
  * PortOutActivity, whose buttons request and cancel the port-out at the backend stand-in. The screens are named
  * by class name.
  */

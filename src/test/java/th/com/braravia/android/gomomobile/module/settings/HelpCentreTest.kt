@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.helpcenter.HelpChatWebViewActivity
 
-/** Issue 12, help centre and chat: the More menu's chat and help buttons open the pages the stand-in names. */
+/** Help centre and chat: the More menu's chat and help buttons open the pages the stand-in names. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCentreTest : SignedInScreens() {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import th.com.braravia.android.common.utils.AppLanguage
 import th.com.braravia.android.gomomobile.main.MainActivity
 
-/** Issue 12, change language: LanguagesChangeActivity stores Thai, restarts the main screen in Thai, and later calls ask in Thai. */
+/** Change language: LanguagesChangeActivity stores Thai, restarts the main screen in Thai, and later calls ask in Thai. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageChangeTest : SignedInScreens() {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import th.com.braravia.android.gomomobile.main.MainActivity
 
-/** Issue 12, More menu: the fourth bottom-nav item opens the floating buttons, the settings button the settings rows. */
+/** More menu: the fourth bottom-nav item opens the floating buttons, the settings button the settings rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest : SignedInScreens() {
 

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 8, PIN quick login set-up: SettingsPinActivity takes a six-digit PIN twice and registers a session for
+ * PIN quick login set-up: SettingsPinActivity takes a six-digit PIN twice and registers a session for
  * the device (POST /api/profile/sessionTokens).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, speed toggle: SpeedToggleActivity reads the subscriber's setting and switches it after the confirm dialog. */
+/** Speed toggle: SpeedToggleActivity reads the subscriber's setting and switches it after the confirm dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedToggleTest : SignedInScreens() {
 

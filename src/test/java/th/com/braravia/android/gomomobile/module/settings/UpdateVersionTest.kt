@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12, app version: UpdateVersionActivity shows this build's version and the store's, with an update when newer. */
+/** App version: UpdateVersionActivity shows this build's version and the store's, with an update when newer. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateVersionTest : SignedInScreens() {
 

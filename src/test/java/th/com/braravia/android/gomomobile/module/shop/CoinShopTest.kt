@@ -19,7 +19,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinRecurringP
 import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinShopActivity
 
 /**
- * Issue 10, buy coins: CoinShopActivity -> quantity dialog -> CoinRecurringPaymentActivity, paid with the saved bank
+ * Buy coins: CoinShopActivity -> quantity dialog -> CoinRecurringPaymentActivity, paid with the saved bank
  * app through the payment gateway's page (AppWebViewActivity), whose redirect back makes the app ask for the outcome.
  */
 @RunWith(RobolectricTestRunner::class)

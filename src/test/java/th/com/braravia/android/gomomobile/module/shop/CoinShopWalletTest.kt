@@ -11,7 +11,7 @@ import th.com.braravia.android.common.module.profile.model.response.data.Profile
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.gomomobile.module.shop.module.coin.CoinShopActivity
 
-/** Issue 10, coin shop: its header shows the coins, crystals and points of the wallet the app stored. */
+/** Coin shop: its header shows the coins, crystals and points of the wallet the app stored. */
 @RunWith(RobolectricTestRunner::class)
 class CoinShopWalletTest : SignedInScreens() {
 

@@ -18,7 +18,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageAct
 import th.com.braravia.android.gomomobile.module.shop.module.packages.ShopPackageDetailActivity
 
 /**
- * Issue 11, favourites: the package detail's favourite button adds the package to the favourites the stand-in
+ * Favourites: the package detail's favourite button adds the package to the favourites the stand-in
  * keeps for the subscriber; the shop tab's favourites list it beside the subscriber's privilege (all, package and
  * privilege tabs), and the package's dialog there removes it, after which the list shows what remains.
  */

@@ -21,7 +21,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.MyPackageActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.gomomobile.module.shop.module.packages.MyPackageDetailActivity
 
-/** Issue 10, my packages: paying a package that waits for payment (checkout), cancelling a reserved one, on-top renewal. */
+/** My packages: paying a package that waits for payment (checkout), cancelling a reserved one, on-top renewal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // every package is on screen
 class MyPackageCheckoutTest : SignedInScreens() {

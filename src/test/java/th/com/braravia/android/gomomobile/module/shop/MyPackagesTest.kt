@@ -10,7 +10,7 @@ import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.gomomobile.module.home.profile.MyPackageActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 10, my packages: MyPackageActivity lists the packages the stand-in holds for the subscriber. */
+/** My packages: MyPackageActivity lists the packages the stand-in holds for the subscriber. */
 @RunWith(RobolectricTestRunner::class)
 class MyPackagesTest : SignedInScreens() {
 

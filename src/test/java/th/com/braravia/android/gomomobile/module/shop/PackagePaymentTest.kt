@@ -22,7 +22,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageAct
 import th.com.braravia.android.gomomobile.module.shop.module.packages.ShopPackageDetailActivity
 
 /**
- * Issue 10, pay for a package through the payment gateway from ShopPackageDetailActivity: with a saved card
+ * Pay for a package through the payment gateway from ShopPackageDetailActivity: with a saved card
  * (CvvActivity asks its CVV) or with the saved bank app. The gateway's page hands the app back with a URL scheme;
  * the screen then asks the stand-in for the transaction, which is unpaid unless the test itself marks it paid.
  */

@@ -14,7 +14,7 @@ import th.com.braravia.android.gomomobile.module.shop.module.packages.PackageAct
 import th.com.braravia.android.gomomobile.module.shop.module.packages.ShopPackageDetailActivity
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
-/** Issue 10: browse the packages (PackageActivity), open one and buy it with coins the stand-in charges. */
+/** Browse the packages (PackageActivity), open one and buy it with coins the stand-in charges. */
 @RunWith(RobolectricTestRunner::class)
 class PackagePurchaseTest : SignedInScreens() {
 

@@ -25,7 +25,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentDeta
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.gomomobile.module.AppWebViewActivity
 
-/** Issue 10, payment methods: the default channel set from a card's page or the change of method, and a card added. */
+/** Payment methods: the default channel set from a card's page or the change of method, and a card added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // every saved channel is on screen
 class PaymentMethodSettingsTest : SignedInScreens() {

@@ -13,7 +13,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentActi
 import th.com.braravia.android.gomomobile.module.home.profile.ProfilePaymentDetailActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 10: the saved payment channels (ProfilePaymentActivity) and deleting a card from its detail page. */
+/** The saved payment channels (ProfilePaymentActivity) and deleting a card from its detail page. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest : SignedInScreens() {
 

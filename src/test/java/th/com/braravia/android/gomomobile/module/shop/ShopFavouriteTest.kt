@@ -20,7 +20,7 @@ import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeActivity
 
 /**
- * Issue 11, shop tab: MainActivity's third tab (ShopFragment) shows the stored points in its header, and its
+ * Shop tab: MainActivity's third tab (ShopFragment) shows the stored points in its header, and its
  * favourites button lists the subscriber's favourites that the stand-in keeps (InventoryFavouriteFragment).
  */
 @RunWith(RobolectricTestRunner::class)

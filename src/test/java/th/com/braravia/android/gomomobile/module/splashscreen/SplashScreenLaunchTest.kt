@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 7: the launch check and the auto-login over the mobile network, run from the launcher activity against
+ * The launch check and the auto-login over the mobile network, run from the launcher activity against
  * the backend stand-in. The screens are named by class name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import th.com.braravia.android.gomomobile.module.AppWebViewActivity
 import th.com.braravia.android.gomomobile.module.firebase.MyFirebaseMessagingService
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 9: a pushed notification is opened from the inbox (which marks it read) and then deleted. */
+/** A pushed notification is opened from the inbox (which marks it read) and then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class InboxManageTest : SignedInScreens() {
 

@@ -12,7 +12,7 @@ import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.home.HomeFragment
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 9: the friends page opened from the main screen lists the invited friends and rewards and shares the invite link. */
+/** The friends page opened from the main screen lists the invited friends and rewards and shares the invite link. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsTest : SignedInScreens() {
 

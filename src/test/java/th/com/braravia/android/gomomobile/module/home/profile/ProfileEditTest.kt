@@ -16,7 +16,7 @@ import th.com.braravia.android.gomomobile.module.marketplace.OpenSimActivity
 import th.com.braravia.android.gomomobile.module.settings.SettingsOtpActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
-/** Issue 9: Personal Information's edit form saves a new email once the OTP sent to it is confirmed. */
+/** Personal Information's edit form saves a new email once the OTP sent to it is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest : SignedInScreens() {
     private val subscriber get() = backend.subscriber(mobileNo)!!

@@ -11,7 +11,7 @@ import th.com.braravia.android.gomomobile.module.AppWebViewActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 
-/** Issue 9: for a subscriber whose package has Wi-Fi, the profile's Super WiFi item opens the request-wifi page. */
+/** For a subscriber whose package has Wi-Fi, the profile's Super WiFi item opens the request-wifi page. */
 @RunWith(RobolectricTestRunner::class)
 class WifiRequestTest : SignedInScreens() {
 

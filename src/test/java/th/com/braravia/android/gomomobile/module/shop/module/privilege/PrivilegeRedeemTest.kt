@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 
 /**
- * Issue 11, privileges: PrivilegeActivity lists the first point category's items; an item opens
+ * Privileges: PrivilegeActivity lists the first point category's items; an item opens
  * PrivilegeShopDetailActivity, whose exchange takes the item's points at the stand-in and shows the code it issued.
  * The search screen (opened from the privilege screen) finds items, keeps the text in its history and deletes it.
  */
