@@ -24,7 +24,7 @@ for d in "$AARS"/*/; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$T/classes"; fi
   done
-  # 2. resources, patched for aapt 1 + API-29 framework-res (each fix: see build-recipe.md)
+  # 2. resources, patched for aapt 1 + API-29 framework-res (each fix is described where it is made)
   if [ -d "$d/res" ]; then
     # API 31+ qualified dirs reference @android:color/system_* etc. unknown to API-29 framework-res
     find "$d/res" -mindepth 1 -maxdepth 1 -type d -regex '.*-v3[1-9]' -exec rm -rf {} +
