@@ -160,13 +160,14 @@ class ProfileRepository : BaseRepository() {
     suspend fun fetchPackages(context: Context): Resource<List<ProfilePackageNewData>> = getProfilePackage(context)
 
     /**
+     * 98 holds the free packages (price 0), which the lists show under the free flag; of the others
      * 99 holds the main (non on-top) packages; on-top packages (type 3) go by subType to 0
      * internet (2, 5), 1 voice (1), 2 SMS (4), 3 entertainment (7), and any other to 5 roaming.
      */
     private fun groupPackages(context: Context, data: ProfilePackageData): List<ProfilePackageNewData> {
-        val sorted = data.packages.sortedWith(PackagePriceComparator())
+        val (free, sorted) = data.packages.sortedWith(PackagePriceComparator()).partition { it.packageId?.price == 0 }
         fun group(type: Int, title: Int, filter: (ProfilePackageMobileData) -> Boolean) = ProfilePackageNewData(
-            packagesInside = ArrayList(sorted.filter(filter)),
+            packagesInside = ArrayList((if (type == 98) free else sorted).filter(filter)),
             packageTitle = context.getString(title),
             packageType = type,
             packagesEntertainmentIcon = if (type == 3) data.entertainmentIcons else arrayListOf()
@@ -176,6 +177,7 @@ class ProfileRepository : BaseRepository() {
         }
         return listOf(
             group(99, R.string.text_title_package_existing) { it.packageId?.type != 3 },
+            group(98, R.string.text_free) { true },
             group(0, R.string.text_package_tab_internet_ontop) { onTop(it, listOf(2, 5)) },
             group(1, R.string.text_package_tab_call_ontop) { onTop(it, listOf(1)) },
             group(2, R.string.text_package_tab_sms_ontop) { onTop(it, listOf(4)) },

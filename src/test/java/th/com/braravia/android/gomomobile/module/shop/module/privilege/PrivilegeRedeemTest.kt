@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,11 +105,13 @@ class PrivilegeRedeemTest : SignedInScreens() {
     }
 
     @Test
-    fun aSearchThatMatchesNothingSaysSo() {
+    fun aSearchThatMatchesNothingSaysSoAndNoLongerListsTheEarlierMatch() {
         val screen = openSearch()
+        search(screen, "lounge")
+        assertNotNull(must { screen.item("rvResult", 0) })
         search(screen, "submarine")
         val text = must { screen.find<TextView>("notFoundText").takeIf { it.isShown }?.text?.toString() }
         assertTrue(text, text!!.contains("'submarine'"))
-        assertEquals(null, screen.find<RecyclerView>("rvResult").adapter)
+        assertFalse(screen.find<RecyclerView>("rvResult").isShown)
     }
 }
