@@ -149,12 +149,6 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.notFoundLayout;
-      LinearLayout notFoundLayout = ViewBindings.findChildViewById(root, id);
-      if (notFoundLayout == null) {
-        break missingId;
-      }
-
       id = R.id.notFoundText;
       TextView notFoundText = ViewBindings.findChildViewById(root, id);
       if (notFoundText == null) {
@@ -163,8 +157,8 @@ public final class ActivitySearchBinding implements ViewBinding {
 
       // The screen's two names for its search box, history list and result list are one view each (the code
       // fills historyRecyclerView/privilegeRecyclerView and reads searchInput, the user sees the first ones);
-      // the result list is inside searchResultsLayout.
-      return new ActivitySearchBinding((LinearLayout) root, searchToolbar, tvSettingTitle, scrollView, rvSearchHistory, rvResult, linearEmptyData, searchToolbar, titleText, rvSearchHistory, searchResultsLayout, rvResult, notFoundLayout, notFoundText);
+      // the result list is inside searchResultsLayout, and the not-found text inside linearEmptyData (notFoundLayout).
+      return new ActivitySearchBinding((LinearLayout) root, searchToolbar, tvSettingTitle, scrollView, rvSearchHistory, rvResult, linearEmptyData, searchToolbar, titleText, rvSearchHistory, searchResultsLayout, rvResult, linearEmptyData, notFoundText);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -105,7 +105,7 @@ class PrivilegeRedeemTest : SignedInScreens() {
     }
 
     @Test
-    fun aSearchThatMatchesNothingSaysSoAndNoLongerListsTheEarlierMatch() {
+    fun aSearchThatMatchesNothingSaysSoWithoutTheOtherSearchesResults() {
         val screen = openSearch()
         search(screen, "lounge")
         assertNotNull(must { screen.item("rvResult", 0) })
@@ -113,5 +113,8 @@ class PrivilegeRedeemTest : SignedInScreens() {
         val text = must { screen.find<TextView>("notFoundText").takeIf { it.isShown }?.text?.toString() }
         assertTrue(text, text!!.contains("'submarine'"))
         assertFalse(screen.find<RecyclerView>("rvResult").isShown)
+        search(screen, "lounge") // a later match no longer says not found
+        assertNotNull(must { screen.item("rvResult", 0) })
+        assertFalse(screen.find<TextView>("notFoundText").isShown)
     }
 }
