@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile
 
 import android.app.Activity
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
@@ -14,9 +15,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AbsListView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,30 +31,38 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
+import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | link <id> <url> | back |
- * wait <ms> | dump | shot <name> | quit.
+ * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | link <id> <url> |
+ * push <alert> <payload-json> | clock <minutes> | expire | fingerprint ok|fail | back | wait <ms> | dump |
+ * shot <name> | quit.
  * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
  * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
  * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs);
- * an item that takes no tap itself is tapped on the first view inside it that does. A view that is not enabled
- * takes no tap.
+ * an item that takes no tap itself is tapped on the first view inside it that does; on a spinner (an AdapterView
+ * that is not a list) item n is picked and its selection listener runs. A view that is not enabled takes no tap.
  * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
  * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
  * `link <id> <url>`: the page in web view <id> goes to <url>, as its script does (the web view's client may take
  * the url, e.g. an app scheme; else the web view loads it).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
+ * `push <alert> <payload-json>`: the manifest's messaging service gets a push with that `alert` and `payload` data.
+ * `clock <minutes>`: the device clock (the main looper) moves on that long at once; timers due meanwhile run.
+ * `expire`: the stand-in ends the signed-in subscriber's session (drops its tokens), as the server does on time-out.
+ * `fingerprint ok|fail`: the user's touch on the system's biometric prompt is recognised, or not (the prompt stays).
  * -Dapp.seed=FILE starts the stand-in from another seed file than stubs/backend/seed.json.
  * The device is on Wi-Fi unless -Dapp.network=cellular|none says otherwise (Robolectric's own network is cellular).
- * Each activity the app starts is followed. Not matched by Surefire's *Test pattern, so `mvn test` skips it.
+ * Each activity the app starts is followed; each service it starts or stops is run or ended as the system does.
+ * Not matched by Surefire's *Test pattern, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +70,8 @@ import java.time.Duration
 class AppDriver {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val activity: Activity get() = stack.last().get()
+    private val services = mutableMapOf<String, Service>()
+    private var startId = 0
 
     private fun idle(ms: Long = 0) {
         val end = System.currentTimeMillis() + ms
@@ -69,8 +84,18 @@ class AppDriver {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Starts, in turn, every activity the app asked for. */
+    /** Starts, in turn, every activity the app asked for; runs the services it started or stopped, as the system does. */
     private fun follow() {
+        val app = RuntimeEnvironment.getApplication()
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component?.className)?.onDestroy() }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            val name = intent.component?.className ?: return@forEach println("  (not followed: ${intent.action})")
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(name) {
+                println("  -> ${name.substringAfterLast('.')} (service)")
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().get()
+            }.onStartCommand(intent, 0, ++startId)
+        }
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
             val cls = intent.component?.className?.let { Class.forName(it) } ?: run {
@@ -178,7 +203,13 @@ class AppDriver {
                         stack += Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
                         idle(300)
                     }
-                    "click" -> { click(a.getOrNull(2).let { n -> if (n == null) view(a[1]) else item(view(a[1]), n.toInt()) }); idle(300) }
+                    "click" -> {
+                        val v = view(a[1]); val n = a.getOrNull(2)?.toInt()
+                        // A spinner's item is picked, as from its drop-down: its selection listener runs.
+                        if (n != null && v is AdapterView<*> && v !is AbsListView) { if (v.isEnabled) v.setSelection(n) else println("  (not enabled: no pick)") }
+                        else click(if (n == null) v else item(v, n))
+                        idle(300)
+                    }
                     "type" -> { edit(view(a[1]))!!.setText(a.getOrElse(2) { "" }.replace("\\n", "\n")); idle() }
                     "otp" -> {
                         val sms = backend.state.getAsJsonArray("outbox").last().asJsonObject["text"].asString
@@ -190,6 +221,20 @@ class AppDriver {
                         val page = view(a[1]) as WebView
                         @Suppress("DEPRECATION")
                         if (shadowOf(page).webViewClient?.shouldOverrideUrlLoading(page, a[2]) != true) page.loadUrl(a[2])
+                        idle(300)
+                    }
+                    "push" -> {
+                        val app = RuntimeEnvironment.getApplication()
+                        val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)[0].serviceInfo.name
+                        @Suppress("UNCHECKED_CAST")
+                        (Robolectric.setupService(Class.forName(name) as Class<Service>) as FirebaseMessagingService)
+                            .onMessageReceived(RemoteMessage.Builder("gomo@fcm").addData("alert", a[1]).addData("payload", a[2]).build())
+                        idle(300)
+                    }
+                    "clock" -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(a[1].toLong())); idle(300) }
+                    "expire" -> synchronized(backend) { backend.tokens.values.removeAll { it == GomoStringDatabase.getInstance().mobile } }
+                    "fingerprint" -> {
+                        if (a[1] == "ok") ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
                         idle(300)
                     }
                     "wait" -> idle(a[1].toLong())
