@@ -84,7 +84,7 @@ class AppDriver {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Starts, in turn, every activity the app asked for; runs the services it started or stopped, as the system does. */
+    /** Starts, in turn, every activity the app asked for; runs or ends the services it started or stopped. */
     private fun follow() {
         val app = RuntimeEnvironment.getApplication()
         generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component?.className)?.onDestroy() }
@@ -206,8 +206,9 @@ class AppDriver {
                     "click" -> {
                         val v = view(a[1]); val n = a.getOrNull(2)?.toInt()
                         // A spinner's item is picked, as from its drop-down: its selection listener runs.
-                        if (n != null && v is AdapterView<*> && v !is AbsListView) { if (v.isEnabled) v.setSelection(n) else println("  (not enabled: no pick)") }
-                        else click(if (n == null) v else item(v, n))
+                        if (n != null && v is AdapterView<*> && v !is AbsListView) {
+                            if (v.isEnabled) v.setSelection(n) else println("  (not enabled: no pick)")
+                        } else click(if (n == null) v else item(v, n))
                         idle(300)
                     }
                     "type" -> { edit(view(a[1]))!!.setText(a.getOrElse(2) { "" }.replace("\\n", "\n")); idle() }
@@ -225,7 +226,8 @@ class AppDriver {
                     }
                     "push" -> {
                         val app = RuntimeEnvironment.getApplication()
-                        val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)[0].serviceInfo.name
+                        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+                        val name = app.packageManager.queryIntentServices(event, 0)[0].serviceInfo.name
                         @Suppress("UNCHECKED_CAST")
                         (Robolectric.setupService(Class.forName(name) as Class<Service>) as FirebaseMessagingService)
                             .onMessageReceived(RemoteMessage.Builder("gomo@fcm").addData("alert", a[1]).addData("payload", a[2]).build())
@@ -234,7 +236,8 @@ class AppDriver {
                     "clock" -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(a[1].toLong())); idle(300) }
                     "expire" -> synchronized(backend) { backend.tokens.values.removeAll { it == GomoStringDatabase.getInstance().mobile } }
                     "fingerprint" -> {
-                        if (a[1] == "ok") ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+                        if (a[1] == "ok") ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+                        else ShadowBiometricPrompt.failCurrentSessionOnce()
                         idle(300)
                     }
                     "wait" -> idle(a[1].toLong())
