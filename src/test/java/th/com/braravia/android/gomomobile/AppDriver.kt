@@ -156,7 +156,12 @@ class AppDriver {
     private fun shot(name: String) {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        dialogs().firstOrNull()?.window?.decorView?.let { d -> // the top dialog, centred over the dimmed screen
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((root.width - d.width) / 2f, (root.height - d.height) / 2f); d.draw(canvas)
+        }
         val f = File("target/screenshots/$name.png"); f.parentFile.mkdirs()
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  wrote ${f.absolutePath}")
