@@ -75,7 +75,8 @@ class MarketRoutes(private val backend: Backend) {
                     })
                 }
                 backend.tokens[statusToken] = mobileNo!!
-                ok("data" to mapOf("mobileNo" to mobileNo, "rocketToken" to statusToken, "idCardNumber" to ""))
+                ok("data" to mapOf("mobileNo" to mobileNo, "rocketToken" to statusToken,
+                    "idCardNumber" to sim["holder"]?.asJsonObject?.get("idCard").str().orEmpty()))
             }
         }
         // The province, district and sub-district lists of the registration form (seed.json's "registerAddress").

@@ -8,15 +8,20 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.could.huiyansdk.overseas.HuiYanOsApi
+import com.tencent.could.huiyansdk.overseas.HuiYanOsAuthResult
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
+import th.co.bribeza.kyc_lib.IdentityCheckToResultTest
 import java.io.File
 import java.time.Duration
 
@@ -53,7 +60,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [IdentityCheckToResultTest.CardCamera::class])
 class AppDriver {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val activity: Activity get() = stack.last().get()
@@ -104,6 +111,9 @@ class AppDriver {
         return dialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it, id) } }
             ?: find(activity.window.decorView, id) ?: error("no view with id '$name' shown on ${activity.javaClass.simpleName}")
     }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun item(list: View, n: Int): View = when {
         list is RecyclerView -> { list.scrollToPosition(n); idle(100); list.findViewHolderForAdapterPosition(n)?.itemView }
@@ -186,6 +196,13 @@ class AppDriver {
                     }
                     "back" -> { activity.onBackPressed(); idle(300) }
                     "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + a[1])
+                    "camera" -> {
+                        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+                        views(activity.window.decorView).filterIsInstance<TextureView>().filter { it.isShown }
+                            .forEach { it.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) }
+                        idle(300)
+                    }
+                    "face" -> HuiYanOsApi.nextResult = HuiYanOsAuthResult(a[1])
                     "link" -> {
                         val page = view(a[1]) as WebView
                         @Suppress("DEPRECATION")
