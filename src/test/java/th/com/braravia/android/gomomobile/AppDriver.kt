@@ -42,15 +42,19 @@ import java.time.Duration
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | link <id> <url> | back |
- * wait <ms> | dump | shot <name> | quit.
+ * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | camera | face <result> |
+ * link <id> <url> | back | wait <ms> | dump | shot <name> | quit.
  * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
  * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
  * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs);
- * an item that takes no tap itself is tapped on the first view inside it that does. A view that is not enabled
+ * an item that takes no tap itself is tapped on the first view inside it that does; a RecyclerView's row with none
+ * is swiped to the list's middle (a slide picker's value, e.g. the date picker's day). A view that is not enabled
  * takes no tap.
  * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
  * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
+ * `camera`: the device's back camera sees an ID card (IdentityCheckToResultTest's card-shaped rectangle): a picture
+ * it takes is that card, and the screen's shown camera previews (TextureViews) get their surface.
+ * `face <result>`: the face SDK stand-in's next liveness run passes with that result (else a run ends cancelled).
  * `link <id> <url>`: the page in web view <id> goes to <url>, as its script does (the web view's client may take
  * the url, e.g. an app scheme; else the web view loads it).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
@@ -125,7 +129,16 @@ class AppDriver {
     private fun tappable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
 
-    private fun click(v: View) = if (v.isEnabled) v.performClick() else println("  (not enabled: no tap)")
+    /** A list row that takes no tap is swiped, from a row away, to the list's middle (where a slide picker reads its
+     *  value). */
+    private fun click(v: View) = when {
+        !v.isEnabled -> println("  (not enabled: no tap)")
+        !v.hasOnClickListeners() && v.parent is RecyclerView -> (v.parent as RecyclerView).let { list ->
+            list.scrollBy(0, if (list.canScrollVertically(1)) v.height else -v.height)
+            list.smoothScrollBy(0, v.top + v.height / 2 - list.height / 2)
+        }
+        else -> v.performClick()
+    }
 
     private fun edit(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
