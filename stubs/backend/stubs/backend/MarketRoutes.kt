@@ -49,7 +49,8 @@ class MarketRoutes(private val backend: Backend) {
                     "mobileNoLeadingZero" to sim["mobileNo"].str(), "isNewSimMarketplace" to true))
             }
         }
-        // Starts the registration of a SIM on sale; the status token answers as the LoginResponse's rocketToken.
+        // Starts the registration of a SIM on sale; the status token answers as the LoginResponse's rocketToken, the
+        // holder's ID card (which the identity check asks the check-kyc route with) as its idCardNumber.
         backend.route("POST", "/api/register/marketplace") { call ->
             val mobileNo = call.body["mobileNo"].str()
             val sim = serials().firstOrNull { it["mobileNo"].str() == mobileNo && !it["registered"].asBoolean }
