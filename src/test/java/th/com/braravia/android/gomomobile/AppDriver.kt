@@ -9,9 +9,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,6 +25,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.tencent.could.huiyansdk.overseas.HuiYanOsApi
+import com.tencent.could.huiyansdk.overseas.HuiYanOsAuthResult
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +37,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
+import th.co.bribeza.kyc_lib.IdentityCheckToResultTest
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.io.File
 import java.time.Duration
@@ -42,16 +49,20 @@ import java.time.Duration
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in and takes commands
  * from -Dapp.cmds='a;b;c' or -Dapp.script=FILE (default: launch, wait, dump and shot).
- * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | link <id> <url> |
- * push <alert> <payload-json> | clock <minutes> | expire | fingerprint ok|fail | back | wait <ms> | dump |
- * shot <name> | quit.
+ * Commands: launch | click <id> [n] | type <id> <text> | otp <id> | grant <PERMISSION> | camera | face <result> |
+ * link <id> <url> | push <alert> <payload-json> | clock <minutes> | expire | fingerprint ok|fail | back | wait <ms> |
+ * dump | shot <name> | quit.
  * A view is looked up among the shown views of the screen's showing dialogs (newest first), then of the screen.
  * `click <id> n` clicks the n-th item (from 0) of the list <id>: a RecyclerView's item at adapter position n, else
  * the n-th child of the first view group under <id> that has more than one child (e.g. a bottom navigation's tabs);
- * an item that takes no tap itself is tapped on the first view inside it that does; on a spinner (an AdapterView
+ * an item that takes no tap itself is tapped on the first view inside it that does; a RecyclerView's row with none
+ * is swiped to the list's middle (a slide picker's value, e.g. the date picker's day); on a spinner (an AdapterView
  * that is not a list) item n is picked and its selection listener runs. A view that is not enabled takes no tap.
  * `type` fills the view or the first text box inside it; `\n` in the text is typed as the keyboard's enter.
  * `grant <PERMISSION>` (e.g. CAMERA): the user has allowed the app that permission (Robolectric has no system dialog).
+ * `camera`: the device's back camera sees an ID card (IdentityCheckToResultTest's card-shaped rectangle): a picture
+ * it takes is that card, and the screen's shown camera previews (TextureViews) get their surface.
+ * `face <result>`: the face SDK stand-in's next liveness run passes with that result (else a run ends cancelled).
  * `link <id> <url>`: the page in web view <id> goes to <url>, as its script does (the web view's client may take
  * the url, e.g. an app scheme; else the web view loads it).
  * `otp <id>` types the code of the last SMS the stand-in sent, as the user reads it from the phone.
@@ -66,7 +77,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [IdentityCheckToResultTest.CardCamera::class])
 class AppDriver {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val activity: Activity get() = stack.last().get()
@@ -130,6 +141,9 @@ class AppDriver {
             ?: find(activity.window.decorView, id) ?: error("no view with id '$name' shown on ${activity.javaClass.simpleName}")
     }
 
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
     private fun item(list: View, n: Int): View = when {
         list is RecyclerView -> { list.scrollToPosition(n); idle(100); list.findViewHolderForAdapterPosition(n)?.itemView }
         list is ViewGroup && list.childCount == 1 -> item(list.getChildAt(0), n)
@@ -140,7 +154,16 @@ class AppDriver {
     private fun tappable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
 
-    private fun click(v: View) = if (v.isEnabled) v.performClick() else println("  (not enabled: no tap)")
+    /** A list row that takes no tap is swiped, from a row away, to the list's middle (where a slide picker reads its
+     *  value). */
+    private fun click(v: View) = when {
+        !v.isEnabled -> println("  (not enabled: no tap)")
+        !v.hasOnClickListeners() && v.parent is RecyclerView -> (v.parent as RecyclerView).let { list ->
+            list.scrollBy(0, if (list.canScrollVertically(1)) v.height else -v.height)
+            list.smoothScrollBy(0, v.top + v.height / 2 - list.height / 2)
+        }
+        else -> v.performClick()
+    }
 
     private fun edit(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
@@ -223,6 +246,13 @@ class AppDriver {
                     }
                     "back" -> { activity.onBackPressed(); idle(300) }
                     "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + a[1])
+                    "camera" -> {
+                        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+                        views(activity.window.decorView).filterIsInstance<TextureView>().filter { it.isShown }
+                            .forEach { it.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) }
+                        idle(300)
+                    }
+                    "face" -> HuiYanOsApi.nextResult = HuiYanOsAuthResult(a[1])
                     "link" -> {
                         val page = view(a[1]) as WebView
                         @Suppress("DEPRECATION")
