@@ -167,8 +167,11 @@ class ProfileRepository : BaseRepository() {
      */
     private fun groupPackages(context: Context, data: ProfilePackageData): List<ProfilePackageNewData> {
         val (free, sorted) = data.packages.sortedWith(PackagePriceComparator()).partition { it.packageId?.price == 0 }
-        fun group(type: Int, title: Int, filter: (ProfilePackageMobileData) -> Boolean) = ProfilePackageNewData(
-            packagesInside = ArrayList((if (type == 98) free else sorted).filter(filter)),
+        fun group(
+            type: Int, title: Int, from: List<ProfilePackageMobileData> = sorted,
+            filter: (ProfilePackageMobileData) -> Boolean = { true }
+        ) = ProfilePackageNewData(
+            packagesInside = ArrayList(from.filter(filter)),
             packageTitle = context.getString(title),
             packageType = type,
             packagesEntertainmentIcon = if (type == 3) data.entertainmentIcons else arrayListOf()
@@ -178,7 +181,7 @@ class ProfileRepository : BaseRepository() {
         }
         return listOf(
             group(99, R.string.text_title_package_existing) { it.packageId?.type != 3 },
-            group(98, R.string.text_free) { true },
+            group(98, R.string.text_free, free),
             group(0, R.string.text_package_tab_internet_ontop) { onTop(it, listOf(2, 5)) },
             group(1, R.string.text_package_tab_call_ontop) { onTop(it, listOf(1)) },
             group(2, R.string.text_package_tab_sms_ontop) { onTop(it, listOf(4)) },
