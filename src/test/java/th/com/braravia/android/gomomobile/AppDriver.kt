@@ -108,7 +108,7 @@ class AppDriver {
             }.onStartCommand(intent, 0, ++startId)
         }
         while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+            val intent = shadowOf(app).nextStartedActivity ?: return
             val cls = intent.component?.className?.let { Class.forName(it) } ?: run {
                 println("  (not followed: ${intent.action} ${intent.data})"); continue
             }
@@ -123,8 +123,7 @@ class AppDriver {
     /** The current screen's showing dialogs, newest first. */
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.context.owner() == activity }.reversed()
 
-    private fun find(v: View, id: Int): View? = if (v.id == id && v.isShown) v else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+    private fun find(v: View, id: Int): View? = views(v).firstOrNull { it.id == id && it.isShown }
 
     /** Closes the finished screens on top, handing each one's result to the screen beneath, as the device does. */
     private fun close() {
@@ -151,8 +150,7 @@ class AppDriver {
     }?.let { tappable(it) ?: it } ?: error("no item $n in the list")
 
     /** The view itself if it takes taps, else the first shown view inside it that does. */
-    private fun tappable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+    private fun tappable(v: View): View? = views(v).firstOrNull { it.hasOnClickListeners() && it.isShown }
 
     /** A list row that takes no tap is swiped, from a row away, to the list's middle (where a slide picker reads its
      *  value). */
@@ -165,8 +163,7 @@ class AppDriver {
         else -> v.performClick()
     }
 
-    private fun edit(v: View): EditText? = v as? EditText
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+    private fun edit(v: View): EditText? = views(v).filterIsInstance<EditText>().firstOrNull()
 
     private fun dump(v: View, depth: Int = 0) {
         if (v.visibility != View.VISIBLE) return
