@@ -48,6 +48,8 @@ abstract class SignedInScreens {
     @After
     fun stop() {
         backend.stop()
+        // The requests still on their way now fail at once; their answers reach this test's screens, not the next one's.
+        await(500) { null }
         System.clearProperty("gomo.backend")
     }
 
