@@ -487,9 +487,9 @@ class ResultHandler(
 							if (packageList.size > 0) {
 								packageList[0].campaignId?.let { campaignId = it }
 							}
-							// Only the first package of type 1 is used. If none exists, indexing
-							// [0] throws, and a null packageList throws too.
-							val paygPackages = packageList.filter { it.packageType == 1 }.take(1)[0].packageList!!
+							// Only the first package of type 1 is used. If none exists, both lists
+							// are empty, and a null packageList throws.
+							val paygPackages = packageList.filter { it.packageType == 1 }.take(1).map { it.packageList!! }.firstOrNull().orEmpty()
 								.toMutableList()
 								.filter { it.type == 0 && it.subType == 6 }
 								.toMutableList()
@@ -505,7 +505,7 @@ class ResultHandler(
 							// Subtype 6 goes to the pay-as-you-go list and every other subtype of
 							// type 0 to the existing list. The two lists therefore never share an
 							// item.
-							val existingPackages = packageList.filter { it.packageType == 1 }.take(1)[0].packageList!!
+							val existingPackages = packageList.filter { it.packageType == 1 }.take(1).map { it.packageList!! }.firstOrNull().orEmpty()
 								.toMutableList()
 								.filter { it.type == 0 && it.subType != 6 }
 								.toMutableList()
