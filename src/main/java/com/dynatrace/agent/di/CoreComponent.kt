@@ -117,9 +117,8 @@ internal class CoreComponent(
         // data listener built below receives this same instance.
         val dynamicConfigDataSource = DynamicConfigDataSourceImpl().apply { agentState = AgentState.Enabled(false) }
 
-        // One session provider is shared by the dispatcher, startup, exit reason, lifecycle and
-        // interaction parts so they all read the same session state. The metrics repository below
-        // gets its own separate instance instead.
+        // One session provider is shared by the dispatcher, startup, exit reason, lifecycle,
+        // interaction parts and the metrics repository so they all read the same session state.
         sessionInformationProvider = SessionInformationProviderImpl()
 
         communicationManager =
@@ -162,7 +161,7 @@ internal class CoreComponent(
 
         metricsRepository = MetricsRepository(
             dataSource = MetricsDiskDataSource(storageModule.createDataStore(application)),
-            sessionInformationProvider = SessionInformationProviderImpl(),
+            sessionInformationProvider = sessionInformationProvider,
             oneAgentMetricsProvider = OneAgentMetricsProvider(
                 NetworkConnectivityCheckerImpl(application, scope),
                 application
@@ -361,12 +360,12 @@ internal class CoreComponent(
 }
 
 /**
- * Order matters: the communication manager is shut down and the database closed before the scope
- * is cancelled, so they stop while the scope they run on is still alive. Cancelling the scope also
+ * Order matters: the communication manager is shut down while the scope is still alive, and the
+ * database is closed only after the scope is cancelled. Cancelling the scope also
  * stops the connectivity checkers and throttler started on it.
  */
 internal inline fun CoreComponent.close() {
     this.communicationManager.shutdown()
-    storageModule.closeDatabase()
     scope.cancel()
+    storageModule.closeDatabase()
 }
