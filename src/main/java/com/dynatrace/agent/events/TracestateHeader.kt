@@ -37,8 +37,8 @@ internal object TracestateHeader {
      * @return newly generated tracestate, or null if not enough context is set
      */
     fun generateHeader(existingState: String?, parentId: String): String? {
-        // The non-null assertion throws if configure was given a null tenantId.
-        if (tenantId!!.isEmpty() || instanceId.isEmpty() || userSessionId.isEmpty() || applicationId.isEmpty() || parentId.isEmpty()) {
+        // A null tenantId from configure counts as missing context.
+        if (tenantId.isNullOrEmpty() || instanceId.isEmpty() || userSessionId.isEmpty() || applicationId.isEmpty() || parentId.isEmpty()) {
             Utility.log(
                 "dtxWebRequestHeader",
                 "Tracestate header cannot be generated, not enough context is set"
