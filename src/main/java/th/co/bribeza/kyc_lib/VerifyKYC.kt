@@ -84,7 +84,7 @@ object VerifyKYC {
             ValueTemp.language = "th"
             ValueTemp.languageCode = "TH"
             setThaiTexts()
-        }else if (ValueTemp.flowType == "re_pi"){
+        }else if (ValueTemp.language == "en" || ValueTemp.flowType == "re_pi"){
             ValueTemp.languageName = ""
             ValueTemp.language = "en"
             ValueTemp.languageCode = "EN"
