@@ -43,8 +43,9 @@ abstract class KycBaseActivity : AppCompatActivity() {
         }
     }
     /**
-     * The two version checks are separate ifs, not else-if. On API 35 and above both blocks run,
-     * on API 34 only the second, and below 34 neither.
+     * The two version checks are separate ifs, not else-if. On API 35 and above the first block
+     * pads the root by the system-bar insets and the second only sets edge-to-edge and light bars;
+     * the zero-padding listener is set on API 34 only. Below 34 neither block runs.
      */
     private fun transparentStatusBar(){
         val currentSdk = Build.VERSION.SDK_INT
@@ -60,9 +61,11 @@ abstract class KycBaseActivity : AppCompatActivity() {
             }
         }
         if (currentSdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { view, insets ->
-                view.setPadding(0,0, 0, 0)
-                insets
+            if (currentSdk < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { view, insets ->
+                    view.setPadding(0,0, 0, 0)
+                    insets
+                }
             }
             // Request edge-to-edge layout
             WindowCompat.setDecorFitsSystemWindows(window, false)
