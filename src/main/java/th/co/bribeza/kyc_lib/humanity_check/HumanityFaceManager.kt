@@ -179,6 +179,7 @@ class HumanityFaceManager : ISmileDetector,
                 // currentEvent is the last queued step, used when the group has been fully
                 // consumed.
                 currentEvent = eventQueue[eventQueue.size - 1]
+                groupEvents.clear()
                 groupEvents.addAll(eventQueue)
             }
         }
