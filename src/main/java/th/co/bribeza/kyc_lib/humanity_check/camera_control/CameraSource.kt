@@ -47,8 +47,14 @@ class CameraSource private constructor(
         synchronized(lock) {
             if (camera != null) return this
             val cam = createCamera()
-            if (holder != null) cam.setPreviewDisplay(holder) else cam.setPreviewTexture(dummyTexture)
-            cam.startPreview()
+            try {
+                if (holder != null) cam.setPreviewDisplay(holder) else cam.setPreviewTexture(dummyTexture)
+                cam.startPreview()
+            } catch (e: Exception) {
+                cam.setPreviewCallbackWithBuffer(null)
+                cam.release()
+                throw e
+            }
             camera = cam
             running = true
             processingThread = Thread(::processFrames).also { it.start() }
