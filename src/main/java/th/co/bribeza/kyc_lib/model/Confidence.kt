@@ -44,6 +44,8 @@ class Confidence() : Parcelable {
         firstNameEn = parcel.readString() ?: ""
         lastNameEn = parcel.readString() ?: ""
         dateOfExpiryEn = parcel.readString() ?: ""
+        cardNumber = parcel.readString() ?: ""
+        laserNumber = parcel.readString() ?: ""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -63,6 +65,8 @@ class Confidence() : Parcelable {
         parcel.writeString(firstNameEn)
         parcel.writeString(lastNameEn)
         parcel.writeString(dateOfExpiryEn)
+        parcel.writeString(cardNumber)
+        parcel.writeString(laserNumber)
     }
 
     /**
