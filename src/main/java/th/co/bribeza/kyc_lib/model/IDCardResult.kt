@@ -32,8 +32,7 @@ class IDCardResult() : Parcelable {
      * field on only one side shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        // cardNumber and laserNumber are neither written nor read, so after a parcel round trip
-        // they hold empty strings.
+        // cardNumber and laserNumber are written and read last, after dateOfExpiryEn.
         dateOfBirthTh = parcel.readString() ?: ""
         idNumber = parcel.readString() ?: ""
         dateOfIssueTh = parcel.readString() ?: ""
@@ -52,6 +51,8 @@ class IDCardResult() : Parcelable {
         firstNameEn = parcel.readString() ?: ""
         lastNameEn = parcel.readString() ?: ""
         dateOfExpiryEn = parcel.readString() ?: ""
+        cardNumber = parcel.readString() ?: ""
+        laserNumber = parcel.readString() ?: ""
     }
 
     /**
@@ -74,6 +75,8 @@ class IDCardResult() : Parcelable {
         parcel.writeString(firstNameEn)
         parcel.writeString(lastNameEn)
         parcel.writeString(dateOfExpiryEn)
+        parcel.writeString(cardNumber)
+        parcel.writeString(laserNumber)
     }
 
     override fun describeContents(): Int {
