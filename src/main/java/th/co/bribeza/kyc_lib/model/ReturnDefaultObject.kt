@@ -49,7 +49,7 @@ class ReturnDefaultObject {
         try {
             this.errorMessage = jsonObject.getString("errorMessage")
             if (!this.errorMessage.isNullOrEmpty() && !this.errorMessage.toString().lowercase().equals("null")) {
-                ValueTemp.errorMessage
+                ValueTemp.errorMessage = this.errorMessage
             }
         } catch (e: Exception) {
         }
