@@ -26,6 +26,10 @@ class SubTitleObject {
         } catch (e: Exception) {
         }
         try {
+            this.step2 = jsonObject.getString("STEP2")
+        } catch (e: Exception) {
+        }
+        try {
             this.step2Blink = jsonObject.getString("STEP2_BLINK")
         } catch (e: Exception) {
         }
