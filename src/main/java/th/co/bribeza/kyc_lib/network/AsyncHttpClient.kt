@@ -33,8 +33,7 @@ class AsyncHttpClient {
 
         /**
          * Runs on the IO dispatcher and calls res.onHttpResponse exactly once, even when an
-         * exception is thrown. In that case it passes the last stored responseCode (0 if none was
-         * ever read) and an empty string.
+         * exception is thrown. In that case it passes a responseCode of 0 and an empty string.
          */
         suspend fun startCallService(
             client: AsyncHttpClient,
@@ -59,6 +58,7 @@ class AsyncHttpClient {
             withContext(Dispatchers.IO) {
 
                 var response = ""
+                var statusCode = 0
                 try {
                     val url = URL(apiService)
                     val connection = url.openConnection()
@@ -171,10 +171,11 @@ class AsyncHttpClient {
 
                     var charStream: Reader?
 
-                    client.responseCode = Callback.h(httpConn)
+                    statusCode = Callback.h(httpConn)
+                    client.responseCode = statusCode
                     // Codes of 400 and above are read from errorStream rather than the normal
                     // input stream.
-                    if (client.responseCode >= 400) {
+                    if (statusCode >= 400) {
                         if(Global.b.get()) {
                             Callback.v(httpConn)
                         }
@@ -210,11 +211,13 @@ class AsyncHttpClient {
                     response = respResult
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    statusCode = 0
+                    response = ""
                 }
 
                 // Called after both success and failure; the handler has to tell them apart by
                 // status code and body.
-                res.onHttpResponse(client.responseCode, response)
+                res.onHttpResponse(statusCode, response)
 
                 /** log check val response to string json */
                 if (ValueTemp.isLogEnabled) {
