@@ -58,7 +58,7 @@ class AsyncHttpClientGetOnlyCode {
 
                     try {
                         HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().socketFactory)
-                        HttpsURLConnection.setDefaultHostnameVerifier(TrustAllHostnameVerifier())
+                        connection.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
                         connection.setSSLSocketFactory(SSLContext.getDefault().socketFactory)
                     } catch (e: Exception) {
                         e.printStackTrace()
