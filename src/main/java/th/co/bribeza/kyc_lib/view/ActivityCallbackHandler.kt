@@ -45,14 +45,14 @@ class ActivityCallbackHandler(
 
             KYC_VERIFY_IDCARD -> {
                 val act = activity as CaptureIDCardBackActivity
-                // The button and loading view are restored before response!! is checked, so a null
-                // response still leaves the screen usable when it throws.
+                // The button and loading view are restored before the response is parsed, and a null
+                // response falls back to the default result.
                 act.binding.confirmButton.isEnabled = true
                 act.binding.loadingView.visibility = View.GONE
                 // The count rises before the comparison below; with a limit of 3, the third
                 // failure shows the final alert instead of a retry.
                 act.attemptCount++
-                val result = Gson().fromJson(response!!, ResponseKycVerifyCard::class.java) ?: ResponseKycVerifyCard()
+                val result = Gson().fromJson(response ?: "", ResponseKycVerifyCard::class.java) ?: ResponseKycVerifyCard()
                 if (result.reason != null) {
                     setResultByMessage(result.reason!!)
                     ValueTemp.resultCode = KycResultObject.resultCode
@@ -92,7 +92,7 @@ class ActivityCallbackHandler(
                 val returnObject = ReturnDefaultObject()
                 // A response that is not valid JSON leaves returnObject with its defaults, so the
                 // error branch runs.
-                try { responseJs = JSONObject(response!!) } catch (_: JSONException) {}
+                try { responseJs = JSONObject(response ?: "") } catch (_: JSONException) {}
                 if (responseJs != null) returnObject.setParam_GetProfile(responseJs)
                 if (returnObject.statusCode == "200") {
                     var nextUrl = ""
@@ -122,15 +122,15 @@ class ActivityCallbackHandler(
                 // As with the card attempts, the count rises before it is compared with
                 // maxDopaAttempts.
                 act.attemptIndex += 1
-                // Unlike the result page branch, a non-JSON response throws JSONException here and
-                // is not caught.
-                val responseJs = JSONObject(response!!)
-                if (responseJs.has("resultData")) {
+                // As in the result page branch, a null or non-JSON response leaves the default object,
+                // so the failure branch runs.
+                val responseJs = try { JSONObject(response ?: "") } catch (_: JSONException) { null }
+                if (responseJs != null && responseJs.has("resultData")) {
                     responseJs.getJSONObject("resultData")
                 }
                 // Gson returns null for an empty body, and the default object then fails the "200"
                 // check.
-                val returnObject = Gson().fromJson(response, ResponseDopaCardStatus::class.java) ?: ResponseDopaCardStatus()
+                val returnObject = (if (responseJs != null) Gson().fromJson(response, ResponseDopaCardStatus::class.java) else null) ?: ResponseDopaCardStatus()
                 if (returnObject.reason != null) {
                     setResultByMessage(returnObject.reason!!)
                     ValueTemp.resultCode = KycResultObject.resultCode
