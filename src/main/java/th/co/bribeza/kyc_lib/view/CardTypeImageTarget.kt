@@ -26,8 +26,8 @@ class CardTypeImageTarget(
             CheckKYCActivity.requestCameraPermission(activity, activity, activity, activity.permissionRequestCode)
         }
     }
+    // Clearing adds nothing: a load paused with the screen is restarted and adds its card then.
     override fun onLoadCleared(placeholder: Drawable?) {
-        collectedCards.add(cardType)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
