@@ -241,12 +241,14 @@ class CheckKYCActivity : KycBaseActivity() {
     }
 
     /**
-     * onDestroy also runs on a configuration change, so a recreated instance starts from the
-     * defaults set by resetValueTemp.
+     * onDestroy also runs on a configuration change; the shared state is kept then, and
+     * resetValueTemp runs only when the activity is not being recreated.
      */
     override fun onDestroy() {
         super.onDestroy()
-        resetValueTemp()
+        if (!isChangingConfigurations) {
+            resetValueTemp()
+        }
     }
 
     /**
@@ -266,6 +268,8 @@ class CheckKYCActivity : KycBaseActivity() {
                 val jsonBody: JSONObject? = JSONObject()
                 jsonBody?.put("platform", "Android")
                 jsonBody?.put("service", "cameraNoPermission")
+                ValueTemp.appVersion = "101"
+                ValueTemp.requestNo = "No permission"
 
 
                 ServiceUtil.sendVideoCallStatus(lifecycleScope, "101", "No permission", jsonBody, object : ServiceCallback{
