@@ -35,7 +35,12 @@ class CheckKYCResponseHandler(val activity: CheckKYCActivity, val mode:Int):
             1->{
                 // Gson returns null for a null or empty body, so the fallback below leaves
                 // subtitlesLanguage non-null with an empty ResponseSubtitlesLanguage.
-                val language = Gson().fromJson(resultJson, ResponseSubtitlesLanguage::class.java)
+                val language = try {
+                    Gson().fromJson(resultJson, ResponseSubtitlesLanguage::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
                 if(language!=null) {
                     KYCLanguageDynamic.subtitlesLanguage = language
                 }
