@@ -101,7 +101,7 @@ class KycResponseCallback(
                                 // is "selfie", "idcard" becomes the next step.
                                 forecast.data?.configDynamic?.steps?.let {stepsReceive->
                                     ManageDynamicConfig.flowSteps.addAll(stepsReceive)
-                                    ValueTemp.isSelfieFirst = stepsReceive[0] == "selfie"
+                                    ValueTemp.isSelfieFirst = stepsReceive.firstOrNull() == "selfie"
                                     if(ValueTemp.isSelfieFirst){
                                         ValueTemp.nextStep = "idcard"
                                     }
