@@ -67,8 +67,8 @@ class ResultPageResponseHandler(
                     // An empty URL, or one containing "null", skips the builder. On status "200"
                     // the activity finishes either way.
                     if (redirectUrl != "" && !redirectUrl.contains("null")) {
-                        HtmlTextBuilder.builderOf(redirectUrl, "?resultCode=").append(ValueTemp.resultCode).append("?resultMessage=")
-                            .append(ValueTemp.resultMessage).append("?transactionId=").append(ValueTemp.transactionId)
+                        HtmlTextBuilder.builderOf(redirectUrl, "?resultCode=").append(ValueTemp.resultCode).append("&resultMessage=")
+                            .append(ValueTemp.resultMessage).append("&transactionId=").append(ValueTemp.transactionId)
                     }
                     activity.finish()
                 } else {
