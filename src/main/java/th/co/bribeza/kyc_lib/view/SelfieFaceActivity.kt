@@ -908,6 +908,7 @@ class SelfieFaceActivity : KycBaseActivity() {
      * attempt's result cannot carry over.
      */
     fun setupCamera() {
+        previewStopped = false
         KYCConfig.faceFound = false
         KYCConfig.faceCaptured = false
         val context = applicationContext
@@ -1055,6 +1056,7 @@ class SelfieFaceActivity : KycBaseActivity() {
             binding.progressBackground.visibility = View.GONE
             if (ValueTemp.blinkMode == "Y") {
                 captureMode = 0
+                capturing = false
                 showStage(false)
             }
         }
