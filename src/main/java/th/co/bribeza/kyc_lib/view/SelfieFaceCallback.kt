@@ -189,7 +189,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                 try {
                     // Both a null response and invalid JSON leave obj null, so the default
                     // CompareFaceObject values decide the branch taken below.
-                    obj = JSONObject(responseString!!)
+                    if (responseString != null) obj = JSONObject(responseString)
                 } catch (e: JSONException) {
                     // IGNORED
                 }
@@ -243,7 +243,7 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
 
                 var obj: JSONObject? = null
                 try {
-                    obj = JSONObject(responseString!!)
+                    if (responseString != null) obj = JSONObject(responseString)
                 } catch (e: JSONException) {
                     // IGNORED
                 }
