@@ -253,23 +253,26 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
 
         // Handle date of birth conversion
         val dateOfBirth = dateOfBirthEn
-        // Separators are stripped only for parsing. The length test below uses the unstripped
-        // string.
+        // Separators are stripped before the length test and parsing.
         val cleanDate = dateOfBirth.replace(".", "").replace(" ", "").replace("|", "")
 
         val dateFormatDDMMyyyy = SimpleDateFormat("ddMMyyyy", Locale.ENGLISH)
         val dateFormatDMMyyyy = SimpleDateFormat("dMMyyyy", Locale.ENGLISH)
+        dateFormatDDMMyyyy.isLenient = false
+        dateFormatDMMyyyy.isLenient = false
         val dateFormatDDMMMyyyy = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH)
         val dateFormatDMMMyyyy = SimpleDateFormat("dMMMyyyy", Locale.ENGLISH)
+        dateFormatDDMMMyyyy.isLenient = false
+        dateFormatDMMMyyyy.isLenient = false
         val dateFormatYYYYMMdd = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
 
-        // Eight raw characters are read as day-month-year digits. Any other length is tried with a
-        // month abbreviation such as "15May1990".
-        if (dateOfBirth.length == 8) {
+        // Seven or eight stripped characters are read as day-month-year digits. Any other length is
+        // tried with a month abbreviation such as "15May1990".
+        if (cleanDate.length == 8 || cleanDate.length == 7) {
             // A leading "0000" means day and month are unknown. For example, "00001990" gives
             // displayYear 2533, display "00 <unknown> 2533" and code "25330000".
-            if (dateOfBirth.substring(0, 4) == "0000") {
-                val yearPart = dateOfBirth.replace("0000", "")
+            if (cleanDate.substring(0, 4) == "0000") {
+                val yearPart = cleanDate.replace("0000", "")
                 try {
                     val yearValue = yearPart.toInt()
                     val displayYear = if (calendarSystem == "AD") yearValue else yearValue + 543
@@ -283,9 +286,9 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
                 }
             } else {
                 try {
-                    // SimpleDateFormat is lenient by default, so out-of-range parts roll over
-                    // instead of failing.
-                    val date = dateFormatDDMMyyyy.parse(cleanDate)
+                    // The digit formats are strict and each is tried only on its own length (8 for
+                    // ddMMyyyy, 7 for dMMyyyy), so out-of-range parts fail instead of rolling over.
+                    val date = dateFormatDDMMyyyy.parse(if (cleanDate.length == 8) cleanDate else "")
                     val formattedDate = dateFormatYYYYMMdd.format(date)
 
                     val calendar = Calendar.getInstance()
@@ -316,7 +319,7 @@ class VerifyDopaActivity: KycBaseSafeAreaActivity<ActivityVerifyDopaBinding>()  
                 } catch (e: Exception) {
                     // Fallback for a one-digit day, such as "5051990".
                     try {
-                        val date = dateFormatDMMyyyy.parse(cleanDate)
+                        val date = dateFormatDMMyyyy.parse(if (cleanDate.length == 7) cleanDate else "")
                         val formattedDate = dateFormatYYYYMMdd.format(date)
 
                         val calendar = Calendar.getInstance()
