@@ -266,7 +266,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // This pattern matches every character that is not an uppercase ASCII letter or a
             // digit.
             val regex = Regex("[^A-Z0-9]")
-            val laser = regex.replace(activity.laserInput, "")
+            val laser = regex.replace(activity.laserInput.uppercase(), "")
 
             HttpService()
             val baseUrl = ValueTemp.baseUrl
