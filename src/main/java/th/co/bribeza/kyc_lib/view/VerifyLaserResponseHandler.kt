@@ -31,9 +31,13 @@ class VerifyLaserResponseHandler(val activity: VerifyInputLaserActivity, val mod
         // Counted before parsing so each response, success or failure, uses up one attempt against
         // dopaRetryLimit.
         activity.attemptCount++
-        val jsonObject = JSONObject(response!!)
+        val jsonObject = try {
+          JSONObject(response!!)
+        } catch (e: JSONException) {
+          null
+        }
         val resultDataPO =
-          if (jsonObject.has("resultData")) jsonObject.getJSONObject("resultData") else null
+          if (jsonObject != null && jsonObject.has("resultData")) jsonObject.getJSONObject("resultData") else null
         val responseFisDopaResult: ResponseDopaCardStatus = try {
           gson.fromJson(
             response,
