@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib.view.deeplink.open
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -14,6 +15,7 @@ import android.webkit.WebViewClient
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import th.co.bribeza.kyc_lib.utils.isPackageInstalled
+import java.net.URISyntaxException
 
 class KycOpenDeeplinkWebViewClient(
     val callback: ConfigWebViewCallback
@@ -63,13 +65,19 @@ class KycOpenDeeplinkWebViewClient(
 
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     // Intent.parseUri can throw URISyntaxException on a malformed intent URI.
-                    val parsedIntent = Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME).apply {
-                        // A page may only open browsable activities, never a chosen component
-                        addCategory(Intent.CATEGORY_BROWSABLE)
-                        component = null
-                        selector = null
+                    try {
+                        val parsedIntent = Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME).apply {
+                            // A page may only open browsable activities, never a chosen component
+                            addCategory(Intent.CATEGORY_BROWSABLE)
+                            component = null
+                            selector = null
+                        }
+                        callback.activity.resultLauncher.launch(parsedIntent)
+                    } catch (e: URISyntaxException) {
+                        // Malformed link; stay on the current page.
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles the link; stay on the current page.
                     }
-                    callback.activity.resultLauncher.launch(parsedIntent)
                 }
                 return true
             }
