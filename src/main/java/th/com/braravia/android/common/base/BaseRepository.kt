@@ -16,8 +16,7 @@ abstract class BaseRepository {
     val contextProviders : ContextProviders = ContextProviders.getInstance()
 
     /**
-     * Result arrives on one of the callback's two methods, or on neither when parsing fails or on
-     * 401.
+     * Result arrives on one of the callback's two methods, or on neither on 401.
      */
     fun <T> createCall(call: Call<T>, callBack : GenericCallBack<T>) {
         call.enqueue(object : Callback<T> {
@@ -39,28 +38,30 @@ abstract class BaseRepository {
                             )
                         )
                     } else {
+                        // A successful HTTP response can still carry an error statusCode in its body.
+                        // The body is re-serialised so its statusCode can be read whatever type Gson
+                        // mapped it to; a body that will not parse as a JSON object gives null.
+                        val statusCode = try {
+                            JSONObject(Gson().toJson(response.body())).optInt("statusCode")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
                         try {
-                            // A successful HTTP response can still carry an error statusCode in its body
-                            val gson = Gson()
-                            // The body is re-serialised so its statusCode can be read whatever
-                            // type Gson mapped it to.
-                            val jsonString = gson.toJson(response.body())
-                            val statusCode =
-                                JSONObject(jsonString).optInt("statusCode")
                             if (statusCode == 200) {
                                 callBack.onSuccess(Resource.success(response.body()))
                             } else {
+                                // An unparsable body is reported as an error with the HTTP code.
                                 callBack.onError(
                                     Resource.error(
                                         response.message(),
                                         response.body(),
-                                        statusCode
+                                        statusCode ?: response.code()
                                     )
                                 )
                             }
                         } catch (e: Exception) {
-                            // A body that will not parse as a JSON object is only logged; the
-                            // callback is never called.
+                            // An exception thrown by the callback itself is only logged.
                             e.printStackTrace()
                         }
                     }
