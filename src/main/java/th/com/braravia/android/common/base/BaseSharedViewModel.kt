@@ -9,14 +9,24 @@ import androidx.lifecycle.LifecycleOwner
  */
 abstract class BaseSharedViewModel : BaseViewModel() {
 
-    // Every new shared view model replaces the event bus
+    // The first shared view model creates the event bus; later ones keep it and clear its last event
     init {
-        // Each new instance swaps the bus, so observers of the old one stop receiving posts.
-        busViewModel = EventBusLiveData()
+        // Later instances keep the existing bus, so its observers keep receiving posts.
+        createBusIfNeeded()
     }
 
     companion object {
         private lateinit var busViewModel: EventBusLiveData
+
+        private fun createBusIfNeeded() {
+            if (!::busViewModel.isInitialized) {
+                busViewModel = EventBusLiveData()
+            } else {
+                // LiveData replays its last value to each new observer; a value that no observer
+                // handles takes its place, so a screen opened now does not act on an old event.
+                busViewModel.liveData.value = Unit
+            }
+        }
 
         @JvmStatic
         fun post(`object`: Any) {
