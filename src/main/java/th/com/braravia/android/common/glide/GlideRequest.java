@@ -64,13 +64,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     /**
-     * Loads the app's loading drawable.
+     * Sets the app's loading drawable as the placeholder.
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Nullable
     public final GlideRequest<TranscodeType> loadingPlaceholder() {
-        // Uses the app loading drawable as the model through load, not as a placeholder option.
-        return (GlideRequest<TranscodeType>) super.load(R.drawable.gomo_loading);
+        // Uses the app loading drawable as a placeholder option, not as the model.
+        return (GlideRequest<TranscodeType>) super.placeholder(R.drawable.gomo_loading);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
