@@ -220,9 +220,9 @@ class ApiServiceFactory {
             }
 
             val logging = HttpLoggingInterceptor()
-            // Logging at BODY level writes full request and response bodies; only the
+            // Logging at HEADERS level writes request lines and headers, never bodies; the
             // Authorization header is redacted.
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
             logging.redactHeader("Authorization")
             okHttpClient.addInterceptor(logging)
 
@@ -290,7 +290,7 @@ class ApiServiceFactory {
             }
 
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
             logging.redactHeader("Authorization")
             okHttpClient.addInterceptor(logging)
 

@@ -6,8 +6,9 @@ object DefaultHttpLoggerInterceptor {
 
     fun create(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor(NetworkHttpLogger())
-        // BODY logs headers and full request and response bodies.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs request lines and headers, never bodies; the Authorization header is redacted.
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
+        interceptor.redactHeader("Authorization")
         return interceptor
     }
 }
