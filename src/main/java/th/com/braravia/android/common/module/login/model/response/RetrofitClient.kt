@@ -65,9 +65,9 @@ object RetrofitClient {
                 chain.proceed(requestBuilder.build())
             }
             .addInterceptor(HttpLoggingInterceptor().apply {
-                // BODY level logs full request and response bodies. The authorization header is
-                // masked, but the bodies are not.
-                level = HttpLoggingInterceptor.Level.BODY
+                // BASIC level logs only request lines and response codes, never headers or
+                // bodies. The authorization header stays redacted should the level be raised.
+                level = HttpLoggingInterceptor.Level.BASIC
                 redactHeader("authorization")
             })
             .connectTimeout(60, TimeUnit.SECONDS)
