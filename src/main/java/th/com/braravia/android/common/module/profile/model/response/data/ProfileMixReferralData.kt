@@ -49,6 +49,7 @@ suspend fun ProfileViewModel.requestProfileMixReferralDataTask() {
     } catch (e: Exception) {
         referralMixData = null
         tokenMissionData.value = Resource.error("some error", null, 0)
+        return
     }
 
     // success wraps null when fetchReferralMix found nothing to combine.
