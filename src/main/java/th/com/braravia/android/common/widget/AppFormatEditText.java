@@ -53,9 +53,9 @@ public class AppFormatEditText extends AppEditText {
         }
         if (super.getText() != null
                 && super.getText().toString().contains(separator)) {
-            // replaceAll reads the separator as a regex, so a separator such as "." would remove
-            // every character.
-            String result = super.getText().toString().replaceAll(separator, "");
+            // replace treats the separator as literal text, so a separator such as "." removes
+            // only the dots.
+            String result = super.getText().toString().replace(separator, "");
             return new SpannableStringBuilder(result);
         }
         return super.getText();

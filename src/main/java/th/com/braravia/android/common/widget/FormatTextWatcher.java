@@ -35,7 +35,7 @@ public class FormatTextWatcher implements TextWatcher {
             this.selection = editor.getSelectionStart();
             text = newValue;
             final int oldBex = newValue.length();
-            text = text.replaceAll(separator, "");
+            text = text.replace(separator, "");
             // Input past digitCount goes back to the text from before the edit.
             text = (text.length() > (digitCount)) ? previousText : text;
 
