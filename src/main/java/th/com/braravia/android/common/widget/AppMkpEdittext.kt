@@ -128,7 +128,7 @@ class AppMkpEdittext : BaseViewGroup{
             2       ->  valueEditText?.inputType = InputType.TYPE_CLASS_NUMBER
             3       ->  valueEditText?.inputType = InputType.TYPE_CLASS_DATETIME
             4       ->  valueEditText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            5       ->  valueEditText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            5       ->  valueEditText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             else    ->  valueEditText?.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
