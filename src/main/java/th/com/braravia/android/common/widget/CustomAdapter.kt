@@ -55,6 +55,7 @@ class CustomAdapter(val activity: PrivilegeActivity,
       if (position == 0 || imageUrls[position].isEmpty()) {
         holder.flagImage?.setGone()
       } else {
+        holder.flagImage?.visibility = View.VISIBLE
         holder.flagImage?.loadImage(imageUrls[position])
       }
 
