@@ -44,7 +44,7 @@ public final class NumberPickerClickListener implements View.OnClickListener {
                // Stepping up happens only while the value is below maxValue. Example: value 3,
                // step 2, max 10 gives 5, which is shown and reported.
                if (value < maxValue) {
-                  int newValue = value + numberPicker.stepValue;
+                  int newValue = Math.min(value + numberPicker.stepValue, maxValue);
                   numberPicker.currentValue = newValue;
                   TextView valueText = numberPicker.getValueView();
                   if (valueText != null) {
@@ -84,7 +84,7 @@ public final class NumberPickerClickListener implements View.OnClickListener {
                // Stepping down happens only while the value is above minValue. Example: value 5,
                // step 2, min 0 gives 3.
                if (value > minValue) {
-                  int newValue = value - numberPicker.stepValue;
+                  int newValue = Math.max(value - numberPicker.stepValue, minValue);
                   numberPicker.currentValue = newValue;
                   TextView valueText = numberPicker.getValueView();
                   if (valueText != null) {
