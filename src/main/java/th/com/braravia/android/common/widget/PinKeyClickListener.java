@@ -79,8 +79,8 @@ public final class PinKeyClickListener implements View.OnClickListener {
                // The dots are redrawn only after the buffer has shrunk, so they match its new
                // size.
                pin.updateDots("delete");
-               // Writes the whole remaining buffer to the log.
-               Timber.d("pinValues is " + pinValues);
+               // Writes the remaining buffer size to the log.
+               Timber.d("pinValues size is " + pinValues.size());
             }
          } finally {
             Callback.k();
