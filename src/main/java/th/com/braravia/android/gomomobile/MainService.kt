@@ -31,7 +31,7 @@ import timber.log.Timber
 
 /**
  * Schedules a token refresh 14 minutes after start, then repeats every 14 minutes after each
- * refresh response arrives.
+ * refresh attempt completes.
  */
 internal class MainService : Service() {
     /**
@@ -100,8 +100,8 @@ internal class MainService : Service() {
                             // at send time.
                             val token = service.database.getToken()
 
-                            // The non-null assertion throws inside the interceptor when no token
-                            // is stored, and the call then ends in onFailure.
+                            // A missing token reads as an empty string, so the header is then
+                            // sent empty.
                             val headers = req.headers.newBuilder()
                                 .add(
                                     "Authorization",
@@ -118,9 +118,19 @@ internal class MainService : Service() {
             r.requestRefreshToken()
                 .enqueue(object : Callback<RefreshResponse> {
                     override fun onFailure(call: Call<RefreshResponse>, t: Throwable) {
-                        // A failed call schedules no further refresh, so the refresh cycle stops
-                        // here.
+                        // A failed call schedules the next attempt, so the refresh cycle
+                        // continues.
                         Log.e("onFailure", t.toString())
+                        serviceTimer = object : CountDownTimer(
+                            service.sessionTimeoutMillis, 1000
+                        ) {
+                            override fun onTick(millisUntilFinished: Long) {
+                            }
+
+                            override fun onFinish() {
+                                requestToken(service)
+                            }
+                        }.start()
 
                     }
 
