@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.module
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import th.co.braravia.android.GOMOThailand.R
 import th.com.braravia.android.common.extension.setLightStatusBar
@@ -92,7 +93,11 @@ class AppWebViewActivity : AppRevampActivity<ActivityWebviewBinding>() {
                 // we are provide html body data code directly to webView.
                 val htmlBody: String? = intent.extras?.getString(KEY_HTML_BODY)
                 if (htmlBody != null) {
-                    loadData(htmlBody, "text/html; charset=utf-8", "UTF-8")
+                    loadData(
+                        Base64.encodeToString(htmlBody.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                        "text/html; charset=utf-8",
+                        "base64"
+                    )
                     return@run
                 }
 
