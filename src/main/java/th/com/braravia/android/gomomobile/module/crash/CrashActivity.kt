@@ -23,7 +23,7 @@ class CrashActivity : AppRevampActivity<ActivityCrashBinding>() {
     override fun prepareInstance() {
         // The extra may be absent, in which case nothing is logged.
         intent.getStringExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE")?.let {
-            Timber.e("CrashActivity", it)
+            Timber.tag("CrashActivity").e(it)
         }
     }
 

@@ -30,7 +30,7 @@ class MobileCheckActivity : AppRevampActivity<ActivitySystemMaintenanceBinding>(
         // The stack trace arrives in the intent when a crash report opens this screen, and it is
         // logged here if present.
         intent.getStringExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE")?.run {
-            Timber.e(MobileCheckActivity::class.java.simpleName, this)
+            Timber.tag(MobileCheckActivity::class.java.simpleName).e(this)
         }
     }
 
