@@ -53,8 +53,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 var alert: String = ""
                 try {
-                    // A missing key yields the string "null", not an empty string.
-                    alert = remoteMessage.data["alert"].toString()
+                    // A missing key yields an empty string.
+                    alert = remoteMessage.data["alert"] ?: ""
                 } catch (e: Exception) {
                 }
 
