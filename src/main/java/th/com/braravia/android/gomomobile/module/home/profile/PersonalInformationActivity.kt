@@ -19,6 +19,8 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
 
     private var showPortOut = false
 
+    private var restoringSwitch = false
+
     companion object {
         private const val initialValue = 0
     }
@@ -46,7 +48,9 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
         super.onResume()
         // The switch is re-read from the database flag on every resume, so it shows the stored
         // state after returning from the OTP screen.
+        restoringSwitch = true
         binding.swtEmail.setChecked(database.isFlagSet())
+        restoringSwitch = false
     }
 
     override fun handleIntentData(bundle: Bundle) {
@@ -66,6 +70,7 @@ class PersonalInformationActivity : AppRevampActivity<ActivityPersonalInformatio
         // Switching on does not store anything here; it opens the OTP screen. Switching off writes
         // false straight to the prefixed Hawk key.
         binding.swtEmail.setOnCheckedChangeListener { _, it ->
+            if (restoringSwitch) return@setOnCheckedChangeListener
             if (it) {
                 val bundle = Bundle().apply {
                     putString("KEY_TITLE_EMAIL", getString(R.string.text_contact_email_registered))
