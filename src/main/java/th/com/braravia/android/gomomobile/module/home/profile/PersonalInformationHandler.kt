@@ -47,7 +47,7 @@ class PersonalInformationHandler(
             }
             tvName.text = "${data.firstName} ${data.lastName}"
             // Mask the nine characters after the first one of the ID card number
-            tvId.text = "${data.idCard?.replace(data.idCard?.substring(1..9).toString(),"XXXXXXXXX")}"
+            tvId.text = "${data.idCard?.let { card -> val end = minOf(10, card.length); if (end > 1) card.replace(card.substring(1, end), "X".repeat(end - 1)) else card }}"
             // A null number becomes the text "null", because toString runs on the null result of
             // let.
             tvDuringDay.text = data.nuMobileNo?.let { it.applyPattern("###-#######", "-") }.toString()
