@@ -255,26 +255,24 @@ class ProfileDetailFragment : AppRevampFragment<FragmentProfileDetailBinding>(Fr
                     entertainmentContainer.setVisible()
                     btnEntertainment.setGone()
                     noEntertainmentIcon.alpha = 1f
-                    // Each pass sets all four icons from a single name, so only the final name in
-                    // the list stays visible. For example, ["NETFLIX", "JOOX"] shows JOOX alone.
-                    for (entertainmentIcon in profileEntertainmentIconData.packagesEntertainmentIcon) {
-                        if (entertainmentIcon == "DISNEY_PLUS")
-                            imageDisneyPlus.setVisible()
-                        else
-                            imageDisneyPlus.setGone()
-                        if (entertainmentIcon == "NETFLIX")
-                            imageNetFlix.setVisible()
-                        else
-                            imageNetFlix.setGone()
-                        if (entertainmentIcon == "JOOX")
-                            imageJoox.setVisible()
-                        else
-                            imageJoox.setGone()
-                        if (entertainmentIcon == "SPOTIFY")
-                            imageSpotify.setVisible()
-                        else
-                            imageSpotify.setGone()
-                    }
+                    // Each icon shows when its name is in the list, so every listed name stays
+                    // visible. For example, ["NETFLIX", "JOOX"] shows NETFLIX and JOOX.
+                    if (profileEntertainmentIconData.packagesEntertainmentIcon.contains("DISNEY_PLUS"))
+                        imageDisneyPlus.setVisible()
+                    else
+                        imageDisneyPlus.setGone()
+                    if (profileEntertainmentIconData.packagesEntertainmentIcon.contains("NETFLIX"))
+                        imageNetFlix.setVisible()
+                    else
+                        imageNetFlix.setGone()
+                    if (profileEntertainmentIconData.packagesEntertainmentIcon.contains("JOOX"))
+                        imageJoox.setVisible()
+                    else
+                        imageJoox.setGone()
+                    if (profileEntertainmentIconData.packagesEntertainmentIcon.contains("SPOTIFY"))
+                        imageSpotify.setVisible()
+                    else
+                        imageSpotify.setGone()
                 } else {
                     entertainmentContainer.setGone()
                     btnEntertainment.setVisible()
