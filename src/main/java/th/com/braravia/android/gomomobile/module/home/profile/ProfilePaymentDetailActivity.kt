@@ -109,9 +109,9 @@ class ProfilePaymentDetailActivity :
                     binding.edtExpireMonth.setText(monthResult)
                     // Thai users see the expiry year in the Buddhist calendar
                     if (AppLanguage.instance.currentLanguageCode == "th") {
-                        // Example: year "25" becomes 568 and "2025" becomes 2568; an empty year
+                        // Example: years "25" and "2025" both become 2568; an empty year
                         // shows 543.
-                        val yearResult = (if (cardYear == "") 0 else cardYear.toInt()) + 543
+                        val yearResult = (if (cardYear == "") 0 else if (cardYear.length == 2) cardYear.toInt() + 2000 else cardYear.toInt()) + 543
                         edtExpireYear.setText(yearResult.toString())
                     } else {
                         edtExpireYear.setText(cardYear)
