@@ -275,7 +275,7 @@ class ResultHandler(
 										pagedHistory.clear()
 										fragment.pageIndex = 0
 										val calendar = Calendar.getInstance()
-										calendar.time = data.date?.parseDate()
+										calendar.time = data.date?.parseDate() ?: return@filter false
 										// Times are compared in whole seconds. For example,
 										// 1,700,000,999 ms and 1,700,000,000 ms both become
 										// 1,700,000 s, so the sub-second part never decides
@@ -336,7 +336,7 @@ class ResultHandler(
 										pagedHistory.clear()
 										fragment.pageIndex = 0
 										val calendar = Calendar.getInstance()
-										calendar.time = data.date?.parseDate()
+										calendar.time = data.date?.parseDate() ?: return@filter false
 										val startTime = recentRange.second.time.time / 1000
 										val dataTime = calendar.time.time / 1000
 										startTime <= dataTime && dataTime < recentRange.first.time.time / 1000

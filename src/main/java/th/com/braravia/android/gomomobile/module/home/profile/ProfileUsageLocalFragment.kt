@@ -269,11 +269,10 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                 usageHistoryData?.internet?.let { internetList ->
                     ArrayList(
                         internetList.filter { item ->
+                            // Records whose date is missing or cannot be parsed are left out.
+                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                // If date is null or parseDate() gives null, this assignment
-                                // receives null rather than being skipped, and what that does
-                                // depends on Calendar's setter.
-                                time = item.date?.parseDate()
+                                time = parsedDate
                             }
                             // Dividing both sides by 1000 compares whole seconds, so the
                             // millisecond part of the range bounds is ignored. The lower bound is
@@ -300,8 +299,9 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                 usageHistoryData?.voice?.let { voiceList ->
                     ArrayList(
                         voiceList.filter { item ->
+                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                time = item.date?.parseDate()
+                                time = parsedDate
                             }
                             return@filter monthRange.second.time.time / 1000 <= calendar.time.time / 1000 &&
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
@@ -324,8 +324,9 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                 usageHistoryData?.vas?.let { smsList ->
                     ArrayList(
                         smsList.filter { item ->
+                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                time = item.date?.parseDate()
+                                time = parsedDate
                             }
                             return@filter monthRange.second.time.time / 1000 <= calendar.time.time / 1000 &&
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
