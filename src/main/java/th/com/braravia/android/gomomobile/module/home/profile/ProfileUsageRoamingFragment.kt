@@ -273,9 +273,8 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                 usageData?.internet?.let { list ->
                     list.filter { item ->
                         val itemCal = Calendar.getInstance().apply {
-                            // An item whose date fails to parse leaves the Calendar at the current
-                            // time. That usually puts it past every range's end, so it is dropped.
-                            time = item.date?.parseDate()
+                            // An item whose date is missing or fails to parse is dropped.
+                            time = item.date?.parseDate() ?: return@filter false
                         }
                         // Keeps items in [range.second, range.first), compared in whole seconds.
                         // So range.second is the older bound and range.first the newer, exclusive
@@ -303,7 +302,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                 usageData?.voice?.let { list ->
                     list.filter { item ->
                         val itemCal = Calendar.getInstance().apply {
-                            time = item.date?.parseDate()
+                            time = item.date?.parseDate() ?: return@filter false
                         }
                         range.second.time.time / 1000 <= itemCal.time.time / 1000 &&
                             itemCal.time.time / 1000 < range.first.time.time / 1000
@@ -326,7 +325,7 @@ class ProfileUsageRoamingFragment : AppRevampFragment<FragmentUsageBinding>(
                 usageData?.vas?.let { list ->
                     list.filter { item ->
                         val itemCal = Calendar.getInstance().apply {
-                            time = item.date?.parseDate()
+                            time = item.date?.parseDate() ?: return@filter false
                         }
                         range.second.time.time / 1000 <= itemCal.time.time / 1000 &&
                             itemCal.time.time / 1000 < range.first.time.time / 1000
