@@ -64,6 +64,9 @@ class MyPackageListAdapter(val context: Context, val dataList: List<ProfilePacka
 
         // Default
         txtPackageName.text = data.packageTitle.toString()
+        txtPackageName.setVisible()
+        imageFreeFlag.setGone()
+        holder.binding.btnSeeMorePackage.setVisible()
 
         // Set argument
         val btnSeeMorePackage = holder.binding.btnSeeMorePackage
@@ -80,7 +83,7 @@ class MyPackageListAdapter(val context: Context, val dataList: List<ProfilePacka
         // Set text or icon from local language
         when (packageType) {
             // Types 0 to 3, 5, 98 and 99 get their own styling. Any other value, such as 4, keeps
-            // whatever color, text and visibility the recycled view last had.
+            // whatever color and text the recycled view last had.
             0 -> {
                 txtPackageName.setBackgroundColor(context.resources.getColor(R.color.color_purple_internet_package))
                 btnSeeMorePackage.setText(R.string.text_see_more_internet_ontop_package)
@@ -103,8 +106,7 @@ class MyPackageListAdapter(val context: Context, val dataList: List<ProfilePacka
             }
             98 -> {
                 // A free group shows the flag image instead of the title and the see-more button.
-                // No branch sets these views visible again, so a recycled holder can carry the
-                // hidden state into another type.
+                // The default step above restores these views for every other type.
                 txtPackageName.setGone()
                 if (AppLanguage.getInstance().languageCode == "en") {
                     imageFreeFlag.setImageResource(R.drawable.icon_flag_free_en)
