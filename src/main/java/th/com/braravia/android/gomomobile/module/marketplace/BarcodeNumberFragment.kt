@@ -8,8 +8,8 @@ import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,9 +83,9 @@ class BarcodeNumberFragment: AppRevampFragment<FragmentBarcodeNumberBinding>(Fra
 
     fun stareKyc() {
 
-        // The scope is not tied to the fragment's lifecycle, so the block keeps running after the
-        // fragment is gone and calls like requireActivity() can then throw.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The scope is tied to the fragment's lifecycle, so the block is cancelled once the
+        // fragment is destroyed.
+        lifecycleScope.launch {
             // The status call runs off the main thread; any exception becomes an error resource
             // with code 500, so the when below sees SUCCESS or ERROR, never LOADING.
             val resource = withContext(Dispatchers.IO) {
