@@ -65,9 +65,9 @@ class BarcodeScanFragment :
         // activity.
         viewModel = ViewModelProvider(this.activity!!).get(LoginViewModel::class.java)
         viewModel.loginBypassData.observe(this, Observer(BarcodeScanResultHandler(this, 0)))
-        // This observer lives as long as the activity, not the fragment, so it can still fire
-        // after this fragment's view is gone.
-        viewModel.scanTokenBypassData.observe(this.requireActivity(), Observer(BarcodeScanResultHandler(this, 1)))
+        // This observer lives as long as the fragment, so it is removed when this fragment is
+        // destroyed.
+        viewModel.scanTokenBypassData.observe(this, Observer(BarcodeScanResultHandler(this, 1)))
         viewModel.verifyMarketPlaceData.observe(this, Observer(BarcodeScanResultHandler(this, 2)))
     }
 
