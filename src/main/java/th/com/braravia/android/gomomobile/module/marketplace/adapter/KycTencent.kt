@@ -26,9 +26,8 @@ class KycTencent {
             // always "PRODUCTION".
             ValueTemp.apiUrl = if ("PROD".equals("PROD", ignoreCase = true)) "PRODUCTION" else "SIT"
             ValueTemp.isComplete = true
-            // Developer settings follow isComplete, which is set to true on the line above, so
-            // they are always enabled here.
-            KYCConfig.enableDeveloperSetting = ValueTemp.isComplete
+            // Developer settings are enabled only when the URL is not "PRODUCTION".
+            KYCConfig.enableDeveloperSetting = ValueTemp.apiUrl != "PRODUCTION"
             ValueTemp.documentRequire = "idcard"
             ValueTemp.appId = GomoStringDatabase.getInstance().hawkEncrypt ?: ""
 
