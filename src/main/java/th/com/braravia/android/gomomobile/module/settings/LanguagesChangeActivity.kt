@@ -66,8 +66,10 @@ class LanguagesChangeActivity : AppRevampActivity<ActivityChangeLanguagesBinding
     }
 
     fun applyLanguage() {
-        // If no card was tapped, language is still empty, so an empty locale is applied.
-        val language: String = language
+        // If no card was tapped, language is still empty, so the current saved language is kept.
+        val language: String = language.ifEmpty {
+            LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this)).language
+        }
         val localizationDelegate: LocalizationActivityDelegate = localizationDelegate
         val locale = Locale(language)
         val currentLocale: Locale = LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this))
