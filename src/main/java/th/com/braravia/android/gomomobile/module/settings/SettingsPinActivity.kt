@@ -48,9 +48,8 @@ class SettingsPinActivity : AppRevampActivity<ActivitySettingsPinBinding>() {
 
     override fun handleIntentData(bundle: Bundle) {
         forgotPassword = bundle.getBoolean("KEY_IS_FORGOT_PASSWORD", false)
-        // Without an explicit default, getBoolean returns false for a missing key, so this field
-        // is never null after intent handling.
-        fromBiometric = bundle.getBoolean("KEY_SWT_FROM_BIO")
+        // When the key is missing, this field stays null so the stored biometric flag is kept.
+        fromBiometric = if (bundle.containsKey("KEY_SWT_FROM_BIO")) bundle.getBoolean("KEY_SWT_FROM_BIO") else null
     }
 
     override fun initListeners() {
