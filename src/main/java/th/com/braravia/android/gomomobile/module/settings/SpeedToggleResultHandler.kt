@@ -182,6 +182,8 @@ internal class SpeedToggleResultHandler(
                                     showTaggedDialog("tag_error_result_dialog") {
                                         DialogTask(activity.supportFragmentManager, message, onDismiss, 2).invoke()
                                     }
+                                } else {
+                                    activity.showError()
                                 }
                             }
                             LOADING -> activity.showLoading()
