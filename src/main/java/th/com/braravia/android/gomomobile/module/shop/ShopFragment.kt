@@ -204,9 +204,9 @@ class ShopFragment : AppRevampFragment<FragmentShopBinding>(FragmentShopBinding:
                                         recyclerView.resources.getString(R.string.text_suspend_privilege)
                                     )
                                 }
-                                // The !! throws if profileInfo is still null when the privilege
-                                // entry is tapped and the status check did not match.
-                                profileInfo!!.isModelPoint -> {
+                                // A profileInfo that is still null when the privilege entry is
+                                // tapped falls through to the else branch.
+                                profileInfo?.isModelPoint.isTrue() -> {
                                     openActivity(PrivilegeActivity::class.java)
                                 }
                                 else -> {
