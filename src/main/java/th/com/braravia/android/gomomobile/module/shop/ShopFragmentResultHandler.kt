@@ -304,24 +304,23 @@ class `ShopFragmentResultHandler`(
                             favouriteData.favorites?.let { list ->
                                 val binding = fragment.binding
                                 binding!!.pagerTab.apply {
-                                    // A new listener is added on every success, so repeated
-                                    // emissions stack up duplicate tab listeners.
+                                    // The listener replaces the one of an earlier success, so
+                                    // repeated emissions keep one tab listener.
+                                    clearOnTabSelectedListeners()
                                     addOnTabSelectedListener(ShopTabSelectedListener(fragment))
                                 }
                                 
                                 val fragment1 = InventoryFavouriteFragment.newInstance(list, null)
                                 val fragmentManager = fragment.requireActivity().supportFragmentManager
                                 val fragmentTransaction = fragmentManager.beginTransaction()
-                                // The favourite fragment is added rather than replaced and is put
-                                // on the back stack, so each success adds another instance over
-                                // the container.
-                                fragmentTransaction.add(
+                                // The favourite fragment replaces the one in the container and is
+                                // not put on the back stack, so one instance shows the latest list.
+                                fragmentTransaction.replace(
                                     R.id.shopContainerView,
                                     fragment1,
                                     "InventoryFavouriteFragment_TYPE_ALL"
                                 )
                                 
-                                fragmentTransaction.addToBackStack(null)
                                 fragmentTransaction.commit()
                             }
                         }
@@ -436,8 +435,9 @@ class `ShopFragmentResultHandler`(
                                     )
 
 
+                                    val tabsMissing = tabLayout.tabCount == 0
                                     // One tab per title
-                                    tabTitles.forEach { title ->
+                                    if (tabsMissing) tabTitles.forEach { title ->
                                         if (arrayListOf(
                                                 fragment.requireContext().getString(R.string.text_privilege_tab_all),
                                                 "Coin Shop",
@@ -450,7 +450,7 @@ class `ShopFragmentResultHandler`(
                                             tabLayout.addTab(newTab)
                                         }
                                     }
-                                    tabLayout.addOnTabSelectedListener(ShopFilterTabSelectedListener(fragment))
+                                    if (tabsMissing) tabLayout.addOnTabSelectedListener(ShopFilterTabSelectedListener(fragment))
 
                                     if (list.size > 0) {
 
