@@ -40,6 +40,9 @@ class ShopHistoryAdapter(
             tvDescription.text = data.detail.localize()
             tvMultiply.text = "X ${data.quantity}"
             tvPrice.text = data.amount.value
+            tvPrice.visible()
+            tvFree.gone()
+            holder.itemView.setOnClickListener(null)
 
             // buy again button
             btnBuyAgain.setOnClickListener(ShopHistoryClickListener(this@ShopHistoryAdapter, position, 0))
