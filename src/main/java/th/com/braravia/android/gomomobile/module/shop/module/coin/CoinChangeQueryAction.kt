@@ -17,21 +17,21 @@ internal class CoinChangeQueryAction(
 
         when (index) {
             0 -> {
-                // The !! throws when the scheme data carries no transactionId, and then no query
-                // is sent.
+                // When the scheme data carries no transactionId, the query is sent with an empty
+                // id.
                 activity.viewModel.requestSuperDuperPaymentGateWayLogData(
                     QueryResultBody(
                         activity.coinId,
-                        schemeData.transactionId!!
+                        schemeData.transactionId.orEmpty()
                     )
                 )
             }
             else -> {
-                // Any index other than 0 runs the same query.
+                // Any index other than 0 runs the same query, with an empty id likewise.
                 activity.viewModel.requestSuperDuperPaymentGateWayLogData(
                     QueryResultBody(
                         activity.coinId,
-                        schemeData.transactionId!!
+                        schemeData.transactionId.orEmpty()
                     )
                 )
             }
