@@ -86,12 +86,16 @@ class CoinMethodPaymentRvAdapter(
             }
 
             imageFlagCard.setImageResource(PaymentCreator.getPaymentIconRes(item.cardType ?: ""))
-            // Methods with no branch here (RLP, QRP and others) leave tvCardNumber,
-            // containerBalanceCoin and the coin text as the recycled view last had them.
+            // Methods with no branch here (RLP, QRP and others) leave tvCardNumber and the coin
+            // text as the recycled view last had them; containerBalanceCoin is hidden for every row first.
+            containerBalanceCoin.setGone()
             when (cardList[position].method ?: "") {
-                "CREDIT_CARD", "DEBIT_CARD" -> tvCardNumber.text = PaymentCreator.formatMaskedCardNumber(
-                    cardList[position].cardNumber ?: ""
-                )
+                "CREDIT_CARD", "DEBIT_CARD" -> {
+                    tvCardNumber.text = PaymentCreator.formatMaskedCardNumber(
+                        cardList[position].cardNumber ?: ""
+                    )
+                    tvCardNumber.setVisible()
+                }
                 "RLP" -> {
                 }
                 "INTERNET_BANKING" -> {
