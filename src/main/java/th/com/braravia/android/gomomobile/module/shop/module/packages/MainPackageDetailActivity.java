@@ -1115,8 +1115,8 @@ public final class MainPackageDetailActivity extends BaseActivity {
     public static void showSuccessDialogWithDefaults(MainPackageDetailActivity activity, String speed,
             String holderMessage, Integer imageResource, String title, int mask) {
         int imageMask = mask & 4;
-        activity.showSuccessDialog((mask & 1) != 0 ? "" : speed, (mask & 2) != 0 ? "" : holderMessage, null,
-                (mask & 8) == 0 ? null : "");
+        activity.showSuccessDialog((mask & 1) != 0 ? "" : speed, (mask & 2) != 0 ? "" : holderMessage,
+                imageMask != 0 ? null : imageResource, (mask & 8) != 0 ? "" : title);
     }
 
     @Override
