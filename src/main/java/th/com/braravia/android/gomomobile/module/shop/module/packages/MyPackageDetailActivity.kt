@@ -647,7 +647,7 @@ class MyPackageDetailActivity : AppRevampActivity<ActivityMainDetailPackageBindi
             bankCode: String = "",
             cardRef: String = "",
             cvv: String = "",
-            campaignId: String = ""
+            campaignId: String = activity.campaignId
         ) {
             val payFor = activity.payFor.lowercase()
 
