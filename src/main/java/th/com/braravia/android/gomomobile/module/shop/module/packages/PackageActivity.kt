@@ -47,8 +47,8 @@ class PackageActivity : AppRevampActivity<ActivityPackageBinding>() {
 
     override fun handleIntentData(bundle: Bundle) {
         super.handleIntentData(bundle)
-        // A missing tab key falls back to DEFAULT_TAB, which is 0.
-        currentTab = bundle.getInt("KEY_CURRENT_TAP_REGISTER_PACKAGE",DEFAULT_TAB)
+        // A missing tab key, or DEFAULT_TAB (0), leaves currentTab null.
+        currentTab = bundle.getInt("KEY_CURRENT_TAP_REGISTER_PACKAGE",DEFAULT_TAB).takeIf { it != DEFAULT_TAB }
     }
 
     override fun initData() {
