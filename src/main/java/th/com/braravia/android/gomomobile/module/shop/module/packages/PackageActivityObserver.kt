@@ -51,8 +51,8 @@ class PackageActivityObserver(private val activity: PackageActivity, private val
                         tabLayout.addTab(it)
                     }
                     // The campaign id of the first item is used for all tabs; an empty data list
-                    // throws here.
-                    val campaignId = data[0].campaignId ?: ""
+                    // gives an empty id.
+                    val campaignId = data.firstOrNull()?.campaignId ?: ""
                     // Only types with a non-empty packageList get a tab, and a null packageList
                     // throws here.
                     data.forEach { item ->
@@ -89,16 +89,20 @@ class PackageActivityObserver(private val activity: PackageActivity, private val
                             }, 100)
                         }
 
-                        // Tab index n maps to data[n - 1] because of the leading default tab;
-                        // currentTab 0 gives index -1 and throws, and the mapping only holds if no
-                        // earlier type was skipped for an empty list. This line is reached even
-                        // when the selection fell back to tab 0.
-                        val packageList: List<PackageIdData> = data[currentTab - 1].packageList!!
-                        val fragment = AllPackageFragment.newInstance(
+                        // Tab index n maps to data[n - 1], the group of package type n (the list
+                        // always holds the six types in order); an index outside them shows the
+                        // default list.
+                        val packageList: List<PackageIdData>? = data.getOrNull(currentTab - 1)?.packageList
+                        val fragment = if (packageList != null) AllPackageFragment.newInstance(
                             packageItems = packageList,
                             isPayg = false,
                             campaignId = campaignId,
                             packageType = currentTab
+                        ) else AllPackageFragment.newInstance(
+                            dataList = data,
+                            isPayg = true,
+                            campaignId = campaignId,
+                            packageType = 0
                         )
 
                         activity.replaceFragment(
