@@ -24,9 +24,8 @@ class PackageAllAdapter(
     var allItemCallback: CallBackAllInsideItemClick? = null
 
     override fun getItemCount(): Int {
-        // Counts only entries with a non-empty packageList, but binding indexes dataList directly
-        // by position. So empty entries are expected to be at the end; otherwise some non-empty
-        // entries are not shown. A null packageList throws.
+        // Counts only entries with a non-empty packageList; binding indexes those same entries
+        // by position. A null packageList throws.
         itemCount = dataList.count {
             it.packageList!!.size > 0
         }
@@ -34,7 +33,7 @@ class PackageAllAdapter(
     }
 
     override fun onBindViewHolder(holder: PackageAllViewHolder, position: Int) {
-        val item = dataList[position]
+        val item = dataList.filter { it.packageList!!.size > 0 }[position]
         holder.binding.apply {
 
             tvTitlePackage.text = item.packageTitle
@@ -93,7 +92,7 @@ class PackageAllAdapter(
             tvMore.setPushDownAnim()
             tvMore.setOnClickListener {
                 insideClickCallback?.run {
-                    // Passes the outer row position, which equals the dataList index.
+                    // Passes the outer row position, the index among the shown (non-empty) groups.
                     onItemClick(position)
                 }
             }
