@@ -56,9 +56,11 @@ class PackageDiscountAdapter(
             // selectable rows.
             selectedImage.setImageResource(R.drawable.icon_unselect_discount)
 
-            // A greyed row keeps any click listener left on a recycled holder, and its grey
+            // A greyed row drops any click listener left on a recycled holder, but its grey
             // colours stay if the holder is later reused for a selectable row.
             if (itemData.crystalNumber > crystalLimit) {
+                selectContainer.setOnClickListener(null)
+                selectContainer.setBackgroundResource(R.drawable.round_card_white)
                 imgCrytalUnit.setImageResource(R.drawable.image_crystal_unit_gray)
                 crystalText.setStartColor(activity.resources.getColor(R.color.color_package_discount_unused))
                 crystalText.setEndColor(activity.resources.getColor(R.color.color_package_discount_unused))
