@@ -57,6 +57,8 @@ class SpinnerRoamingAdapter(
 
         // The first entry has no flag
         if (position != 0 && (flagUrls[position] as CharSequence).isNotEmpty()) {
+            holder.flagImage?.visibility = View.VISIBLE
+            holder.flagCard?.visibility = View.VISIBLE
             holder.flagImage?.loadImage(flagUrls[position] as String)
         } else {
             holder.flagImage?.setGone()
