@@ -271,7 +271,7 @@ class AllPackageFragment :
                         // Going back to the prompt refills the list only if a country was picked
                         // before. It then shows every package in packageList, not just the sub
                         // type 6 split.
-                        if (roamingFilteredPackages.size > 0) {
+                        if (roamingFilteredPackages.size > 0 && this@AllPackageFragment::packageInsideAdapter.isInitialized) {
                             roamingFilteredPackages.clear()
                             roamingFilteredPackages.addAll(packageList)
                             packageInsideAdapter.notifyDataSetChanged()
