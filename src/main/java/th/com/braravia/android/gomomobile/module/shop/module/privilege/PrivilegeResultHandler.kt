@@ -114,15 +114,17 @@ internal class PrivilegeResultHandler(
 
                         activity.privilegeShopAdapter.notifyDataSetChanged()
                         activity.binding.e.setVisible()
-                        // Both branches do the same thing. Unless a reload is pending,
-                        // filteredItems is reset to a copy of allItems, which drops any sort or
-                        // filter, and load-more is re-armed.
+                        // Both branches work the same way. Unless a reload is pending,
+                        // filteredItems is reset to a copy of allItems when no filter is active,
+                        // and load-more is re-armed.
                         if (activity.categoryType == 0) {
                             if (!activity.reloadRequired) {
-                                filteredItems.clear()
-                                filteredItems.addAll(
-                                    ProfileCreator.copyList(allItems)
-                                )
+                                if (!activity.pointFilterActive) {
+                                    filteredItems.clear()
+                                    filteredItems.addAll(
+                                        ProfileCreator.copyList(allItems)
+                                    )
+                                }
                                 // This installs a fresh load-more listener on every successful
                                 // page.
                                 activity.binding.l.setOnLoadMoreListener(
@@ -130,10 +132,12 @@ internal class PrivilegeResultHandler(
                                 )
                             }
                         } else if (!activity.reloadRequired) {
-                            filteredItems.clear()
-                            filteredItems.addAll(
-                                ProfileCreator.copyList(allItems)
-                            )
+                            if (!activity.privilegeFilterActive) {
+                                filteredItems.clear()
+                                filteredItems.addAll(
+                                    ProfileCreator.copyList(allItems)
+                                )
+                            }
                             activity.binding.l.setOnLoadMoreListener(
                                 activity.handlerPointLoadMore(0)
                             )
@@ -204,13 +208,15 @@ internal class PrivilegeResultHandler(
                         tabs.addOnTabSelectedListener(activity.onTabSelectedPointListener())
                         tabs.addOnTabSelectedListener(activity.onTabSelectedPrivilegeListener())
 
-                        // This loads the privileges of the first point category. It needs
-                        // categoryPointArr to be non-empty, because index 0 of an empty list
+                        // This loads the privileges of the first point category. It is skipped
+                        // when categoryPointArr is empty, because index 0 of an empty list
                         // throws.
-                        activity.viewModel.requestPrivilegeCompactData(
-                            1,
-                            data1.categoryPointArr[0].categoryId ?: "",
-                        )
+                        if (data1.categoryPointArr.isNotEmpty()) {
+                            activity.viewModel.requestPrivilegeCompactData(
+                                1,
+                                data1.categoryPointArr[0].categoryId ?: "",
+                            )
+                        }
                     }
 
                     Status.LOADING -> showLoading(activity)
