@@ -420,7 +420,8 @@ class ResourceResultHandler constructor(
     when (resource.status) {
       Status.LOADING -> showLoading(activity)
       Status.SUCCESS -> {
-        // Loading is not hidden on success here, unlike the error branch.
+        // Loading is hidden on success here, as in the error branch.
+        hideLoading(activity)
         val favouriteShop = resource.data as FavouriteData? ?: return
 
         val favouriteList =
