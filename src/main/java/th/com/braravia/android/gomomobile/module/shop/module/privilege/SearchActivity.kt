@@ -19,6 +19,7 @@ import th.com.braravia.android.common.module.profile.model.response.data.Profile
 import th.com.braravia.android.common.module.profile.model.response.data.SearchHistoryData
 import th.com.braravia.android.common.module.profile.model.response.PrivilegeSearchResponse
 import th.com.braravia.android.network.remote.Resource
+import th.com.braravia.android.network.remote.Status
 import th.com.braravia.android.common.widget.IndexedClickListener
 import th.com.braravia.android.gomomobile.base.AppRevampActivity
 import th.com.braravia.android.gomomobile.databinding.ActivitySearchBinding
@@ -57,10 +58,9 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
     override fun initViews() {
         binding.scrollView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // The page counter advances even when no request follows, for example while the
-                // query is empty.
-                page++
-                if (pageSize == 10 && !isEmptyQuery) {
+                // The page counter advances only when a request for the next page follows.
+                if (totalCount == pageSize && !isLoading && !isEmptyQuery) {
+                    page++
                     val searchText: String = binding.searchToolbar.getSearchValue()
                     requestPrivilegeSearch(page, searchText)
                 }
@@ -165,6 +165,7 @@ class SearchActivity : AppRevampActivity<ActivitySearchBinding>() {
     }
 
     fun requestPrivilegeSearchSuccess(result: Resource<PrivilegeSearchResponse>) {
+        isLoading = result.status == Status.LOADING
         SearchActivityCallback(this, 1).invoke(result)
     }
 
