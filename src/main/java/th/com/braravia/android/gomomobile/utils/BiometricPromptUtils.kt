@@ -1,6 +1,7 @@
 package th.com.braravia.android.gomomobile.utils
 
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -79,7 +80,7 @@ object BiometricPromptUtils {
             cipher
         } catch (e: Exception) {
             e.printStackTrace()
-            // Cipher could not be prepared, so a successful authentication is enough
+            // Cipher could not be prepared, so a successful authentication is enough unless the key was invalidated
             val fallbackCallback: BiometricPrompt.AuthenticationCallback =
                 object : BiometricPrompt.AuthenticationCallback() {
 
@@ -95,7 +96,7 @@ object BiometricPromptUtils {
                     }
 
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                        resultCallback("Success")
+                        resultCallback(if (e is KeyPermanentlyInvalidatedException) "Failed" else "Success")
                     }
                 }
             return BiometricPrompt(activity, executor, fallbackCallback)
