@@ -10,28 +10,22 @@ import org.xml.sax.XMLReader
 class MyTagHandler : Html.TagHandler {
     private var listItemIndex = 0
     private var listType: String? = null
-    private var isListItemPending = false
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
         if (tag == "ul") {
             listType = "ul"
         } else if (tag == "ol") {
             listType = "ol"
+            if (opening) listItemIndex = 0
         }
         if (tag == "li") {
             if (listType == "ul") {
-                if (isListItemPending) {
+                if (opening) {
                     output.append("\n\t\u2022")
-                    isListItemPending = false
-                } else {
-                    isListItemPending = true
                 }
             } else {
-                if (isListItemPending) {
-                    output.append("\n\t$listItemIndex. ")
-                    isListItemPending = false
+                if (opening) {
                     listItemIndex++
-                } else {
-                    isListItemPending = true
+                    output.append("\n\t$listItemIndex. ")
                 }
             }
         }
