@@ -18,7 +18,6 @@ class WebChromeClientLogin(
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        throw NullPointerException()
     }
 
     override fun onCloseWindow(window: WebView) {
