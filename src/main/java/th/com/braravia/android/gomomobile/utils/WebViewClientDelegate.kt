@@ -74,7 +74,7 @@ class WebViewClientDelegate(private val activity: FragmentActivity) {
             webView?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
             webView?.settings?.domStorageEnabled = true
             webView?.setInitialScale(1)
-            webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         WebView.setWebContentsDebuggingEnabled(false)
     }
