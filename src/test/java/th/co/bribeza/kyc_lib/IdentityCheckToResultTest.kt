@@ -132,7 +132,7 @@ class IdentityCheckToResultTest : SignedInScreens() {
         assertEquals(7, VerifyKYC.status)
     }
 
-    /** A laser code in the wrong form is marked and cannot be sent; the right one is checked by the registry. */
+    /** A laser code in the wrong form is marked and cannot be sent; the right one, typed in lower case, is checked by the registry. */
     @Test
     fun aLaserCodeOfTheWrongFormIsRefusedBeforeSending() {
         next(CheckKYCActivity::class.java)
@@ -143,7 +143,7 @@ class IdentityCheckToResultTest : SignedInScreens() {
         assertFalse(laser.confirmLinearLayout.isEnabled)
         assertNull(run["laserTries"])
 
-        laser.idcardBackNoEditText.setText("JT1234567890")
+        laser.idcardBackNoEditText.setText("jt1234567890")
         laser.confirmLinearLayout.performClick()
         await { run["laserChecked"] }
         assertEquals(CaptureIDCardActivity::class.java.name, nextStarted()?.component?.className)

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
 import th.com.braravia.android.network.databaes.GomoStringDatabase
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -43,5 +44,21 @@ class MainServiceRefreshTest : SignedInScreens() {
         // The stored token is one the stand-in issued for the same subscriber, and the old one is spent.
         assertEquals("0812345678", backend.tokens[token()])
         assertEquals(null, backend.tokens[old])
+    }
+
+    /** A refresh that cannot reach the server is tried again at the next interval. */
+    @Test
+    fun aRefreshThatFailsIsTriedAgainLater() {
+        val old = token()
+        System.setProperty("gomo.backend", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }) // nothing listens there
+        Robolectric.buildService(MainService::class.java).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14).plusSeconds(1))
+        await(1000) { null }
+        assertEquals(old, token())
+
+        System.setProperty("gomo.backend", backend.url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14).plusSeconds(1))
+        must { token().takeIf { it != old } }
+        assertEquals("0812345678", backend.tokens[token()])
     }
 }

@@ -3,6 +3,7 @@ package th.com.braravia.android.gomomobile.module.home
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonArray
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import th.com.braravia.android.gomomobile.module.home.profile.ProfileDetailFragm
 import th.com.braravia.android.gomomobile.module.home.profile.ProfileUsageLocalFragment
 import th.com.braravia.android.gomomobile.module.portout.IdcardVerifyActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
+import th.com.braravia.android.network.databaes.GomoStringDatabase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,16 +72,35 @@ class HomeScreensTest : SignedInScreens() {
         assertEquals("somchai@mail.example", info.findViewById<TextView>(R.id.tvUserEmail).text.toString())
     }
 
+    /** A passport number shorter than an ID card is masked as far as it goes, and a switch stored on opens nothing. */
+    @Test
+    fun personalInformationOfAPassportHolderWithEmailOn() {
+        backend.subscriber(mobileNo)!!.addProperty("idCard", "AB1234567")
+        GomoStringDatabase.getInstance().setFlag(true)
+        val profile = fromHome(R.id.p) as FragmentActivity
+        must { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDetailFragment>().firstOrNull { it.view != null } }
+            .binding.rvProfileCollection.row(0).performClick()
+        val info = next()
+        val id = info.findViewById<TextView>(R.id.tvId)
+        assertEquals("AXXXXXXXX", must { id.text.toString().takeIf { it.isNotBlank() } })
+        assertTrue(info.findViewById<CompoundButton>(R.id.swtEmail).isChecked)
+        assertEquals(null, await(500) { shadowOf(app).nextStartedActivity })
+    }
+
     /** A push for the subscriber is kept by the push service and listed in the inbox opened from home. */
     @Test
     fun theInboxListsThePushedNotification() {
         val payload = """{"contentDetail":{"notificationCategory":"News","alertTh":"ข่าว","actionLink":""}}"""
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(
             RemoteMessage.Builder("gomo@fcm").addData("alert", "Your bonus data has arrived").addData("payload", payload).build())
+        // A push with no alert keeps an empty title, not the word "null".
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("gomo@fcm").addData("payload", payload).build())
         val inbox = fromHome(R.id.l)
         val list = inbox.findViewById<RecyclerView>(R.id.rvInBoxItem)
-        val row = must { list.row(0).takeIf { list.adapter!!.itemCount == 1 } }
-        assertEquals("Your bonus data has arrived", row.findViewById<TextView>(R.id.tvHeaderTextFull).text.toString())
+        must { list.row(1).takeIf { list.adapter!!.itemCount == 2 } }
+        val titles = (0..1).map { list.row(it).findViewById<TextView>(R.id.tvHeaderTextFull).text.toString() }
+        assertEquals(setOf("Your bonus data has arrived", ""), titles.toSet())
     }
 
     /** This month's usage from the stand-in, reached from the profile through the ID-card check. */
@@ -89,7 +111,8 @@ class HomeScreensTest : SignedInScreens() {
             addProperty("time", "10:15"); addProperty("destination", "internet"); addProperty("countValue", "512")
             addProperty("charge", "0")
         }
-        backend.subscriber(mobileNo)!!.add("usageHistory", JsonObject().apply { add("internet", JsonArray().apply { add(record) }) })
+        val undated = record.deepCopy().apply { remove("date") } // a record without a date is left out
+        backend.subscriber(mobileNo)!!.add("usageHistory", JsonObject().apply { add("internet", JsonArray().apply { add(record); add(undated) }) })
         val profile = fromHome(R.id.p) as FragmentActivity
         must { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDetailFragment>().firstOrNull { it.view != null } }
             .binding.rvProfileCollection.row(3).performClick()
@@ -104,6 +127,7 @@ class HomeScreensTest : SignedInScreens() {
             (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ProfileUsageLocalFragment>().firstOrNull { it.view != null }
         }
         val row = usage.binding.rvInsideLocalUsage.row(0)
+        assertEquals(1, usage.binding.rvInsideLocalUsage.adapter!!.itemCount)
         assertEquals("10:15", row.findViewById<TextView>(R.id.tvUsageTime).text.toString())
         assertEquals("512", row.findViewById<TextView>(R.id.tvColumnSecond).text.toString())
     }

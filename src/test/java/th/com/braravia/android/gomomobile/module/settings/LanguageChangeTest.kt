@@ -36,4 +36,12 @@ class LanguageChangeTest : SignedInScreens() {
         await { "GET /api/config/version/android-gomo".takeIf(::served) }
         assertEquals("th", headersOf("GET /api/config/version/android-gomo").getFirst("language"))
     }
+
+    /** Saving without picking a language keeps the one in use. */
+    @Test
+    fun savingWithoutAChoiceKeepsTheLanguage() {
+        installProviders()
+        start(LanguagesChangeActivity::class.java).view("btnSaveSetting").performClick()
+        assertEquals("en", AppLanguage.getInstance().currentLanguageCode)
+    }
 }

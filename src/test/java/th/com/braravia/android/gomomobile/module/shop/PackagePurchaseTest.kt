@@ -1,6 +1,8 @@
 package th.com.braravia.android.gomomobile.module.shop
 
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -48,6 +50,25 @@ class PackagePurchaseTest : SignedInScreens() {
         assertEquals(50, subscriber("0812345678")["coins"].asInt)
         assertEquals("PK30", subscriber("0812345678").getAsJsonArray("packages").last().asJsonObject
             .getAsJsonObject("packageId")["id"].asString)
+    }
+
+    /** The list shows every group that has packages, also one after an empty group, and a group's "More" picks a tab
+     *  after the list has refreshed the wallet. */
+    @Test
+    fun theListShowsEachGroupWithPackagesAndItsMorePicksATab() {
+        synchronized(backend) {
+            backend.state.getAsJsonObject("packageCatalogue").getAsJsonArray("ontopForBuyPackages").add(JsonParser.parseString(
+                """{"id": "PK5", "type": 3, "subType": 4, "templateId": "T5", "price": 20, "duration": 7,
+                   "displayName": {"th": "SMS 50", "en": "SMS 50"}, "recurringFlagPackage": "N"}"""))
+        }
+        val list = start(PackageActivity::class.java)
+        val groups = listOf(R.string.text_most_popular_data_package_main, R.string.text_most_popular_data_package,
+            R.string.text_most_popular_sms_package).map { app.getString(it) }
+        assertEquals(groups, must { list.window.decorView.shown(R.id.tvTitlePackage).map { (it as TextView).text.toString() }
+            .takeIf { it.size == groups.size } })
+        await(2500) { null } // the wallet is refreshed two seconds after the list loads
+        list.window.decorView.shown(R.id.tvMore)[1].performClick()
+        assertEquals(1, must { list.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition.takeIf { it == 1 } })
     }
 
     @Test

@@ -79,6 +79,10 @@ class PaymentMethodSettingsTest : SignedInScreens() {
         assertEquals(listOf("My KBank"), defaults())
         screen.restart().resume() // back on the list
         assertTrue(await { list.row(R.id.tvCardTitle, "My KBank").takeIf { it.isSelected } } != null)
+        // Opened again, the change of method stays: the event that closed it the first time is not handed on again.
+        val again = start(ProfileChangePaymentActivity::class.java)
+        await(500) { null }
+        assertFalse(again.isFinishing)
     }
 
     @Test

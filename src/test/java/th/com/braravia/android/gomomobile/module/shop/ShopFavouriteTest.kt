@@ -17,6 +17,7 @@ import th.com.braravia.android.common.database.RevampDatabase
 import th.com.braravia.android.common.module.profile.model.response.data.ProfileInfo
 import th.com.braravia.android.gomomobile.main.MainActivity
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
+import th.com.braravia.android.gomomobile.module.shop.module.inventory.InventoryFavouriteFragment
 import th.com.braravia.android.gomomobile.module.shop.module.privilege.PrivilegeActivity
 
 /**
@@ -47,6 +48,11 @@ class ShopFavouriteTest : SignedInScreens() {
         val list = must { main.findViewById<RecyclerView>(R.id.rvInventoryFavouriteItem)?.takeIf { it.isShown } }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(true, backend.log.contains("POST /api/privilege/favorite"))
+
+        // Asked again, the favourites take the place of the list shown: one list, not one over the other.
+        shop.findViewById<View>(R.id.tvFavouriteBtn).performClick()
+        await(1500) { null }
+        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<InventoryFavouriteFragment>().size)
     }
 
     /** Point mode off: the privilege entry shows the point conditions; "Close" opens the privileges and is remembered. */
