@@ -49,11 +49,11 @@ public final class KycOpenDeeplinkClickListener implements View.OnClickListener 
                 try {
                     // Try again with the deeplink the activity was started with
                     BaseBundle extras = this.activity.getIntent().getExtras();
-                    // With no extras the deeplink passed on is null, so openDeeplink must cope
-                    // with a null argument.
+                    // With no extras the deeplink passed on is null, which loadWebUrl takes as the
+                    // deeplink the activity was opened with.
                     String deeplink = extras != null ? extras.getString("open_qr_deeplink") : null;
                     // The retry counter on the activity goes up before the deeplink is reopened,
-                    // so openDeeplink already sees the new count.
+                    // so loadWebUrl already sees the new count.
                     this.activity.retryCount++;
                     this.activity.loadWebUrl(deeplink);
                     Callback.k();

@@ -12,8 +12,8 @@ class ProfilePurchaseHistoryAdapter : RecyclerView.Adapter<ProfilePurchaseHistor
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfilePurchaseHistoryHolder {
         /**
-         * The item view is inflated straight into the parent, so binding.root is the parent and
-         * not a new row.
+         * The two-argument inflate takes the parent's layout params without attaching to it, so
+         * binding.root is a new row.
          */
         val binding = ItemHistoryBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ProfilePurchaseHistoryHolder(binding.root)
