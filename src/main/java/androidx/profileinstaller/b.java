@@ -8,7 +8,6 @@ import android.view.Choreographer;
 
 import java.util.Random;
 
-import th.co.bribeza.kyc_lib.wedget.AlwaysSpinningView;
 
 /**
  * Frame callback with two behaviours chosen by a, which only the constructor sets: 0 when built
@@ -44,7 +43,6 @@ public final class b implements Choreographer.FrameCallback {
 
             default:
                 Runnable runnable = (Runnable) obj;
-                int i2 = AlwaysSpinningView.DEFAULT_FLAGS;
                 runnable.run();
                 return;
         }

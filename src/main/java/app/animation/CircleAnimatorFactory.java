@@ -20,7 +20,6 @@ public final class CircleAnimatorFactory implements Function0 {
         CircleView circleView = this.view;
         switch (i) {
             case 0: {
-                int i2 = CircleView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 // The animators in the view's list start together, so they are not run in
                 // sequence.
@@ -28,7 +27,6 @@ public final class CircleAnimatorFactory implements Function0 {
                 return animatorSet;
             }
             default: {
-                int i2 = CircleView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(circleView.deselectAnimators);
                 return animatorSet;

@@ -24,7 +24,6 @@ public final class IconAnimatorFactory implements Function0 {
         IconView iconView = this.view;
         switch (i) {
             case 0: {
-                int i2 = IconView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(iconView.selectFirstAnimator, iconView.selectSecondAnimator);
                 // Only the select set gets this listener; the deselect set returns without one.
@@ -37,13 +36,11 @@ public final class IconAnimatorFactory implements Function0 {
                 return animatorSet;
             }
             case 1: {
-                int i2 = IconView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(iconView.deselectFirstAnimator, iconView.deselectSecondAnimator);
                 return animatorSet;
             }
             case 2: {
-                int i2 = IconView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Mode 2 and the default branch run the same value animation in opposite
                 // directions.
@@ -51,7 +48,6 @@ public final class IconAnimatorFactory implements Function0 {
                 return animatorSet;
             }
             default: {
-                int i2 = IconView.DEFAULT_INDEX;
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.play(AnimatorExtensionsKt.createValueAnimator(iconView, iconView.defaultValue, iconView.selectedValue));
                 // The default-to-selected animation waits 342 ms before starting; the reverse in

@@ -56,7 +56,6 @@ class LivenessCallbackHandler(
     override fun onHttpResponse(code: Int, body: String?) {
         when (requestType) {
             0 -> { // Tencent token callback
-                val requestCodeNone = PrepareSelfieTencentLivenessActivity.requestCodeNone
                 val activity = activity
                 // body!! throws on a null body, and an empty body makes Gson return null, which
                 // falls back to a default ResponseTencentGenToken whose statusCode is not "200".
@@ -244,7 +243,6 @@ class LivenessCallbackHandler(
                 }
             }
             else -> { // Face compare result
-                val requestCodeNone = PrepareSelfieTencentLivenessActivity.requestCodeNone
                 val activity = activity
                 val responseVerify = CompareFaceObject()
                 var objVerify: JSONObject? = null
@@ -358,7 +356,6 @@ class LivenessCallbackHandler(
      * over.
      */
     override fun onActivityResult(result: ActivityResult) {
-        val requestCodeNone = PrepareSelfieTencentLivenessActivity.requestCodeNone
         val activity = activity
         activity.faceRetries--
         activity.submitVerifyResult()

@@ -29,7 +29,6 @@ public final class ActivityClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = MobilePhoneNumberActivity.DEFAULT_VALUE;
         // Each action is bracketed by Callback.j and Callback.k; the finally block makes sure k
         // runs even if the action throws.
         Callback.j(view);
@@ -40,7 +39,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        int i2 = PrepareFaceScanActivity.requestCode;
         Callback.j(view);
         try {
           PrepareFaceScanActivity prepareFaceScanActivity = (PrepareFaceScanActivity) activity;
@@ -60,7 +58,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
         return;
       case 2:
-        int i3 = ResultPageActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           ResultPageActivity.onConfirmClick((ResultPageActivity) activity);
@@ -69,7 +66,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
         return;
       case 3:
-        int i4 = ResultPageMYIDSA2SSDKActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           ResultPageMYIDSA2SSDKActivity.onConfirmClick((ResultPageMYIDSA2SSDKActivity) activity);
@@ -79,7 +75,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         return;
       // Every kind above 3 starts the selfie capture.
       default:
-        int i5 = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
           ((SelfieFaceActivity) activity).startCapture();

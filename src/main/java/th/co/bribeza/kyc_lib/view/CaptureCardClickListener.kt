@@ -13,7 +13,6 @@ class CaptureCardClickListener(
             // Only the first tap starts a capture; isCountdownStarted is never reset here, so
             // later taps do nothing.
             0 -> {
-                val logCode = CaptureIDCardActivity.logCode
                 // Every branch pairs Callback.j with Callback.k in finally, so the tap tracking is
                 // closed even when the handler throws.
                 Callback.j(view)
@@ -33,7 +32,6 @@ class CaptureCardClickListener(
             }
 
             1 -> {
-                val logCode = CaptureIDCardActivity.logCode
                 Callback.j(view)
                 try {
                     activity.runOnUiThread(CaptureIDCardRunnable(activity, 2))
@@ -43,7 +41,6 @@ class CaptureCardClickListener(
             }
 
             else -> {
-                val logCode = CaptureIDCardActivity.logCode
                 Callback.j(view)
                 try {
                     CaptureIDCardActivity.uploadIdCardImage(activity)

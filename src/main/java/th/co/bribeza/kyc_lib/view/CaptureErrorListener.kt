@@ -38,8 +38,6 @@ class CaptureErrorListener(
                 activity.loadGuideVideo()
             }
             1 -> {
-                // tag is assigned but not read in this branch.
-                val tag = CaptureIDCardActivity.logCode
                 ValueTemp.hasFailed = true
                 // hasEnded and hasFailed are shared flags in ValueTemp, so their values outlive
                 // this listener and steer later steps.

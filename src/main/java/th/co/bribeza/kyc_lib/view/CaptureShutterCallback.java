@@ -3,8 +3,7 @@ package th.co.bribeza.kyc_lib.view;
 import android.hardware.Camera;
 
 /**
- * Nothing happens on the shutter callback; the kind only selects which activity's static field is
- * read.
+ * Nothing happens on the shutter callback, whatever the kind.
  */
 public final class CaptureShutterCallback implements Camera.ShutterCallback {
   public final int kind;
@@ -17,10 +16,8 @@ public final class CaptureShutterCallback implements Camera.ShutterCallback {
   public final void onShutter() {
     switch (this.kind) {
       case 0:
-        int i = CaptureIDCardActivity.logCode;
         return;
       default:
-        int i2 = CaptureIDCardBackActivity.logCode;
         return;
     }
   }

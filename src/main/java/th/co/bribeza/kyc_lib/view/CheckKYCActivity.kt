@@ -182,7 +182,6 @@ class CheckKYCActivity : KycBaseActivity() {
         if (!dataSubmitted) {
             dataSubmitted = true
             val dataJSON: JSONObject? = JSONObject()
-            val projectName: String = ValueTemp.bizToken
 
             // If extraParams is not a Map, the cast throws and meta is null. JSONObject.put with a
             // null value removes the key, so metaData is then left out.

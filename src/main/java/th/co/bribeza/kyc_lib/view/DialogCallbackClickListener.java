@@ -34,7 +34,6 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           ((DialogClickCallback) this.target).onClick();
@@ -46,7 +45,6 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        int i2 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           ((DialogClickCallback) this.target).onClick();
@@ -58,7 +56,6 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i3 = CaptureIDCardActivity.logCode;
         Callback.j(view);
         try {
           // The service is notified only when this tap dismissed a dialog that was still showing,

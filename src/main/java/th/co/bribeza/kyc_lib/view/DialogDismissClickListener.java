@@ -22,7 +22,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = CaptureIDCardActivity.logCode;
         Callback.j(view);
         try {
           if (dialog.isShowing()) {
@@ -43,7 +42,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i2 = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
           if (dialog.isShowing()) {

@@ -24,7 +24,6 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
         ((CaptureIDCardActivity) this.activity).isDialogShowing = false;
         return;
       default:
-        int i = CheckKYCActivity.defaultCode;
         CheckKYCActivity checkKYCActivity = (CheckKYCActivity) this.activity;
         checkKYCActivity.getClass();
         return;

@@ -29,7 +29,6 @@ public final class KycTermAndConditionClickListener implements View.OnClickListe
         KycTermAndConditionActivity kycTermAndConditionActivity = this.activity;
         switch (i) {
             case 0: {
-                int noneCode = KycTermAndConditionActivity.noneCode;
                 Callback.j(view);
                 try {
                     // The face-scan screen is launched before this activity sets RESULT_OK with
@@ -44,7 +43,6 @@ public final class KycTermAndConditionClickListener implements View.OnClickListe
             }
             case 1: {
                 KycTermAndConditionActivity kycTermAndConditionActivity2 = this.activity;
-                int noneCode = KycTermAndConditionActivity.noneCode;
                 Callback.j(view);
                 try {
                     final DialogCommon dialogCommon = new DialogCommon();
@@ -68,7 +66,6 @@ public final class KycTermAndConditionClickListener implements View.OnClickListe
             }
             // Every actionId other than 0 and 1 lands here, including the 2 created above.
             default: {
-                int noneCode = KycTermAndConditionActivity.noneCode;
                 Callback.j(view);
                 try {
                     kycTermAndConditionActivity.finishWithResult("20");

@@ -32,7 +32,6 @@ public final class KycTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     switch (this.kind) {
       case 0:
-        int i = CaptureIDCardActivity.logCode;
         CaptureIDCardActivity captureIDCardActivity = (CaptureIDCardActivity) this.activity;
         Integer num = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
         // Action 0 is ACTION_DOWN; other actions leave focus alone.
@@ -51,7 +50,6 @@ public final class KycTouchListener implements View.OnTouchListener {
         }
         break;
       case 1:
-        int i2 = CaptureIDCardBackActivity.logCode;
         CaptureIDCardBackActivity captureIDCardBackActivity = (CaptureIDCardBackActivity) this.activity;
         Integer num2 = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
         if (num2 != null && num2.intValue() == 0) {
@@ -68,20 +66,17 @@ public final class KycTouchListener implements View.OnTouchListener {
         break;
       case 2:
         MobilePhoneNumberActivity mobilePhoneNumberActivity = (MobilePhoneNumberActivity) this.activity;
-        int i3 = MobilePhoneNumberActivity.DEFAULT_VALUE;
         KeyboardManager.hideKeyboard(mobilePhoneNumberActivity,
             ((ActivityMobilePhoneNumberBinding) mobilePhoneNumberActivity.getContentBinding()).mobilePhoneNoEditText);
         // Returning false lets the view keep handling the touch after the keyboard is dismissed.
         return false;
       case 3:
         VerifyDopaActivity verifyDopaActivity = (VerifyDopaActivity) this.activity;
-        int i4 = VerifyDopaActivity.placeholderIndex;
         KeyboardManager.hideKeyboard(verifyDopaActivity,
             ((ActivityVerifyDopaBinding) verifyDopaActivity.getContentBinding()).nestedScrollViewBG);
         return false;
       default:
         VerifyInputLaserActivity verifyInputLaserActivity = (VerifyInputLaserActivity) this.activity;
-        int i5 = VerifyInputLaserActivity.DEFAULT_ZERO;
         KeyboardManager.hideKeyboard(verifyInputLaserActivity,
             ((ActivityVerifyInputLaserBinding) verifyInputLaserActivity.getContentBinding()).idcardBackNoEditText);
         return false;

@@ -24,8 +24,6 @@ class MediaInfoListener(
                 // frame before playback.
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     videoActivity.binding.progressBackgroundVideo.visibility = View.GONE
-                } else {
-                    val logCode = CaptureIDCardActivity.logCode
                 }
             }
 
@@ -34,16 +32,12 @@ class MediaInfoListener(
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     resultActivity.binding.videoPlaceholder.visibility = View.GONE
                     resultActivity.binding.videoView.visibility = View.VISIBLE
-                } else {
-                    val pageCode = ResultPageActivity.pageCode
                 }
             }
             else -> {
                 val selfieActivity = activity as SelfieFaceActivity
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     selfieActivity.binding.progressBackgroundVideo.visibility = View.GONE
-                } else {
-                    val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
                 }
             }
         }

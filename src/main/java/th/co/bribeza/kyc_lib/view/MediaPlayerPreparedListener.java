@@ -23,19 +23,16 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
     // ResultPageActivity and any other kind SelfieFaceActivity.
     switch (this.kind) {
       case 0:
-        int i = CaptureIDCardActivity.logCode;
         mediaPlayer.setOnBufferingUpdateListener(
             new VideoBufferingListener(
                 (CaptureIDCardActivity) this.activity, 0));
         return;
       case 1:
-        int i2 = ResultPageActivity.DEFAULT_VALUE;
         mediaPlayer.setOnBufferingUpdateListener(
             new VideoBufferingListener(
                 (ResultPageActivity) this.activity, 1));
         return;
       default:
-        int i3 = SelfieFaceActivity.DEFAULT_ZERO;
         mediaPlayer.setOnBufferingUpdateListener(
             new VideoBufferingListener(
                 (SelfieFaceActivity) this.activity, 2));

@@ -113,7 +113,6 @@ class MobilePhoneNumberActivity : KycBaseSafeAreaActivity<ActivityMobilePhoneNum
         nextPage = intent.getIntExtra("MobilePhoneNumberKey", 0)
         resultLauncher = ManageDynamicConfig.registerFlowLauncher(this)
 
-        val baseUrl = ValueTemp.baseUrl
         val orientation = this.resources.configuration.orientation
         supportActionBar?.hide()
 

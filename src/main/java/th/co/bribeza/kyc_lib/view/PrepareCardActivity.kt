@@ -55,7 +55,6 @@ class PrepareCardActivity :
         onBackPressedDispatcher.addCallback(this, backCallback)
 
 
-        val url = ValueTemp.baseUrl
 
         //Get Screen Orientation
         val orientation = resources.configuration.orientation

@@ -20,7 +20,6 @@ public final class PrepareCardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = PrepareCardActivity.DEFAULT_CODE;
         Callback.j(view);
         try {
           PrepareCardActivity.handleConfirm(this.activity);
@@ -29,7 +28,6 @@ public final class PrepareCardClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i2 = PrepareCardActivity.DEFAULT_CODE;
         Callback.j(view);
         try {
           this.activity.openQrDeeplink(true);

@@ -28,21 +28,18 @@ public final class SafeAreaFunction implements Function0 {
                 // The cast assumes actionId 0 is only paired with a KycTermAndConditionActivity; a
                 // mismatch throws ClassCastException.
                 KycTermAndConditionActivity kycTermAndConditionActivity = (KycTermAndConditionActivity) kycBaseSafeAreaActivity;
-                int noneCode = KycTermAndConditionActivity.noneCode;
                 // Finishes the terms screen with result code "98".
                 kycTermAndConditionActivity.finishWithResult("98");
                 return unit;
             }
             case 1: {
                 PrepareCardActivity prepareCardActivity = (PrepareCardActivity) kycBaseSafeAreaActivity;
-                int defaultCode = PrepareCardActivity.DEFAULT_CODE;
                 prepareCardActivity.handleBackPress();
                 return unit;
             }
             // Every actionId other than 0 and 1 casts to PrepareFaceScanActivity.
             default: {
                 PrepareFaceScanActivity prepareFaceScanActivity = (PrepareFaceScanActivity) kycBaseSafeAreaActivity;
-                int requestCode = PrepareFaceScanActivity.requestCode;
                 prepareFaceScanActivity.completeFlow();
                 return unit;
             }

@@ -23,7 +23,6 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
           // The side effects run only while the dialog is showing, so a second tap cannot reset
@@ -39,7 +38,6 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        int i2 = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
           if (dialog.isShowing()) {
@@ -53,7 +51,6 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i3 = SelfieFaceActivity.DEFAULT_ZERO;
         Callback.j(view);
         try {
           if (dialog.isShowing()) {

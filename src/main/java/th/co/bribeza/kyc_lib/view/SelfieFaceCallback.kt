@@ -32,7 +32,6 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
     HttpResponseHandler, CameraSource.PictureCallback {
 
     override fun onPictureTaken(data: Bitmap?) {
-        val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
         try {
             // Null data throws here and is caught, which leaves the previous ImageFileTemp.image
             // in place.
@@ -197,8 +196,6 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                 if (obj != null) {
                     compareFaceObject.setParam(obj)
 
-                    val userID = ValueTemp.tag
-
                     ValueTemp.resultCode = compareFaceObject.resultCode
                     ValueTemp.resultMessage = compareFaceObject.resultMessage
                 }
@@ -251,8 +248,6 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                 if (obj != null) {
                     compareFaceObject.setParam(obj)
 
-                    val userID = ValueTemp.tag
-
                     ValueTemp.resultCode = compareFaceObject.resultCode
                     ValueTemp.resultMessage = compareFaceObject.resultMessage
                 }
@@ -282,7 +277,6 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                     }
                 } else if (resultCode == "500" && compareFaceObject.profileId != "" && compareFaceObject.profileId != "null") {
                     setResultByCode(compareFaceObject.messageCode)
-                    val userID = ValueTemp.tag
                     ValueTemp.resultCode = KycResultObject.resultCode
                     ValueTemp.resultMessage = KycResultObject.resultMessage
 
@@ -326,7 +320,6 @@ class SelfieFaceCallback(private val activity: SelfieFaceActivity, private val m
                         }
                     } else {
                         setResultByCode(compareFaceObject.messageCode)
-                        val userID = ValueTemp.tag
                         ValueTemp.resultCode = KycResultObject.resultCode
                         ValueTemp.resultMessage = KycResultObject.resultMessage
 

@@ -61,8 +61,6 @@ class SelfieFaceUiRunnable(
                 activity.binding.progressBackgroundVideo.visibility = View.GONE
                 activity.binding.tvCountKYC.text = ""
 
-                val userID = ValueTemp.tag
-                val messageSelfieFace = SelfieFaceActivity.DEFAULT_ZERO
 
                 // Removes the pending timeout before the camera is set up again (when it is gone or
                 // its preview was stopped), so an old timeout cannot fire during the new attempt.

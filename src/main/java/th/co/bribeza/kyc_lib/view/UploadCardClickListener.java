@@ -22,7 +22,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           this.activity.onCloseClick();
@@ -31,7 +30,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        int i2 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           // The two image picks differ only in request code, which is how the activity's result
@@ -45,7 +43,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
         }
         return;
       case 2:
-        int i3 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
@@ -57,7 +54,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
         }
         return;
       case 3:
-        int i4 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           UploadCardActivity.onUploadClick(this.activity);
@@ -66,7 +62,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
         }
         return;
       case 4:
-        int i5 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           UploadCardActivity.onRetryClick(this.activity);
@@ -75,7 +70,6 @@ public final class UploadCardClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i6 = UploadCardActivity.DEFAULT_VALUE;
         Callback.j(view);
         try {
           UploadCardActivity.onNextClick(this.activity);

@@ -20,7 +20,6 @@ public final class VerifyDopaClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        int i = VerifyDopaActivity.placeholderIndex;
         Callback.j(view);
         try {
           this.activity.showDatePicker(this.activity);
@@ -29,7 +28,6 @@ public final class VerifyDopaClickListener implements View.OnClickListener {
         }
         return;
       default:
-        int i2 = VerifyDopaActivity.placeholderIndex;
         Callback.j(view);
         try {
           VerifyDopaActivity.requestCardStatus(this.activity);

@@ -82,7 +82,6 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
         // Confirm starts disabled, so nothing can be submitted before any input.
         contentBinding.confirmLinearLayout.isEnabled = false
 
-        val baseUrl: String = ValueTemp.baseUrl
         val orientations: Int = resources.configuration.orientation
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) actionBar.hide()

@@ -24,7 +24,6 @@ public final class VerifyInputLaserClickListener implements View.OnClickListener
         VerifyInputLaserActivity verifyInputLaserActivity = this.activity;
         switch (i) {
             case 0: {
-                int defaultZero = VerifyInputLaserActivity.DEFAULT_ZERO;
                 // Callback.j and Callback.k bracket the handler so the monitoring callback always
                 // sees the click end, even if the action throws.
                 Callback.j(view);
@@ -38,7 +37,6 @@ public final class VerifyInputLaserClickListener implements View.OnClickListener
             // Any actionId other than 0 submits the code, so a new action needs its own case
             // before this one.
             default: {
-                int defaultZero = VerifyInputLaserActivity.DEFAULT_ZERO;
                 Callback.j(view);
                 try {
                     VerifyInputLaserActivity.submitLaserCode(verifyInputLaserActivity);

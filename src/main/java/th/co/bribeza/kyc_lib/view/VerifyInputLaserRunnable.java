@@ -24,13 +24,11 @@ public final class VerifyInputLaserRunnable implements Runnable {
         VerifyInputLaserActivity verifyInputLaserActivity = this.activity;
         switch (i) {
             case 0: {
-                int defaultZero = VerifyInputLaserActivity.DEFAULT_ZERO;
                 ActivityVerifyInputLaserBinding activityVerifyInputLaserBinding = (ActivityVerifyInputLaserBinding) verifyInputLaserActivity.getContentBinding();
                 verifyInputLaserActivity.setFullscreenLoadingVisible(true);
                 return;
             }
             default: {
-                int initialValue = VerifyInputLaserActivity.DEFAULT_ZERO;
                 String str = verifyInputLaserActivity.laserInput;
                 // Accepts two ASCII letters then ten digits at the start, for example
                 // "AB1234567890".

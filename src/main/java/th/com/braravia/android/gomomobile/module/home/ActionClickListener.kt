@@ -84,7 +84,6 @@ class ActionClickListener : View.OnClickListener {
                 second as ImageView
                 third as InboxActivity
                 fourth as FragmentActivity
-                var newTabIndex = InboxActivity.NEW_TAB_INDEX
                 first.element = !first.element
                 if ( first.element) {
                     (second as ImageView).setImageResource(R.drawable.icon_select_discount)

@@ -29,7 +29,6 @@ public final class LoginOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                  LoginActivity activity = this.activity;
-                int defaultValue2 = LoginActivity.defaultValue2;
                 // Callback.j opens an instrumentation span for this click; every exit path below
                 // must reach Callback.k so the span is closed even when navigation throws.
                 Callback.j(view);
@@ -50,7 +49,6 @@ public final class LoginOptionClickListener implements View.OnClickListener {
             }
             case 1 -> {
                  LoginActivity activity = this.activity;
-                int defaultValue2 = LoginActivity.defaultValue2;
                 Callback.j(view);
                 try {
 
@@ -66,7 +64,6 @@ public final class LoginOptionClickListener implements View.OnClickListener {
             }
             case 2 -> {
                  LoginActivity activity = this.activity;
-                int defaultValue2 = LoginActivity.defaultValue2;
                 Callback.j(view);
                 try {
 
@@ -90,7 +87,6 @@ public final class LoginOptionClickListener implements View.OnClickListener {
             }
             default -> {
                  LoginActivity activity = this.activity;
-                int defaultValue2 = LoginActivity.defaultValue2;
                 Callback.j(view);
                 try {
 

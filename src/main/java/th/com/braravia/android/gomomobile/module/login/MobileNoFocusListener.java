@@ -18,7 +18,6 @@ public final class MobileNoFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int defaultIndex = LoginMobileNoActivity.defaultIndex;
 
         ActivityLoginMobileNoBinding binding = this.binding;
 

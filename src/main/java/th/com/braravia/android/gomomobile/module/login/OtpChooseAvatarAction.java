@@ -26,14 +26,12 @@ public final class OtpChooseAvatarAction implements Function0<Unit> {
         AppRevampActivity activity = this.activity;
         switch (action) {
             case 0 -> {
-                int defaultIndex = LoginOtpActivity.defaultIndex;
 
                 activity.openActivityClearingStack(ChooseAvatarActivity.class);
 
                 return unit;
             }
             default -> {
-                int defaultIndex = LoginOtpActivity.defaultIndex;
 
                 activity.openActivityClearingStack(ChooseAvatarActivity.class);
 

@@ -24,7 +24,6 @@ public final class OtpTextChangeHandler implements OnOtpTextChangeListener {
     @Override
     public final void onOtpTextChange(String text) {
          LoginOtpActivity activity = this.activity;
-        int defaultIndex = LoginOtpActivity.defaultIndex;
 
 
         if (text.length() == 4) {

@@ -22,7 +22,6 @@ public final class OpenSimClickListener implements View.OnClickListener {
         OpenSimActivity activity = this.activity;
         switch (action) {
             case 0 -> {
-                 int defaultIndex = OpenSimActivity.DEFAULT_INDEX;
                 // Open an instrumentation span for the click; each branch closes it with
                 // Callback.k on both success and failure.
                 Callback.j(view);
@@ -40,7 +39,6 @@ public final class OpenSimClickListener implements View.OnClickListener {
 
             }
             case 1 -> {
-                 int defaultIndex = OpenSimActivity.DEFAULT_INDEX;
                 Callback.j(view);
                 try {
 
@@ -56,7 +54,6 @@ public final class OpenSimClickListener implements View.OnClickListener {
 
             }
             default -> {
-                 int defaultIndex = OpenSimActivity.DEFAULT_INDEX;
                 Callback.j(view);
                 try {
 

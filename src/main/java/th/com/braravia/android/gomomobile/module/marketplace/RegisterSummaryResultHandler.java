@@ -38,7 +38,6 @@ public final class RegisterSummaryResultHandler implements Function1<Object, Obj
         Resource resource = (Resource) p1;
         switch (action) {
             case 0 -> {
-                int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
                 RegisterSummaryActivity activity = this.activity;
                 switch (resource.getStatus()) {
                     case SUCCESS -> {
@@ -75,7 +74,6 @@ public final class RegisterSummaryResultHandler implements Function1<Object, Obj
             // This variant also forwards isMarketPlace and, on error, shows the activity's own
             // dialog instead of the server message.
             default -> {
-                int defaultResultCode = RegisterSummaryActivity.defaultResultCode;
                 RegisterSummaryActivity activity = this.activity;
                 switch (resource.getStatus()) {
                     case SUCCESS -> {

@@ -26,7 +26,6 @@ public final class BiometricResultCallback implements ActivityResultCallback<Act
         switch (action) {
             case 0 -> {
                  ActivityResult result = (ActivityResult) p1;
-                int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
 
                 // canAuthenticate(15) returns 0 only when biometrics can be used; any other code
                 // turns the switch back off.
@@ -60,7 +59,6 @@ public final class BiometricResultCallback implements ActivityResultCallback<Act
             }
             default -> {
                  ActivityResult result = (ActivityResult) p1;
-                int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
                 // -1 is Activity.RESULT_OK; a cancelled or failed PIN check leaves biometrics
                 // unchanged.
                 if (result.getResultCode() == -1) {

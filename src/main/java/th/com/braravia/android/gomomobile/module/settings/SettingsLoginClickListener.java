@@ -26,7 +26,6 @@ public final class SettingsLoginClickListener implements View.OnClickListener {
         SettingsLoginActivity activity = this.activity;
         switch (action) {
             case 0 -> {
-                 int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
                 Callback.j(view);
                 try {
 
@@ -44,7 +43,6 @@ public final class SettingsLoginClickListener implements View.OnClickListener {
 
             }
             case 1 -> {
-                 int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
                 Callback.j(view);
                 try {
 
@@ -67,7 +65,6 @@ public final class SettingsLoginClickListener implements View.OnClickListener {
 
             }
             default -> {
-                int defaultRequestCode = SettingsLoginActivity.defaultRequestCode;
                 Callback.j(view);
                 try {
 

@@ -32,7 +32,6 @@ import th.com.braravia.android.network.remote.Status.SUCCESS
 class CoinRecurringResultHandler(private val activity: CoinRecurringPaymentActivity, private val type: Int) :
         (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
-        val DEFAULT_CODE = CoinRecurringPaymentActivity.DEFAULT_CODE
         when (type) {
             0 -> {
                 when (resource.status) {

@@ -17,7 +17,6 @@ class CoinShopDialogClickListener(private val dialog: MaterialDialog,
     constructor(activity: CoinShopActivity, dialog: MaterialDialog) : this(dialog, activity, 1)
 
     override fun onClick(v: View) {
-        val DEFAULT_FLAG = CoinShopActivity.DEFAULT_FLAG
         when (type) {
             0 ->{
                 dialog.dismiss()

@@ -33,7 +33,6 @@ class CoinShopResultHandler(private val activity: CoinShopActivity,
                        private val type: Int) :
         (Any?) -> Unit {
     override fun invoke(response: Any?) {
-        val DEFAULT_FLAG = CoinShopActivity.DEFAULT_FLAG
         when (type) {
             0 -> {
                 when ((response as Resource<*>).status) {
