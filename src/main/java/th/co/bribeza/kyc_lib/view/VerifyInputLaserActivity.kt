@@ -82,7 +82,6 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
         // Confirm starts disabled, so nothing can be submitted before any input.
         contentBinding.confirmLinearLayout.isEnabled = false
 
-        val baseUrl: String = ValueTemp.baseUrl
         val orientations: Int = resources.configuration.orientation
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) actionBar.hide()
@@ -266,7 +265,7 @@ class VerifyInputLaserActivity : KycBaseSafeAreaActivity<ActivityVerifyInputLase
             // This pattern matches every character that is not an uppercase ASCII letter or a
             // digit.
             val regex = Regex("[^A-Z0-9]")
-            val laser = regex.replace(activity.laserInput, "")
+            val laser = regex.replace(activity.laserInput.uppercase(), "")
 
             HttpService()
             val baseUrl = ValueTemp.baseUrl
