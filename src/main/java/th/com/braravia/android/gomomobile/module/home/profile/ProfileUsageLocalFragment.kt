@@ -270,9 +270,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                     ArrayList(
                         internetList.filter { item ->
                             // Records whose date is missing or cannot be parsed are left out.
-                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                time = parsedDate
+                                time = item.date?.parseDate() ?: return@filter false
                             }
                             // Dividing both sides by 1000 compares whole seconds, so the
                             // millisecond part of the range bounds is ignored. The lower bound is
@@ -299,9 +298,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                 usageHistoryData?.voice?.let { voiceList ->
                     ArrayList(
                         voiceList.filter { item ->
-                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                time = parsedDate
+                                time = item.date?.parseDate() ?: return@filter false
                             }
                             return@filter monthRange.second.time.time / 1000 <= calendar.time.time / 1000 &&
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
@@ -324,9 +322,8 @@ class ProfileUsageLocalFragment : AppRevampFragment<FragmentUsageBinding>(Fragme
                 usageHistoryData?.vas?.let { smsList ->
                     ArrayList(
                         smsList.filter { item ->
-                            val parsedDate = item.date?.parseDate() ?: return@filter false
                             val calendar = Calendar.getInstance().apply {
-                                time = parsedDate
+                                time = item.date?.parseDate() ?: return@filter false
                             }
                             return@filter monthRange.second.time.time / 1000 <= calendar.time.time / 1000 &&
                                 calendar.time.time / 1000 < monthRange.first.time.time / 1000
