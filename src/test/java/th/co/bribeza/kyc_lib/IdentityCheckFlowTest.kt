@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,9 +19,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import th.co.bribeza.kyc_lib.callback.KYCCallback
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
+import th.co.bribeza.kyc_lib.humanity_check.FaceEventType
+import th.co.bribeza.kyc_lib.humanity_check.HumanityFaceManager
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.view.CaptureIDCardActivity
 import th.co.bribeza.kyc_lib.view.CheckKYCActivity
+import th.co.bribeza.kyc_lib.view.MobilePhoneNumberActivity
 import th.co.bribeza.kyc_lib.view.PrepareCardActivity
+import th.co.bribeza.kyc_lib.view.manage.ManageDynamicConfig
 import th.co.bribeza.kyc_lib.view.selectcard.SelectCardTypeActivity
 import th.com.braravia.android.gomomobile.module.marketplace.adapter.KycTencent
 import th.com.braravia.android.gomomobile.module.settings.SignedInScreens
@@ -88,5 +96,26 @@ class IdentityCheckFlowTest : SignedInScreens() {
         dialog.findViewById<View>(R.id.okButton_TextView).performClick()
         must { check.isFinishing.takeIf { it } }
         assertEquals(listOf<String?>("09"), results)
+    }
+
+    /** A card with no back side skips the back capture and goes on to the step after it, here the mobile number. */
+    @Test
+    fun aCardWithNoBackSideGoesOnToTheMobileNumberStep() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val launcher = screen.activityResultRegistry.register("flow", ActivityResultContracts.StartActivityForResult()) { }
+        ManageDynamicConfig.flowSteps.apply { clear(); addAll(listOf("idcard", "backIdcard", "updateMobileNo")) }
+        ValueTemp.selectedCardType = "passport"
+        ManageDynamicConfig().handleFlowPosition(screen.lifecycleScope, screen, 1, launcher)
+        assertEquals(MobilePhoneNumberActivity::class.java.name, must { shadowOf(app).nextStartedActivity }.component?.className)
+    }
+
+    /** The liveness steps drawn at random include the blink, which a detected blink passes. */
+    @Test
+    fun aDrawnBlinkStepIsPassedByABlink() {
+        val faces = HumanityFaceManager()
+        repeat(4) { if (faces.eventQueue.firstOrNull()?.type != FaceEventType.CLOSE_EYE) faces.startLivenessCheck("random") }
+        assertEquals(FaceEventType.CLOSE_EYE, faces.eventQueue[0].type)
+        faces.dispatchPendingEvent()
+        assertTrue(faces.eventQueue.isEmpty())
     }
 }

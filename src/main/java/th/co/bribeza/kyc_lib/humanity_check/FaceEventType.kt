@@ -1,7 +1,7 @@
 package th.co.bribeza.kyc_lib.humanity_check
 
 /**
- * These are the FaceEvent.a values; numbers 0 and 2 are used directly in HumanityFaceManager.
+ * These are the FaceEvent.a values; number 0 is used directly in HumanityFaceManager.
  */
 class FaceEventType
 {

@@ -154,7 +154,7 @@ class HumanityFaceManager : ISmileDetector,
             {
                 eventPool.clear()
                 eventPool.add(FaceEvent(FaceEventType.SMILE))
-                eventPool.add(FaceEvent(2))
+                eventPool.add(FaceEvent(FaceEventType.CLOSE_EYE))
                 eventPool.add(FaceEvent(FaceEventType.TURN_RIGHT))
                 eventPool.add(FaceEvent(0))
 
@@ -196,7 +196,7 @@ class HumanityFaceManager : ISmileDetector,
                 {
                     eventPool.clear()
                     eventPool.add(FaceEvent(FaceEventType.SMILE))
-                    eventPool.add(FaceEvent(2))
+                    eventPool.add(FaceEvent(FaceEventType.CLOSE_EYE))
                     eventPool.add(FaceEvent(FaceEventType.TURN_RIGHT))
                     eventPool.add(FaceEvent(0))
                     Collections.shuffle(eventPool)

@@ -1,9 +1,11 @@
 package th.co.bribeza.kyc_lib.wedget
 
+import android.content.Context
 import android.text.SpannableString
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-class AppEditTextView protected constructor() : AppCompatEditText(null!!, null) {
+class AppEditTextView(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     fun getANDROID_SCHEMA(): String? {
         return null

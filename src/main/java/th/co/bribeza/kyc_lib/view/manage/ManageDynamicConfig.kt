@@ -86,11 +86,15 @@ class ManageDynamicConfig {
                     } else {
                         // Only ID cards have a back side; other card types skip this step
                         if (position + 1 < flowSteps.size) {
-                            // The skip only handles a following "selfie"; any other next step ends
-                            // the flow as finished instead of being opened.
+                            // A following "selfie" or "updateMobileNo" step is opened; any other
+                            // next step ends the flow as finished.
                             when (flowSteps[position + 1]) {
                                 "selfie" -> {
                                     openSelfieActivity(activity, position + 1, launcher, "N")
+                                }
+
+                                "updateMobileNo" -> {
+                                    handleFlowPosition(scope, activity, position + 1, launcher, nameTh, idNumber, dateOfBirthEn, layout, checkKycLogId, profileId)
                                 }
 
                                 else -> {

@@ -16,14 +16,14 @@ class LivenessActionManager {
             actionsAmount: Int,
             tencentAction: ArrayList<Any>,
             shuffle: Boolean
-        ) {
+        ): ArrayList<Any> {
             val result = arrayListOf<Any>()
 
             // Zero requested resets the queue so the next call starts from a fresh copy of
             // tencentAction.
             if (actionsAmount == 0) {
                 recentActions.clear()
-                return
+                return result
             }
 
             // More actions than the pool holds cannot be served from one refill, so the queue is
@@ -34,8 +34,7 @@ class LivenessActionManager {
                     "error parameter: actionsAmount > tencentAction.length()"
                 )
                 recentActions.clear()
-                arrayListOf<Any>().add("blink")
-                return
+                return arrayListOf("blink")
             }
 
             // Enough queued actions remain: serve from the queue without refilling, so earlier
@@ -62,9 +61,6 @@ class LivenessActionManager {
 
                 // Avoid repeating the last queued action as the first new one
                 if (recentActions.size > 0) {
-                    // If the dropped action was the only one, the queue may hold fewer than
-                    // actionsAmount after appending; the reads below then throw
-                    // IndexOutOfBoundsException.
                     if (HtmlTextBuilder.elementFromEnd(1, recentActions) == mockActions[0]) {
                         mockActions.removeFirst()
                     }
@@ -87,9 +83,7 @@ class LivenessActionManager {
 
             LogDebug.log("LivenessActionManager", "result random actions: $result")
 
-            // The copy is discarded and the function returns Unit, so callers only see the picks
-            // in the debug log.
-            result.toCollection(arrayListOf())
+            return result.toCollection(arrayListOf())
 
         }
     }

@@ -17,6 +17,7 @@ import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
 import th.com.braravia.android.network.databaes.GomoStringDatabase
 import th.com.braravia.android.network.interceptor.EventPipe
+import th.com.braravia.android.network.interceptor.PipeData
 
 import timber.log.Timber
 
@@ -41,6 +42,8 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
 
     fun getBinding(): VB = binding
 
+    private var unAuthorizeListener: PipeData<*>? = null
+
     abstract fun createBinding(): VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,9 +63,8 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
         initData()
         initListeners()
 
-        // Registered per activity; onDestroy clears every listener in EventPipe, including those
-        // of other live activities.
-        EventPipe.registerUnAuthorizeListener {
+        // Registered per activity; onDestroy unregisters only this activity's listener.
+        unAuthorizeListener = EventPipe.registerUnAuthorizeListener {
             // On session expiry: clear the stored values, stop the refresh timer and restart from the splash screen
             val positiveClickListener = object : PositiveClickListener {
                 override fun onPositiveClick() {
@@ -138,7 +140,7 @@ abstract class AppRevampActivity<VB : ViewBinding> : AppCrashlyticsHelperActivit
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("${javaClass.simpleName} of onDestroy called.")
-        EventPipe.clearAll()
+        EventPipe.unregister(unAuthorizeListener)
     }
 
     fun openActivityClearingStack(activityClazz: Class<*>) {

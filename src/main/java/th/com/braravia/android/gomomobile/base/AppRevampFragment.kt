@@ -23,6 +23,7 @@ import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.gomomobile.MainService
 import th.com.braravia.android.gomomobile.module.splashscreen.SplashScreenActivity
 import th.com.braravia.android.network.interceptor.EventPipe
+import th.com.braravia.android.network.interceptor.PipeData
 import timber.log.Timber
 
 /**
@@ -35,6 +36,7 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
 
     private lateinit var activityOpener: ActivityHelperDelegate
     private var _binding: ViewBinding? = null
+    private var unAuthorizeListener: PipeData<*>? = null
     val gomoStringDatabase get() = database
 
     override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
@@ -96,9 +98,10 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
         setupView()
 
         requireActivity().run {
-            // Registered on every view creation; onDestroy clears all EventPipe listeners, not
-            // just this fragment's.
-            EventPipe.registerUnAuthorizeListener {
+            // Registered on every view creation in place of this fragment's earlier listener;
+            // onDestroy unregisters only this fragment's.
+            EventPipe.unregister(unAuthorizeListener)
+            unAuthorizeListener = EventPipe.registerUnAuthorizeListener {
                 val positiveClickListener = sessionEndedListener()
                 val fragmentManager = childFragmentManager
                 // The fixed tag lets showTaggedDialog recognise an existing session dialog when
@@ -119,7 +122,7 @@ abstract class AppRevampFragment<VB : ViewBinding>(val inflate: (inflater: Layou
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy: ")
-        EventPipe.clearAll()
+        EventPipe.unregister(unAuthorizeListener)
 
     }
 

@@ -53,12 +53,6 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
   public final TabLayout pagerTab;
 
   @NonNull
-  public final TabLayout h;
-
-  @NonNull
-  public final TabLayout i;
-
-  @NonNull
   public final LinearLayout e;
 
   @NonNull
@@ -76,7 +70,7 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
   @NonNull
   public final NestedScrollViewLoadMore l;
 
-  public ActivityPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull LinearLayout j, @NonNull LinearLayout c, @NonNull TextView o, @NonNull TextView n, @NonNull LinearLayout d, @NonNull AppCompatImageView imgSearch, @NonNull TabLayout pagerHeadTab, @NonNull TabLayout pagerTab, @NonNull TabLayout h, @NonNull TabLayout i, @NonNull LinearLayout e, @NonNull Spinner spinnerFilter, @NonNull NestedScrollViewLoadMore scrollView, @NonNull LinearLayout g, @NonNull RecyclerView rvAllPrivilegeShop, @NonNull NestedScrollViewLoadMore l) {
+  public ActivityPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull LinearLayout j, @NonNull LinearLayout c, @NonNull TextView o, @NonNull TextView n, @NonNull LinearLayout d, @NonNull AppCompatImageView imgSearch, @NonNull TabLayout pagerHeadTab, @NonNull TabLayout pagerTab, @NonNull LinearLayout e, @NonNull Spinner spinnerFilter, @NonNull NestedScrollViewLoadMore scrollView, @NonNull LinearLayout g, @NonNull RecyclerView rvAllPrivilegeShop, @NonNull NestedScrollViewLoadMore l) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
     this.j = j;
@@ -87,8 +81,6 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
     this.imgSearch = imgSearch;
     this.pagerHeadTab = pagerHeadTab;
     this.pagerTab = pagerTab;
-    this.h = h;
-    this.i = i;
     this.e = e;
     this.spinnerFilter = spinnerFilter;
     this.scrollView = scrollView;
@@ -163,18 +155,6 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.h;
-      TabLayout h = ViewBindings.findChildViewById(root, id);
-      if (h == null) {
-        break missingId;
-      }
-
-      id = R.id.i;
-      TabLayout i = ViewBindings.findChildViewById(root, id);
-      if (i == null) {
-        break missingId;
-      }
-
       id = R.id.e;
       LinearLayout e = ViewBindings.findChildViewById(root, id);
       if (e == null) {
@@ -211,7 +191,7 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPrivilegeBinding((LinearLayout) root, appToolbar, j, c, o, n, d, imgSearch, pagerHeadTab, pagerTab, h, i, e, spinnerFilter, scrollView, g, rvAllPrivilegeShop, l);
+      return new ActivityPrivilegeBinding((LinearLayout) root, appToolbar, j, c, o, n, d, imgSearch, pagerHeadTab, pagerTab, e, spinnerFilter, scrollView, g, rvAllPrivilegeShop, l);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.IdentityHashMap
 import java.util.concurrent.CancellationException
 import th.com.braravia.android.network.interceptor.event.UnAuthorizeEvent
 
@@ -26,6 +27,9 @@ class EventPipe private constructor(): CoroutineScope {
      */
     private val pipes = mutableMapOf<String, MutableMap<Class<out Any>, PipeData<out Any>>>()
 
+    /** For each registered handler, the one it replaced, which takes its place again when it is unregistered. */
+    private val replaced = IdentityHashMap<PipeData<*>, PipeData<out Any>>()
+
     companion object {
         private val APP_EVENT_FLOW = "global:app_event_flow"
         private var instance: EventPipe? = null
@@ -42,7 +46,7 @@ class EventPipe private constructor(): CoroutineScope {
 
         public fun <T : Any> register(
             key: String, eventDispatcher: CoroutineDispatcher, eventClass: Class<T>, onDispatch: PipeDataHandler<T?>
-        ) {
+        ): PipeData<T> {
             val pipes = EventPipe.getInstance().pipes
             val pipeData = if (pipes.containsKey(key)) {
                 pipes[key]!!
@@ -53,7 +57,25 @@ class EventPipe private constructor(): CoroutineScope {
             }
 
             // Registering the same key and class again replaces the earlier handler.
-            pipeData.put(eventClass, PipeData(eventDispatcher, onDispatch))
+            return PipeData<T>(eventDispatcher, onDispatch).also { data ->
+                pipeData.put(eventClass, data)?.let { getInstance().replaced[data] = it }
+            }
+        }
+
+        /**
+         * Stops [data]. Where it is still the registered handler, the handler it replaced takes its
+         * place again, so removing one screen's handler leaves the others registered.
+         */
+        fun unregister(data: PipeData<*>?) {
+            val pipe = getInstance()
+            val previous = pipe.replaced.remove(data)
+            pipe.replaced.entries.removeAll { it.value === data && previous == null }
+            pipe.replaced.entries.forEach { if (it.value === data) it.setValue(previous) }
+            for (handlers in pipe.pipes.values) {
+                val entry = handlers.entries.firstOrNull { it.value === data } ?: continue
+                if (previous != null) entry.setValue(previous) else handlers.remove(entry.key)
+            }
+            data?.job?.cancel()
         }
 
         fun registerUnAuthorizeListener(onDispatch: PipeDataHandler<UnAuthorizeEvent?>) =
@@ -114,6 +136,7 @@ class EventPipe private constructor(): CoroutineScope {
                 pipeData.value.clear()
             }
             list.clear()
+            pipe.replaced.clear()
         }
     }
 }

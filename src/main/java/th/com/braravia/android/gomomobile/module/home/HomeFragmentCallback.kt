@@ -353,11 +353,11 @@ class HomeFragmentCallback(@JvmField val fragment: HomeFragment, @JvmField val b
                         containerName.text = it.firstName
                         // isModelPoint chooses exactly one of the two containers to show.
                         if (it.isModelPoint) {
-                            containerNormal.setVisible()
-                            containerPoint.setGone()
-                        } else {
                             containerNormal.setGone()
                             containerPoint.setVisible()
+                        } else {
+                            containerNormal.setVisible()
+                            containerPoint.setGone()
                         }
                     }
                 }

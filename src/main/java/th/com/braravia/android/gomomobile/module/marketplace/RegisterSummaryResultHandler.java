@@ -47,6 +47,7 @@ public final class RegisterSummaryResultHandler implements Function1<Object, Obj
                         RegistrationData registrationData = activity.registrationData;
                         // A null registrationData passes a null mobile number instead of failing.
                         bundle.putString("KEY_MOBILE_NO", registrationData != null ? registrationData.getMobileNo() : null);
+                        bundle.putBoolean("KEY_IS_MARKET_PLACE", activity.isMarketPlace);
                         // Flags 268468224 are passed to openActivity as intent flags, so the
                         // success screen does not sit above the registration flow.
                         activity.openActivity(RegisterSuccessActivity.class, -1, bundle, 268468224);
@@ -71,8 +72,8 @@ public final class RegisterSummaryResultHandler implements Function1<Object, Obj
 
                 return unit;
             }
-            // This variant also forwards isMarketPlace and, on error, shows the activity's own
-            // dialog instead of the server message.
+            // This variant, on error, shows the activity's own dialog instead of the server
+            // message.
             default -> {
                 RegisterSummaryActivity activity = this.activity;
                 switch (resource.getStatus()) {

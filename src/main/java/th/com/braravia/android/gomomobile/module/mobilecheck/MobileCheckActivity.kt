@@ -44,7 +44,7 @@ class MobileCheckActivity : AppRevampActivity<ActivitySystemMaintenanceBinding>(
         // before the listener is attached.
         val viewReference: Reference<*> = pushDownAnim.weakView
         if (viewReference.get() != null) {
-            (viewReference.get() as View).setOnClickListener { setResult(RESULT_OK, Intent()) }
+            (viewReference.get() as View).setOnClickListener { setResult(RESULT_OK, Intent()); finishAffinity() }
         }
     }
 

@@ -234,9 +234,9 @@ class SplashScreenActivity :
                     // next screen can read it.
                     GomoStringDatabase.getInstance().setCheckStatusResponse(Gson().toJson(response.data))
 
-                    // isRegistered is checked again here because it can change while the request
-                    // is running.
-                    if (isRegistered) {
+                    // isKYC1 is the registration flag that the KYC result handed over
+                    // (SplashKycRunnable).
+                    if (isKYC1 == true) {
                         if (isMarketPlace) {
                             openActivity(
                                 OpenSimActivity::class.java,

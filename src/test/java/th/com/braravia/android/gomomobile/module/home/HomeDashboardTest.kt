@@ -40,12 +40,14 @@ class HomeDashboardTest : SignedInScreens() {
 
     @Test
     fun theDashboardShowsTheSubscribersOwnNumbers() {
+        subscriber.addProperty("isModelPoint", true) // points activated: the home tab shows them in place of coins
         val home = homeTab().binding
         assertEquals("7.5 GB", home.v.text.toString())
         assertEquals("60 min", home.y.text.toString())
         assertEquals("1500", home.pointEarnPointText.text.toString())
         assertEquals("3", home.pointEarnLevelText.text.toString())
         assertEquals(View.VISIBLE, home.containerPoint.visibility)
+        assertEquals(View.GONE, home.containerNormal.visibility)
         assertEquals("300", home.coinText.text.toString())
         assertEquals("Somchai", home.containerName.text.toString())
         val wallet = RevampDatabase.getDatabase(RuntimeEnvironment.getApplication()).revampDao().loadWallet()

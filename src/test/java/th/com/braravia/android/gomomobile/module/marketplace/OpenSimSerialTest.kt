@@ -105,6 +105,9 @@ class OpenSimSerialTest : SignedInScreens() {
         val success = start(started(pkg + "RegisterSuccessActivity")!!)
         assertEquals("COMPLETED", registration()["status"].asString)
         assertTrue((success.view("tvMobileNo") as TextView).text.contains("086-1112233"))
+        // A market-place SIM's success screen also shows the SMS dialog.
+        assertNotNull(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(
+            success.resources.getIdentifier("dialog_simple_button_ok", "id", success.packageName)) })
     }
 
     @Test

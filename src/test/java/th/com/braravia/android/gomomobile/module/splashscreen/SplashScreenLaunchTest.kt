@@ -69,7 +69,11 @@ class SplashScreenLaunchTest : SignedInScreens() {
         backend.config().addProperty("maintenance", true)
         transport(NetworkCapabilities.TRANSPORT_WIFI)
         launch()
-        assertEquals(pkg + "module.mobilecheck.MobileCheckActivity", nextStarted()?.component?.className)
+        val next = nextStarted()
+        assertEquals(pkg + "module.mobilecheck.MobileCheckActivity", next?.component?.className)
+        val maintenance = start(next!!)
+        maintenance.findViewById<View>(maintenance.resources.getIdentifier("btnClose", "id", maintenance.packageName)).performClick()
+        assertTrue(maintenance.isFinishing) // its close button closes the app
     }
 
     @Test

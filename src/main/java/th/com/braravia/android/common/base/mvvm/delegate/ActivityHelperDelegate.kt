@@ -73,6 +73,9 @@ private constructor() : ActivityHelper {
                     intent!!.addFlags(it)
                 }
 
+                if (openActivityTransaction.clearTop) {
+                    intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
                 // A requestCode of -1 starts without expecting a result. Any other value,
                 // including 0, goes through startActivityForResult.
                 when (openActivityTransaction.requestCode) {
@@ -87,9 +90,6 @@ private constructor() : ActivityHelper {
                 // also set.
                 if (openActivityTransaction.finishActivity && !openActivityTransaction.clearTop) {
                     activity.finish()
-                }
-                if (openActivityTransaction.clearTop) {
-                    intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
                 if (enterAnim != -1 || exitAnim != -1) {
                     activity.overridePendingTransition(enterAnim, exitAnim)
@@ -111,6 +111,9 @@ private constructor() : ActivityHelper {
                     intent!!.addFlags(it)
                 }
 
+                if (openActivityTransaction.clearTop) {
+                    intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                }
                 when {
                     openActivityTransaction.requestCode == -1 -> fragment.startActivity(intent, null)
                     else -> fragment.startActivityForResult(
@@ -123,9 +126,6 @@ private constructor() : ActivityHelper {
                     // A fragment has no finish of its own, so its host activity is finished
                     // instead. This is skipped if the fragment is no longer attached.
                     fragment.activity?.finish()
-                }
-                if (openActivityTransaction.clearTop) {
-                    intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
                 if (enterAnim != -1 || exitAnim != -1) {
                     fragment.activity?.overridePendingTransition(enterAnim, exitAnim)

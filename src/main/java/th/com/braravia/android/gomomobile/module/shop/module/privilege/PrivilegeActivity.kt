@@ -280,8 +280,8 @@ class PrivilegeActivity : AppRevampActivity<ActivityPrivilegeBinding>() {
                 pointFilterIndex = 0
                 privilegeFilterIndex = 0
 
-                // The flag is set before the tabs are cleared and rebuilt. Line 271 reads it to
-                // decide whether to attach the point listener to pagerTab.
+                // The flag is set before the tabs are cleared and rebuilt, so the point listener
+                // that PrivilegeResultHandler attached to pagerTab is not added a second time.
                 tabsRebuilding = true
                 // All category tabs are rebuilt from pointCategories or privilegeCategories each
                 // time the head tab changes, so earlier tabs never mix with the new ones.

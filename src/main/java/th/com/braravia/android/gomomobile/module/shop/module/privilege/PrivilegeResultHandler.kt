@@ -174,8 +174,8 @@ internal class PrivilegeResultHandler(
                         }
 
                         val binding = (activity.binding as ActivityPrivilegeBinding)
-                        val tabsCategory = binding.h
-                        val tabs = binding.i
+                        val tabsCategory = binding.pagerHeadTab
+                        val tabs = binding.pagerTab
 
                         // The top tabs are fixed: a point tab first, then the privilege tab.
                         listOf(

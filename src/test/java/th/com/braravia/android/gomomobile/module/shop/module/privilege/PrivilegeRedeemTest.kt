@@ -77,6 +77,16 @@ class PrivilegeRedeemTest : SignedInScreens() {
         assertEquals(before - 300, points())
     }
 
+    /** A point category tab lists that category's items. */
+    @Test
+    fun aPointCategoryTabListsItsItems() {
+        val privileges = start(PrivilegeActivity::class.java)
+        must { privileges.item("rvAllPrivilegeShop", 0) }
+        must { privileges.find<com.google.android.material.tabs.TabLayout>("pagerTab").getTabAt(1) }.select()
+        assertEquals("Sky Lounge", must {
+            privileges.item("rvAllPrivilegeShop", 0)?.find<TextView>("tvPrivilegeTitle")?.text?.toString()?.takeIf { it != "Coffee Corner" } })
+    }
+
     @Test
     fun aPrivilegeDearerThanThePointsHeldIsNotExchanged() {
         val before = points()
