@@ -69,8 +69,10 @@ class EventPipe private constructor(): CoroutineScope {
         fun unregister(data: PipeData<*>?) {
             val pipe = getInstance()
             val previous = pipe.replaced.remove(data)
-            pipe.replaced.entries.removeAll { it.value === data && previous == null }
-            pipe.replaced.entries.forEach { if (it.value === data) it.setValue(previous) }
+            // A handler that replaced this one falls back to the one this one replaced.
+            for (later in pipe.replaced.keys.filter { pipe.replaced[it] === data }) {
+                if (previous != null) pipe.replaced[later] = previous else pipe.replaced.remove(later)
+            }
             for (handlers in pipe.pipes.values) {
                 val entry = handlers.entries.firstOrNull { it.value === data } ?: continue
                 if (previous != null) entry.setValue(previous) else handlers.remove(entry.key)
