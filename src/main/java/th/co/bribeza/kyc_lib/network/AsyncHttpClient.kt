@@ -133,7 +133,7 @@ class AsyncHttpClient {
                         // When handlerMultipart is true, the signed body (with timestamp and sign
                         // fields) is used instead of the plain one.
                         if(handlerMultipart == true){
-                            multipartBody = client.buildSignedMultipartBody(idCardImage, faceImage, isManual, isBiomatrix, mobileNo, idCard, transactionId, remaining, sdkToken)
+                            multipartBody = client.buildSignedMultipartBody(idCardImage, faceImage, isManual, isBiomatrix, mobileNo, idCard, transactionId, remaining, sdkToken, isPentest)
                         }else{
                             multipartBody = client.buildMultipartBody(idCardImage, faceImage, remaining, isManual, ndidTran, isBiomatrix, identity, mobileNo, idCard, transactionId)
                         }
@@ -363,7 +363,7 @@ class AsyncHttpClient {
     fun buildSignedMultipartBody(idCardImage: StringBuilder?, faceImage: StringBuilder?
                                              , isManual: String? , isBiomatrix: String?, mobileNo: String?, idCard: String?, transactionId: String?
                                              , remaining: String?
-                                             , sdkToken: String?): String? {
+                                             , sdkToken: String?, isPentest: String?): String? {
 
         // Each part is followed by its boundary line, so the next part starts directly with
         // Content-Disposition.
@@ -410,8 +410,7 @@ class AsyncHttpClient {
 
         /** Add isPentest field */
         body.append("Content-Disposition:form-data; name=\"isPentest\"" + newline + newline)
-        // The value is always "True"; the isPentest argument is not read here.
-        body.append("True")
+        body.append(isPentest)
         body.append(newline)// Adding Field
         body.append(boundaryPrefix + boundary + newline)
 

@@ -1,6 +1,5 @@
 package th.com.braravia.android.common.base;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,8 +9,7 @@ public final class AppRateLimiterProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Lazy instanceLazy = AppRateLimiter.instanceLazy;
-        // Returns the holder's instance; reading instanceLazy first has no effect on the result.
-        return AppRateLimiter.Holder.instance;
+        // Returns the instance that the companion's instanceLazy builds on first use.
+        return AppRateLimiter.getInstance();
     }
 }

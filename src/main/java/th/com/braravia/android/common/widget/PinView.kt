@@ -164,8 +164,6 @@ class PinView(context: Context?, attrs: AttributeSet?) : BaseViewGroup(context, 
         pinDot6?.setImageResource(R.drawable.shape_stoke_button_pink)
     }
 
-    fun clear() = clearPin()
-
     override fun getLayoutRes(): Int {
         return R.layout.pin_view
     }

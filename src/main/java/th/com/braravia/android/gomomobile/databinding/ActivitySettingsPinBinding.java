@@ -32,16 +32,12 @@ public final class ActivitySettingsPinBinding implements ViewBinding {
   @NonNull
   public final PinView pingView;
 
-  @NonNull
-  public final PinView pinView;
-
-  public ActivitySettingsPinBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvTitlePin, @NonNull TextView tvPinDescription, @NonNull PinView pingView, @NonNull PinView pinView) {
+  public ActivitySettingsPinBinding(@NonNull LinearLayout rootView, @NonNull AppToolbar appToolbar, @NonNull TextView tvTitlePin, @NonNull TextView tvPinDescription, @NonNull PinView pingView) {
     this.rootView = rootView;
     this.appToolbar = appToolbar;
     this.tvTitlePin = tvTitlePin;
     this.tvPinDescription = tvPinDescription;
     this.pingView = pingView;
-    this.pinView = pinView;
   }
 
   @Override
@@ -80,13 +76,7 @@ public final class ActivitySettingsPinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pinView;
-      PinView pinView = ViewBindings.findChildViewById(root, id);
-      if (pinView == null) {
-        break missingId;
-      }
-
-      return new ActivitySettingsPinBinding((LinearLayout) root, appToolbar, tvTitlePin, tvPinDescription, pingView, pinView);
+      return new ActivitySettingsPinBinding((LinearLayout) root, appToolbar, tvTitlePin, tvPinDescription, pingView);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

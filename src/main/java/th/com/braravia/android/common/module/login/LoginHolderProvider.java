@@ -19,14 +19,14 @@ public final class LoginHolderProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    // Touches the lazy field before returning the holder instance.
-                    Lazy apiManager = LoginApiManager.lazyInstance;
-                    return LoginApiManager.Holder.INSTANCE;
+                    // Returns the instance the lazy field holds.
+                    Lazy apiManager = LoginApiManager.Companion.getLazyInstance();
+                    return apiManager.getValue();
                 }
             default:
                 {
-                    Lazy repository = LoginRepository.lazyInstance;
-                    return LoginRepository.Holder.INSTANCE;
+                    Lazy repository = LoginRepository.Companion.getLazyInstance();
+                    return repository.getValue();
                 }
         }
     }

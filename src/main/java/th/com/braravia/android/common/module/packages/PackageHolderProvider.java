@@ -19,14 +19,14 @@ public final class PackageHolderProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    // Touches the lazy field before returning the holder instance.
-                    Lazy apiManager = PackageApiManager.lazyInstance;
-                    return PackageApiManager.Holder.INSTANCE;
+                    // Returns the instance the lazy field holds.
+                    Lazy apiManager = PackageApiManager.Companion.getLazyApiManager();
+                    return apiManager.getValue();
                 }
             default:
                 {
-                    Lazy repository = PackageRepository.lazyInstance;
-                    return PackageRepository.Holder.INSTANCE;
+                    Lazy repository = PackageRepository.Companion.getLazyRepository();
+                    return repository.getValue();
                 }
         }
     }

@@ -11,9 +11,9 @@ internal class SettingsPinInputHandler(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val clear: () -> Unit = when (kind) {
-            0 -> binding.pinView::clear
-            1 -> binding.pinView::clear
-            else -> binding.pinView::clear
+            0 -> binding.pingView::clearPin
+            1 -> binding.pingView::clearPin
+            else -> binding.pingView::clearPin
         }
         clear()
     }

@@ -68,9 +68,14 @@ internal class SettingsPinResultHandler(
 								}
 							}
 						}
-						// ERROR only hides loading; no message is shown for it.
+						// A failed request shows the service-unavailable message; its button (kind 4)
+						// finishes, as for a refused result code.
 						LOADING -> activity.showLoading()
-						ERROR -> activity.hideLoading()
+						ERROR -> {
+							activity.hideLoading()
+							DialogManager.showDialog(activity, activity.getString(R.string.alert_service_unavailable), activity.getString(R.string.text_ok), R.drawable.ic_red_wrong,
+								SettingsPinResultHandler(activity, 4))
+						}
 					}
 				}
 				1 -> {

@@ -40,15 +40,21 @@ class SettingsPinRegisterTest : SignedInScreens() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    @Test
-    fun theSamePinTwiceRegistersAQuickLoginSession() {
-        // Logged in by OTP: the subscriber's number and the log-in client's dummy token are stored.
-        set("setMobile", "0812345678")
+    /** The PIN screen of a subscriber logged in by OTP as [mobileNo] (the number and the log-in client's dummy token). */
+    private fun pinScreen(mobileNo: String): Activity {
+        set("setMobile", mobileNo)
         set("setSecondaryValue", backend.issueToken(""))
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName("th.com.braravia.android.gomomobile.module.settings.SettingsPinActivity") as Class<Activity>
-        val screen = start(cls)
-        val pinView = screen.findViewById<View>(screen.resources.getIdentifier("pingView", "id", screen.packageName))
+        return start(cls)
+    }
+
+    private fun Activity.pinView() = findViewById<View>(resources.getIdentifier("pingView", "id", packageName))
+
+    @Test
+    fun theSamePinTwiceRegistersAQuickLoginSession() {
+        val screen = pinScreen("0812345678")
+        val pinView = screen.pinView()
         enter(pinView, "135790")
         enter(pinView, "135790")
 
@@ -56,6 +62,31 @@ class SettingsPinRegisterTest : SignedInScreens() {
         assertTrue(backend.log.contains("POST /api/profile/sessionTokens"))
         val sessions = backend.subscriber("0812345678")!!.getAsJsonArray("sessions")
         assertEquals(1, sessions.size())
+        assertTrue(screen.isFinishing)
+    }
+
+    /** A confirmation that differs is refused, and its OK clears the pad for the confirmation again. */
+    @Test
+    fun aWrongConfirmationCanBeEnteredAgain() {
+        val screen = pinScreen("0812345678")
+        val pinView = screen.pinView()
+        enter(pinView, "135790")
+        enter(pinView, "246802")
+        dialog().view("btnOk").performClick()
+        enter(pinView, "135790")
+        await { screen.isFinishing.takeIf { it } }
+        assertTrue(served("POST /api/profile/sessionTokens"))
+    }
+
+    /** A registration the server refuses (the number is no subscriber) shows a message whose button closes the screen. */
+    @Test
+    fun aRefusedRegistrationShowsAMessageThatClosesTheScreen() {
+        val screen = pinScreen("0800000000")
+        val pinView = screen.pinView()
+        enter(pinView, "135790")
+        enter(pinView, "135790")
+        await { served("POST /api/profile/sessionTokens").takeIf { it } }
+        dialog().view("btnOk").performClick()
         assertTrue(screen.isFinishing)
     }
 }

@@ -1,9 +1,11 @@
 package th.com.braravia.android.gomomobile.module.shop
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,13 +28,18 @@ class PackagePurchaseTest : SignedInScreens() {
         mobile = number
     }
 
-    /** Opens the first package of the list and asks to buy it with the default channel (the coin wallet). */
-    private fun buyFirstPackage(coins: String): ShopPackageDetailActivity {
+    /** Opens the first package of the list. */
+    private fun openFirstPackage(): ShopPackageDetailActivity {
         val list = start(PackageActivity::class.java)
         await(8000) { list.window.decorView.shown(R.id.imageItemPackage).firstOrNull() }!!.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ShopPackageDetailActivity::class.java.name, next.component!!.className)
-        val detail = start(ShopPackageDetailActivity::class.java, next)
+        return start(ShopPackageDetailActivity::class.java, next)
+    }
+
+    /** Opens the first package of the list and asks to buy it with the default channel (the coin wallet). */
+    private fun buyFirstPackage(coins: String): ShopPackageDetailActivity {
+        val detail = openFirstPackage()
         // The wallet the list fetched from the stand-in and the channels both arrive before buying.
         await(8000) { detail.binding.n.text.toString().takeIf { it == coins && detail.binding.btnBuyNow.hasOnClickListeners() } }
         detail.binding.btnBuyNow.performClick()
@@ -80,5 +87,17 @@ class PackagePurchaseTest : SignedInScreens() {
         assertEquals(10, subscriber("0898765432")["coins"].asInt)
         assertNull(subscriber("0898765432")["packages"])
         assertNotNull(dialogShown(R.id.dialogOkBtn))
+    }
+
+    /** A row drawn for a discount above the limit (500 crystals) and then reused for one within it (50) is drawn in colour. */
+    @Test
+    fun aRowReusedForAUsableDiscountIsNotGreyed() {
+        val rows = openFirstPackage().findViewById<RecyclerView>(R.id.rvDiscount)
+        val adapter = must { rows.adapter }
+        val row = adapter.createViewHolder(rows, 0)
+        adapter.bindViewHolder(row, 2)
+        adapter.bindViewHolder(row, 0)
+        assertNotEquals(app.getColor(R.color.color_package_discount_unused),
+            row.itemView.findViewById<TextView>(R.id.tvExchange).currentTextColor)
     }
 }

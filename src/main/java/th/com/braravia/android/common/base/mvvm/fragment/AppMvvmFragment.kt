@@ -12,6 +12,7 @@ import th.com.braravia.android.common.dialog.PositiveClickListener
 import th.com.braravia.android.common.dialog.SessionTimeoutDialog
 import th.com.braravia.android.common.extension.showTaggedDialog
 import th.com.braravia.android.network.interceptor.EventPipe
+import th.com.braravia.android.network.interceptor.PipeData
 import th.com.braravia.android.network.interceptor.event.ForceLoginEvent
 
 /**
@@ -21,6 +22,8 @@ import th.com.braravia.android.network.interceptor.event.ForceLoginEvent
 abstract class AppMvvmFragment<VB : ViewBinding> : ErrorHandlingMvvmFragment(), ActivityHelper, ScreenOrientationHelper.ScreenOrientationChangeListener {
 
     private lateinit var activityHelper: ActivityHelperDelegate
+    private val orientationHelper = ScreenOrientationHelper()
+    private var unAuthorizeListener: PipeData<*>? = null
     final override fun openActivity(clazz: Class<*>, requestCode: Int, bundle: Bundle?, flags: Int) {
         activityHelper.openActivity(clazz, requestCode, bundle, flags)
     }
@@ -40,14 +43,19 @@ abstract class AppMvvmFragment<VB : ViewBinding> : ErrorHandlingMvvmFragment(), 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The orientation saved with the state is restored; the current one wins where it differs.
         if (activity != null && savedInstanceState != null) {
-            throw NullPointerException()
+            orientationHelper.activity = activity
+            orientationHelper.orientation = savedInstanceState.getInt("last_orientation")
+            val newOrientation = activity!!.resources.configuration.orientation
+            if (newOrientation != orientationHelper.orientation) orientationHelper.orientation = newOrientation
         }
 
         // On an unauthorized event, a session-timeout dialog is shown. Confirming it blanks the
         // stored token and secondary values, then sends ForceLoginEvent.
         EventPipe.apply {
-            registerUnAuthorizeListener {
+            unregister(unAuthorizeListener)
+            unAuthorizeListener = registerUnAuthorizeListener {
                 val listener = object : PositiveClickListener {
                     override fun onPositiveClick() {
                         database.apply {
@@ -72,14 +80,13 @@ abstract class AppMvvmFragment<VB : ViewBinding> : ErrorHandlingMvvmFragment(), 
 
     final override fun onDestroy() {
         super.onDestroy()
-        // clearAll is called on EventPipe as a whole, so it also affects listeners registered by
-        // other fragments.
-        EventPipe.clearAll()
+        // Only this fragment's listener is removed; the ones of other screens stay.
+        EventPipe.unregister(unAuthorizeListener)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        throw NullPointerException()
+        outState.putInt("last_orientation", orientationHelper.orientation ?: -1)
     }
 
 }

@@ -56,8 +56,8 @@ class PackageDiscountAdapter(
             // selectable rows.
             selectedImage.setImageResource(R.drawable.icon_unselect_discount)
 
-            // A greyed row drops any click listener left on a recycled holder, but its grey
-            // colours stay if the holder is later reused for a selectable row.
+            // A greyed row drops any click listener left on a recycled holder, and a selectable
+            // row sets its colours and icons back, so a recycled holder keeps no grey.
             if (itemData.crystalNumber > crystalLimit) {
                 selectContainer.setOnClickListener(null)
                 selectContainer.setBackgroundResource(R.drawable.round_card_white)
@@ -69,6 +69,13 @@ class PackageDiscountAdapter(
                 tvExchange.setTextColor(activity.resources.getColor(R.color.color_package_discount_unused))
                 imgCoinUnit.setImageResource(R.drawable.icon_coin_unit_gray)
             } else {
+                imgCrytalUnit.setImageResource(R.drawable.icon_crystal_unit)
+                crystalText.setStartColor(activity.resources.getColor(R.color.color_gradient_shop_privilege_light))
+                crystalText.setEndColor(activity.resources.getColor(R.color.color_gradient_shop_privilege_dark))
+                coinText.setStartColor(activity.resources.getColor(R.color.color_gradient_shop_coin_light))
+                coinText.setEndColor(activity.resources.getColor(R.color.color_gradient_shop_coin_dark))
+                tvExchange.setTextColor(activity.resources.getColor(R.color.base_black_100_percent))
+                imgCoinUnit.setImageResource(R.drawable.icon_coin_unit)
                 if (itemData.isSelected) {
                     selectContainer.setBackgroundResource(R.drawable.round_card_pink_radius_16)
                     selectedImage.setImageResource(R.drawable.icon_select_discount)
