@@ -85,8 +85,8 @@ class SettingsPinRegisterTest : SignedInScreens() {
         val pinView = screen.pinView()
         enter(pinView, "135790")
         enter(pinView, "135790")
-        await { served("POST /api/profile/sessionTokens").takeIf { it } }
-        dialog().view("btnOk").performClick()
+        // The loading dialog shows first; the message comes once the refusal is handled.
+        must { dialog().view("btnOk") }.performClick()
         assertTrue(screen.isFinishing)
     }
 }
